@@ -1,0 +1,6 @@
+package com.solvoza.user.core.domain;
+
+public final class R {
+  private R() {
+  }
+}

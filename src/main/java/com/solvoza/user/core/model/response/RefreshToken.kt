@@ -1,0 +1,3 @@
+package com.solvoza.user.core.model.response
+
+data class RefreshToken(val access: String,val refresh: String)

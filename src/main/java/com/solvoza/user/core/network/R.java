@@ -1,0 +1,5 @@
+package com.solvoza.user.core.network;
+
+public final class R {
+  private R() { }
+}

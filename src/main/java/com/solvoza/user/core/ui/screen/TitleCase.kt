@@ -1,0 +1,10 @@
+package com.solvoza.user.core.ui.screen
+
+/**
+ * Util to convert a String to title case notation
+ *
+ * @param input text to convert
+ *
+ * @return the text with every space-separated word capitalized
+ */
+fun toTitleCase(input: String) = input.toLowerCase().split(" ").joinToString(" ") { it.capitalize() }

@@ -1,0 +1,5 @@
+package com.solvoza.user.core.util;
+
+public final class R {
+    private R() {}
+}

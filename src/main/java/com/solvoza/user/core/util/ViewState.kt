@@ -1,0 +1,4 @@
+package com.solvoza.user.core.util
+
+// Marker interface for view states
+interface ViewState

@@ -1,0 +1,51 @@
+package com.solvoza.user.dev
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import com.solvoza.user.feature.booking.navigation.navigateToWebViewOnlinePayment
+
+// Opens the online payment screen when a payment URL has been set.
+internal suspend fun openOnlinePaymentIfNeeded(
+    paymentUrl: MutableState<String>,
+    fare: MutableState<String>,
+    name: MutableState<String>,
+    vehicleName: MutableState<String>,
+    avgRating: MutableState<String>,
+    couponDiscount: MutableState<String>,
+    driverProfileUrl: MutableState<String>,
+    phone: MutableState<String>,
+    rideId: MutableState<Int>,
+    bookingId: MutableState<String>,
+    pickup: MutableState<String>,
+    dropoff: MutableState<String>,
+    stop: MutableState<String>,
+    navController: NavHostController,
+) {
+    // Only an empty string or a single space counts as no URL; other blank strings such as two
+    // spaces or a tab still trigger navigation.
+    if (paymentUrl.value != "" && paymentUrl.value != " ") {
+
+        // Each call navigates again, so this runs once per URL unless the caller clears paymentUrl
+        // afterwards. The fare is passed as both bookingFare and bookingCharge, and rideId is
+        // passed as driverId.
+        navigateToWebViewOnlinePayment(
+            navController = navController,
+            bookingFare=fare.value,
+            driverName = name.value,
+            rideKind = vehicleName.value,
+            avgRating = avgRating.value,
+            couponDiscount = couponDiscount.value,
+            driverId = rideId.value,
+            driverImage = driverProfileUrl.value,
+            driverPhone = phone.value,
+            bookingCharge = fare.value,
+            bookingId=bookingId.value,
+            paymentUrl = paymentUrl.value,
+            isFromBooking = true,
+            pickUpLocation = pickup.value,
+            dropOffLocation = dropoff.value,
+            stopLocation = stop.value
+        )
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.solvoza.user.dev
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the activity's own store, so view models live as long as the activity.
+ */
+class ViewModelStoreProducer8(
+    private val activity: ComponentActivity,
+) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

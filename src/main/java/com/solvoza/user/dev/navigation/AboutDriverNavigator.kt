@@ -1,0 +1,30 @@
+package com.solvoza.user.dev.navigation
+
+import androidx.navigation.NavHostController
+
+import com.solvoza.user.feature.booking.navigation.navigateToAboutDriverScreen
+
+/**
+ * Adapts the eight-argument driver-info callback to the named arguments of
+ * navigateToAboutDriverScreen.
+ */
+internal class AboutDriverNavigator(
+    private val navController: NavHostController
+) : (String, String, String, String, Int?, String, String, String) -> Unit {
+
+    override fun invoke(driverProfile: String, driverName: String, vehicleName: String,
+                        vehicleNumber: String, ratingValue: Int?, drivingSince: String,
+                        avgRating: String, ltfrbNumber: String) {
+        navController.navigateToAboutDriverScreen(
+            userProfile = driverProfile,
+            userName = driverName,
+            carName = vehicleName,
+            carNumber = vehicleNumber,
+            rating = ratingValue ?: 0,
+            avgRating = avgRating,
+            drivingSince = drivingSince,
+            ltfrbNumber = ltfrbNumber
+        )
+    }
+
+}

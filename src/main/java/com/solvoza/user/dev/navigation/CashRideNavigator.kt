@@ -1,0 +1,35 @@
+package com.solvoza.user.dev.navigation
+
+import android.content.Context
+
+import androidx.navigation.NavHostController
+
+import com.solvoza.user.feature.booking.navigation.navigateToFindingRideScreen
+import com.solvoza.user.feature.booking.viewModel.BookingViewModel
+
+internal class CashRideNavigator(
+    private val bookingViewModel: BookingViewModel,
+    private val context: Context,
+    private val navController: NavHostController
+) : (String, String, String) -> Unit {
+
+    override fun invoke(pickupAddress: String, dropAddress: String, stopAddress: String) {
+        // Payment method must be set to "Cash" before createRide so the request is built with it.
+        bookingViewModel.paymentMethod.value = "Cash"
+        // Unlike CreateRideAndFindNavigator, this passes the stop address to the ride request as
+        // well.
+        bookingViewModel.createRide(
+            context = context,
+            pickupAddress = pickupAddress,
+            dropAddress = dropAddress,
+            stopAddress = stopAddress
+        )
+        navController.navigateToFindingRideScreen(
+            pickupLocation = pickupAddress,
+            dropLocation = dropAddress,
+            tripSelect = false,
+            stopLocation = stopAddress
+        )
+    }
+
+}

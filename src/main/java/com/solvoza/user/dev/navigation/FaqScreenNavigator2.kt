@@ -1,0 +1,16 @@
+package com.solvoza.user.dev.navigation
+
+import androidx.navigation.NavHostController
+
+internal class FaqScreenNavigator2 (
+    private val navController: NavHostController
+) : () -> Unit {
+
+    /**
+     * Same route as FaqScreenNavigator; both must stay in step with the registered "faq" route.
+     */
+    override fun invoke() {
+        navController.navigate("faq")
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.solvoza.user.dev.navigation
+
+import androidx.navigation.NavHostController
+
+import com.solvoza.user.feature.booking.viewModel.HomeScreenViewModel
+
+internal class HomeGraphNavigator(
+    private val homeScreenViewModel: HomeScreenViewModel,
+    private val navController: NavHostController
+) : () -> Unit {
+
+    override fun invoke() {
+        // Refreshes ongoing-ride details before the home graph is shown, so home can reflect any
+        // active ride.
+        homeScreenViewModel.getOngoingRideDetails()
+        navController.navigate("home-graph")
+    }
+
+}

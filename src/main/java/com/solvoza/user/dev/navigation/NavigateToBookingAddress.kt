@@ -1,0 +1,14 @@
+package com.solvoza.user.dev.navigation
+
+import androidx.navigation.NavHostController
+import com.solvoza.user.feature.booking.navigation.navigateToBookingScreen
+
+/**
+ * Opens booking with only a pickup address; drop address and coordinates are single-space strings.
+ */
+private class NavigateToBookingAddress(private val navController: NavHostController) : (String) -> Unit {
+    override fun invoke(address: String) {
+        navController.navigateToBookingScreen(address = address, dropAddress = " ",
+            pickupLat = " ", pickupLng = " ")
+    }
+}

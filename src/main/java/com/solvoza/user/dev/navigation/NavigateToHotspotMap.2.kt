@@ -1,0 +1,22 @@
+package com.solvoza.user.dev.navigation
+
+import androidx.navigation.NavHostController
+import androidx.navigation.navOptions
+
+import com.solvoza.user.feature.booking.navigation.navigateToHotspotMapScreen
+
+internal class NavigateToHotspotMap(
+    private val navController: NavHostController
+): () -> Unit {
+    /**
+     * Opens the hotspot map and drops the select-from-map entry, so going back skips the map
+     * picker.
+     */
+    override fun invoke() {
+        navigateToHotspotMapScreen(
+            navController,
+            navOptions = navOptions(SelectFromMapHotspotPopUpTo)
+        )
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.solvoza.user.dev.navigation
+
+import androidx.navigation.NavHostController
+
+/**
+ * Returns to the previous destination; does nothing visible if the stack cannot pop.
+ */
+internal class PopBackStackAction24(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        navController.popBackStack()
+    }
+}

@@ -1,0 +1,25 @@
+package com.solvoza.user.dev.screens
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.ContextCompat
+import com.solvoza.user.core.model.response.StaticFileResponse
+
+internal class SendEmailAction(
+    private val context: Context,
+    private val staticFiles: StaticFileResponse?,
+) : () -> Unit {
+    override fun invoke() {
+        val intent = Intent(Intent.ACTION_SENDTO).apply {
+            // A null email at any step becomes the literal "mailto:null" rather than being
+            // skipped.
+            val email = staticFiles?.data?.get(0)?.metadata?.contactEmail
+            data = Uri.parse("${"mailto"}:$email")
+        }
+        // The chooser of handler is left to the system; with no mail app installed, startActivity
+        // throws.
+        ContextCompat.startActivity(context, intent, null)
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.solvoza.user.feature.auth;
+
+public final class R {
+  private R() {}
+
+}

@@ -1,0 +1,7 @@
+package com.solvoza.user.feature.booking
+
+data class LocationFavWithIcon(
+    val icon: Int,
+    val text: String
+
+)

@@ -1,0 +1,6 @@
+package com.solvoza.user.feature.booking;
+
+public final class R {
+  private R() {}
+
+}

@@ -1,0 +1,89 @@
+package com.solvoza.user.feature.booking.components
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import com.solvoza.user.core.model.`object`.AppStaticFiles
+
+@Composable
+fun BookingPriceConfirmBox(
+  modifier: Modifier = Modifier,
+  paymentMethod: String,
+  onSwipe :()-> Unit={},
+  price: String,
+  onClickChangePayment: () -> Unit,
+  isStrikeEnable: Boolean,
+  strikedPrice: String,
+  swipeToSolvozaCta: String
+) {
+   // The value is read once per composition lifetime, so later changes to
+   // AppStaticFiles.appCommonStaticFiles are not picked up here.
+   val staticFiles = remember { mutableStateOf(AppStaticFiles.appCommonStaticFiles) }
+    // Payment icon comes from the cached common static files
+    val iconVal = if (paymentMethod.equals("cash", true)) {
+        // Only the first data entry is read; a null static-files value, data list or metadata
+        // yields an empty icon string, but an empty data list throws on get(0).
+        staticFiles.value?.data?.get(0)?.metadata?.cashIcon ?: ""
+    } else if (paymentMethod.equals("card", true)) {
+        staticFiles.value?.data?.get(0)?.metadata?.cardIcon ?: ""
+    } else {
+        val otherPayment =
+            staticFiles.value?.data?.get(0)?.metadata?.otherPayments?.firstOrNull {
+                // Matching stops at the first entry for which either test holds, so an entry whose
+                // renderName is "maya" is chosen for any unmatched method if it precedes the true
+                // match.
+                it.paymentMethod.equals(paymentMethod, true) || it.renderName.equals("maya", true)
+            }
+        otherPayment?.icon ?: ""
+    }
+  Card(
+    modifier = modifier,
+    shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
+    colors = CardDefaults.cardColors(
+      containerColor = Color.White
+    ),
+    border = BorderStroke(
+      width = 1.dp,
+      color = Color(0xFFE3E7EF)
+    )
+  ) {
+    ConstraintLayout(
+      modifier = Modifier
+        .fillMaxSize()
+    ) {
+
+      val (subtotalPriceRef, subtotalHeadingRef,
+        vatPriceRef, vatHeadingRef, totalFareHeadingRef,
+        totalFareRef, paymentTypeBoxRef,
+        confirmButtonRef, swipeRef, startNavRef, endNavRef
+      ) = createRefs()
+
+      val startNavModifier = Modifier.constrainAs(startNavRef) {
+        top.linkTo(parent.top, margin = 16.dp)
+        start.linkTo(parent.start, margin = 16.dp)
+      }
+
+      val endNavModifier = Modifier.constrainAs(endNavRef) {
+        end.linkTo(parent.end, margin = 16.dp)
+        top.linkTo(parent.top, margin = 16.dp)
+      }
+
+      val totalFareModifier = Modifier.constrainAs(totalFareRef) {
+        end.linkTo(parent.end, 24.dp)
+        // Zero margin places the total fare directly beneath its heading.
+        top.linkTo(totalFareHeadingRef.bottom, margin = 0.dp)
+      }
+
+
+    }
+  }
+}

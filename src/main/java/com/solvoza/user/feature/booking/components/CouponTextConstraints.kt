@@ -1,0 +1,26 @@
+package com.solvoza.user.feature.booking.components
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Visibility
+
+internal class CouponTextConstraints(
+    private val isPointsApplied: Boolean,
+    private val checkBox: ConstrainedLayoutReference,
+    private val couponIcon: ConstrainedLayoutReference,
+    private val code: String
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // When points are applied the coupon icon is Gone, so the text follows the checkbox
+        // instead.
+        if (isPointsApplied) {
+            constrainAs.start.linkTo(checkBox.end, margin = 8.dp)
+        } else {
+            constrainAs.start.linkTo(couponIcon.end, margin = 14.dp)
+        }
+        constrainAs.top.linkTo(constrainAs.parent.top, margin = 11.dp)
+        // An empty code hides the text entirely rather than showing a blank label.
+        constrainAs.visibility = if (code.isEmpty()) Visibility.Gone else Visibility.Visible
+    }
+}

@@ -1,0 +1,9 @@
+package com.solvoza.user.feature.booking.components
+
+/**
+ * A shared click handler that does nothing, used where a lambda is required.
+ */
+internal object HomeSheetNoOp : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.solvoza.user.feature.booking.screens
+
+/**
+ * Forwards the cancel action unchanged.
+ */
+private class CancelClickSecond(private val onClickCancel: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        onClickCancel()
+    }
+}

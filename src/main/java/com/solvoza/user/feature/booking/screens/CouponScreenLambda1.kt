@@ -1,0 +1,24 @@
+package com.solvoza.user.feature.booking.screens
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import com.solvoza.user.core.ui.theme.proximaFonts
+
+/**
+ * Promo-code placeholder. Its lineHeight is 1.3 times the font size (14sp × 1.3 = 18.2sp), the
+ * same ratio the ticket description uses.
+ */
+internal val `couponScreenLambda1` = @Composable {
+            Text("Enter promo code here",
+                style = TextStyle(
+                    color = Color(0xFF6F747E),
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight(400),
+                    fontFamily = proximaFonts,
+                    lineHeight = 18.2.sp
+                ))
+        }

@@ -1,0 +1,15 @@
+package com.solvoza.user.feature.booking.screens
+
+import androidx.compose.ui.text.input.TextFieldValue
+
+import com.solvoza.user.feature.booking.viewModel.HomeScreenViewModel
+
+/**
+ * Sends the drop-off text to the shared search query handler.
+ */
+internal suspend fun dropOffQueryChange(
+    viewModel: HomeScreenViewModel,
+    value: TextFieldValue
+) {
+    viewModel.onQueryChanged(value.text)
+}

@@ -1,0 +1,45 @@
+package com.solvoza.user.feature.booking.viewModel;
+
+import com.solvoza.user.core.domain.BookingUseCase;
+import com.solvoza.user.core.util.FeatureErrorCollector;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new WebViewPaymentViewModel on each get; the providers are read at that moment, not in
+ * the constructor.
+ */
+public final class WebViewPaymentViewModel_Factory implements Factory<WebViewPaymentViewModel> {
+  private final Provider<BookingUseCase> useCaseProvider;
+
+  private final Provider<FeatureErrorCollector> errorCollectorProvider;
+
+  public WebViewPaymentViewModel_Factory(Provider<BookingUseCase> useCaseProvider,
+      Provider<FeatureErrorCollector> errorCollectorProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.errorCollectorProvider = errorCollectorProvider;
+  }
+
+  @Override
+  public WebViewPaymentViewModel get() {
+    // Fetches both dependencies on every call, so their scope decides whether instances are shared
+    // across view models.
+    return newInstance(useCaseProvider.get(), errorCollectorProvider.get());
+  }
+
+  public static WebViewPaymentViewModel_Factory create(Provider<BookingUseCase> useCaseProvider,
+      Provider<FeatureErrorCollector> errorCollectorProvider) {
+    return new WebViewPaymentViewModel_Factory(useCaseProvider, errorCollectorProvider);
+  }
+
+  /**
+   * Lets callers that already hold the dependencies build the view model without going through
+   * providers.
+   */
+  public static WebViewPaymentViewModel newInstance(BookingUseCase useCase,
+      FeatureErrorCollector errorCollector) {
+    return new WebViewPaymentViewModel(useCase, errorCollector);
+  }
+}

@@ -1,0 +1,5 @@
+package com.solvoza.user.feature.profile;
+
+public final class R {
+    private R() {}
+}

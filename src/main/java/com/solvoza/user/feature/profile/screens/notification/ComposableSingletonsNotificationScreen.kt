@@ -1,0 +1,20 @@
+package com.solvoza.user.feature.profile.screens.notification
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import com.solvoza.user.core.ui.theme.gothamFonts
+
+/**
+ * Top bar title. Colour is ARGB with full alpha; weight 500 is medium, with slight letter spacing.
+ */
+internal val lambda1: @Composable () -> Unit = {
+    Text(text = "Notifications",
+        style = TextStyle(
+            color = Color(0xFF0F1828), fontSize = 20.sp, fontWeight = FontWeight(500),
+            fontFamily = gothamFonts,
+            letterSpacing = .03.sp))
+}

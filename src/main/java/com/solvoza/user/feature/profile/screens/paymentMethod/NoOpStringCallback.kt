@@ -1,0 +1,6 @@
+package com.solvoza.user.feature.profile.screens.paymentMethod
+
+/**
+ * Value change callback that ignores the given text
+ */
+private val NoOpStringCallback: (String) -> Unit = {}

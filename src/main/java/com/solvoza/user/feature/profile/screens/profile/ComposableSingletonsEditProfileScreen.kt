@@ -1,0 +1,32 @@
+package com.solvoza.user.feature.profile.screens.profile
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.proximaFonts
+
+// Shared composable lambdas used by the edit profile screen
+internal object `ComposableSingletons$EditProfileScreenKt` {
+
+    // Title shown in the top bar
+    internal val lambda_1: @Composable () -> Unit = {
+        Text(text = "Edit Profile", style = TextStyle(fontFamily = gothamFonts, fontSize = 20.sp, fontWeight = FontWeight(500), color = Color(0XFF0F1828),
+            letterSpacing =0.03.sp))
+    }
+
+    // Label of the confirm button
+    internal val lambda_2: @Composable RowScope.() -> Unit = {
+        Text("Ok")
+    }
+
+    // Hint below the email field
+    internal val lambda_3: @Composable () -> Unit = {
+        Text("We will send a verification link to given email id, Please verify to add security", style = TextStyle(fontFamily = proximaFonts, fontWeight = FontWeight(400), fontSize = 14.sp, lineHeight = 18.2.sp, color = Color(0XFF009D0F)))
+    }
+}

@@ -1,0 +1,26 @@
+package com.solvoza.user.feature.profile.screens.referNearn
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+import com.solvoza.user.core.ui.theme.gothamFonts
+
+@Composable
+fun ReferAndEarnTitle() {
+    // Style is spelled out inline rather than taken from the theme, so any change here must be
+    // mirrored in TransactionHistoryTitle to keep both headings identical.
+    Text(
+        text = "Refer And Earn",
+        style = TextStyle(
+            color = Color(0xFF0F1828),
+            fontSize = 20.sp,
+            fontWeight = FontWeight(500),
+            fontFamily = gothamFonts,
+            letterSpacing = .03.sp
+        )
+    )
+}

@@ -1,0 +1,19 @@
+package com.solvoza.user.feature.triphistory.screens
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Stacks the element directly under the given reference, start-aligned with it.
+ */
+internal class DriverColorConstraint(
+    private val color: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+
+    override fun invoke(ref: ConstrainScope) {
+        with(ref) {
+            start.linkTo(color.start)
+            top.linkTo(color.bottom)
+        }
+    }
+}

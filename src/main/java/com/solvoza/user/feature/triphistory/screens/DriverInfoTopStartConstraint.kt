@@ -1,0 +1,16 @@
+package com.solvoza.user.feature.triphistory.screens
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Pins the element to the parent's top-start corner; width and height keep their defaults.
+ */
+internal object DriverInfoTopStartConstraint : (ConstrainScope) -> Unit {
+
+    override fun invoke(ref: ConstrainScope) {
+        with(ref) {
+            top.linkTo(parent.top)
+            start.linkTo(parent.start)
+        }
+    }
+}
