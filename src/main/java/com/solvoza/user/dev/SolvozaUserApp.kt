@@ -19,7 +19,7 @@ import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.Dispatchers
 
 @HiltAndroidApp
-class SolvozaUserApp : Application(), ImageLoaderFactory {
+class SolvozaUserApp : Hilt_SolvozaUserApp(), ImageLoaderFactory {
 
     override fun newImageLoader(): ImageLoader {
         return ImageLoader(context = this).newBuilder()

@@ -90,11 +90,11 @@ class BookingUseCaseImpl @Inject constructor(
         return repo.getRoute(
             RideMatrixRequest(
                 rideId = rideId,
-                pickup = pickup,
-                dropoff = dropoff,
+                pickupLocation = pickup,
+                dropoffLocation = dropoff,
                 status = status,
                 stops = stops,
-                fcm = fcm
+                fcmToken = fcm
             )
         )
     }
@@ -113,7 +113,7 @@ class BookingUseCaseImpl @Inject constructor(
     ): Single<DriverLocation> {
         // Arguments are passed by name because the repo orders them differently and calls cabType
         // vehicleType. Passing them by position would silently swap the two Int ids.
-        return repo.getDriverLocation(driverId = driverId, rideId = rideId, vehicleType = cabType)
+        return repo.getDriverLocation(driverId = driverId, rideId = rideId, cabType = cabType)
     }
 
 
@@ -174,7 +174,7 @@ class BookingUseCaseImpl @Inject constructor(
         // name, with no change to it.
         return repo.validateCoupon(
             code = code,
-            totalFare = initialFare,
+            initialFare = initialFare,
             carType = carType
         )
     }
@@ -200,7 +200,7 @@ class BookingUseCaseImpl @Inject constructor(
             cardNumber = cardNumber,
             expMonth = expMonth,
             expYear = expYear,
-            cvc = cvv
+            cvv = cvv
         )
     }
 
@@ -245,6 +245,6 @@ class BookingUseCaseImpl @Inject constructor(
 
     override fun verifyEmail(code: String): Single<BasicResponse> {
         // code is passed as verificationCode, the repo's parameter name.
-        return repo.verifyEmail(verificationCode = code)
+        return repo.verifyEmail(code = code)
     }
 }

@@ -24,5 +24,5 @@ interface GetRiderUseCase {
     fun uploadFile(
         folder: RequestBody,
         file: MultipartBody.Part?
-    ): Single<ImagesData?>
+    ): Single<ImagesData>
 }

@@ -36,7 +36,7 @@ class GetRiderUseCaseImpl @Inject constructor(private val repo: ProfileRepo) : G
     override fun uploadFile(
         folder: RequestBody,
         file: MultipartBody.Part?
-    ): Single<ImagesData?> {
+    ): Single<ImagesData> {
         // folder and file are forwarded untouched. Building the multipart parts is left to the
         // caller.
         return repo.uploadFile(folder,file)

@@ -17,7 +17,7 @@ class GetRidesUseCaseImpl @Inject constructor(private val repo: RidesRepo) : Get
 
     override fun getRideById(id: Int): Single<TripHistoryResponseById> {
         // id is named rideId on the repo side.
-        return repo.getRideById(rideId = id)
+        return repo.getRideById(id = id)
     }
 
     override fun getFareEstimation(): Single<FareEstimationResponse> {

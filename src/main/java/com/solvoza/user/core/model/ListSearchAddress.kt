@@ -5,5 +5,5 @@ package com.solvoza.user.core.model
  * and hashCode results.
  */
 data class ListSearchAddress(
-    var list: List<SearchedAddress>
+    var list: MutableList<SearchedAddress>
 )

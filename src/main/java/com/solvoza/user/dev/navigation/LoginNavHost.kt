@@ -1,11 +1,16 @@
 package com.solvoza.user.dev.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navOptions
 import com.solvoza.user.dev.SolvozaAppState
+import com.solvoza.user.dev.screens.BlockedUser
 import com.solvoza.user.dev.screens.NoConnectionScreen
 import com.solvoza.user.feature.auth.navigation.getOTPScreen
 import com.solvoza.user.feature.auth.navigation.navigateToPermissionScreen
@@ -33,6 +38,8 @@ fun LoginNavHost(
     // The graph uses the app state's controller, so other code holding appState can navigate this
     // host, for example to "no-connection".
     val navController = appState.navController
+    // The status of the last login, shown by the "deleted" screen.
+    var accountStatus by rememberSaveable { mutableStateOf("") }
 
     NavHost(
         startDestination = startDestinations,
@@ -66,13 +73,15 @@ fun LoginNavHost(
                             popUpTo("get-otp") { inclusive = true }
                         }
                     )
-                else
+                else {
+                    accountStatus = it.accountStatus.orEmpty()
                     navController.navigate("deleted")
                     {
                         // Same pop as onboarding, so a deleted or blocked user cannot press back
                         // into the login screens.
                         popUpTo("get-otp") { inclusive = true }
                     }
+                }
             },
             onClickBack = onClickBack,
             modifier = modifier
@@ -90,7 +99,7 @@ fun LoginNavHost(
         )
 
         composable("deleted") {
-            DeletedScreen()
+            BlockedUser(accountStatus)
         }
 
         // Back here pops only this screen and returns to the previous login step.

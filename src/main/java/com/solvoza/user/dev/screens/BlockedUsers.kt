@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
@@ -22,7 +24,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.solvoza.user.core.model.`object`.AppStaticFiles
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.model.response.StaticFileResponse
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Builds the blocked-account screen, with a card for userType, unblock steps and contact links.
@@ -44,10 +47,10 @@ fun BlockedUser(userType: String) {
                     width = Dimension.fillToConstraints
                 }
                 .height(241.dp)
-                .drawBehind(cardDrawBehind)
+                .drawBehind(RoundedBackgroundDrawer)
                 .offset(y = (-4).dp)
         ) {
-            blockedUserCardContent(userType, static)
+            ErrorMessageColumnContent(userType, static)(this)
         }
 
         // Only the first entry of data is read; an empty list would make get(0) throw instead of
@@ -58,7 +61,7 @@ fun BlockedUser(userType: String) {
                 top.linkTo(card.bottom, 16.dp)
                 start.linkTo(card.start, 16.dp)
             },
-            style = TextStyle(fontSize = 20.sp, fontWeight = FontWeight(500), fontFamily = proximaFonts),
+            style = TextStyle(fontSize = 20.sp, fontWeight = FontWeight(500), fontFamily = ProximaFonts),
             color = Color(0xFF232E59)
         )
 
@@ -84,7 +87,7 @@ fun BlockedUser(userType: String) {
                 top.linkTo(helpBox.top, 16.dp)
                 start.linkTo(helpBox.start, 12.dp)
             },
-            style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight(500), fontFamily = proximaFonts),
+            style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight(500), fontFamily = ProximaFonts),
             color = Color(0xFF232E59)
         )
         Text(
@@ -95,19 +98,33 @@ fun BlockedUser(userType: String) {
                 top.linkTo(helpBox.top)
                 bottom.linkTo(helpBox.bottom)
                 start.linkTo(helpTitle.end, 12.dp)
-            }.clickable { phoneClick(static, context) },
-            style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight(500), fontFamily = proximaFonts),
+            }.clickable { DialPhoneAction(static, context)() },
+            style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight(500), fontFamily = ProximaFonts),
             color = Color(0xFF043A87)
         )
         Text(
             text = static?.data?.get(0)?.metadata?.contactEmail ?: "",
-            modifier = Modifier.padding(top = 2.dp).clickable { emailClick(context, static) }.constrainAs(email) {
+            modifier = Modifier.padding(top = 2.dp).clickable { SendEmailAction(context, static)() }.constrainAs(email) {
                 top.linkTo(phone.bottom, 8.dp)
                 bottom.linkTo(helpBox.bottom)
                 start.linkTo(helpBox.start, 12.dp)
             },
-            style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight(500), fontFamily = proximaFonts),
+            style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight(500), fontFamily = ProximaFonts),
             color = Color(0xFF043A87)
+        )
+    }
+}
+
+/**
+ * The unblock steps from the static file, one line each; a missing list shows none.
+ */
+private fun LazyListScope.blockedUserItems(static: StaticFileResponse?) {
+    items(static?.data?.get(0)?.metadata?.howToUnblockYourAccountPoints ?: emptyList()) { point ->
+        Text(
+            text = point,
+            modifier = Modifier.padding(bottom = 12.dp),
+            style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight(400), fontFamily = ProximaFonts),
+            color = Color(0xFF0F1828)
         )
     }
 }

@@ -21,12 +21,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solvoza.user.core.model.response.StaticFileResponse
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 internal class ErrorMessageColumnContent(
     private val userType: String,
     private val staticFiles: StaticFileResponse?,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * Shows the deleted or blocked account message, chosen by userType, over a light full-size
      * background.
@@ -53,11 +53,11 @@ internal class ErrorMessageColumnContent(
                 )
 
 
-                // userType "deleted" matches in any case; every other value, including empty,
+                // userType "delete" matches in any case; every other value, including empty,
                 // shows the blocked text. Missing text falls back to an empty string, and an empty
                 // data list throws on get(0).
                 Text(
-                    text = if (userType.equals(other = "deleted", ignoreCase = true)) {
+                    text = if (userType.equals(other = "delete", ignoreCase = true)) {
                         staticFiles?.data?.get(0)?.metadata?.yourAccountHasDeletedText ?: ""
                     } else {
                         staticFiles?.data?.get(0)?.metadata?.yourAccountHasBlockedText ?: ""
@@ -66,7 +66,7 @@ internal class ErrorMessageColumnContent(
                     style = TextStyle(
                         fontSize = 20.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     ),
                     color = Color(0xFF232E59),
                     textAlign = TextAlign.Center,
@@ -75,7 +75,7 @@ internal class ErrorMessageColumnContent(
 
                 // The description line appears only for deleted accounts; blocked accounts get the
                 // heading alone.
-                if (userType.equals(other = "deleted", ignoreCase = true)) {
+                if (userType.equals(other = "delete", ignoreCase = true)) {
                     Text(
                         text = staticFiles?.data?.get(0)?.metadata?.yourAccountHasDeletedDesc
                             ?: "",
@@ -83,7 +83,7 @@ internal class ErrorMessageColumnContent(
                         style = TextStyle(
                             fontSize = 16.sp,
                             fontWeight = FontWeight.W400,
-                            fontFamily = proximaFonts
+                            fontFamily = ProximaFonts
                         ),
                         color = Color(0xFF0F1828),
                         textAlign = TextAlign.Center,

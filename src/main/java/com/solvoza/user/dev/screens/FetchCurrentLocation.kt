@@ -48,7 +48,7 @@ class FetchCurrentLocation(
         if (isGpsEnabled && isPermissionGranted.value) {
             val locationResult = fusedLocationClient.getCurrentLocation(
                 Priority.PRIORITY_HIGH_ACCURACY,
-                LocationCancellationToken()
+                FetchCancellationToken()
             )
             // Only success is handled; a failed task leaves every state flag unchanged.
             locationResult.addOnSuccessListener { location ->

@@ -19,8 +19,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.dev.SolvozaAppState
 
 /**
@@ -69,7 +69,7 @@ fun NoConnectionScreen(
                 color = Color(0xFF0F1828),
                 fontSize = 20.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 letterSpacing = 0.03.sp,
                 textAlign = TextAlign.Center
             )
@@ -90,7 +90,7 @@ fun NoConnectionScreen(
                 color = Color(0xFF5C5C5C),
                 fontSize = 16.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 textAlign = TextAlign.Center,
                 lineHeight = 20.8.sp
             )

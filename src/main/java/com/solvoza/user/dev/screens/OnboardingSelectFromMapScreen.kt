@@ -74,8 +74,8 @@ import com.solvoza.user.core.ui.components.maps.SolvozaMap
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.modifiers.negativeVerticalPadding
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.core.util.PermissionAction
 import com.solvoza.user.core.util.location.LocationUtils
 import com.solvoza.user.dev.viewModel.OnboardingViewModel
@@ -90,7 +90,7 @@ import kotlinx.coroutines.launch
 
 /**
  * isGpsEnabled comes from the caller and is read on every recomposition, so the banners and the
- * tap guards follow it without local state. onClick runs only after viewModel.updateLocation has
+ * tap guards follow it without local state. onClick runs only after ConfirmLocationAction has
  * stored the confirmed location.
  */
 @Composable
@@ -270,7 +270,7 @@ fun OnboardingSelectFromMap(
         // banners.
         val (mapRef, locateMeRef, bottomSelectionRef, gpsRef, permissionRef) = createRefs()
         SolvozaMap(
-            contents = {
+            content = {
                 Marker(state = rememberMarkerState(position = LocationUtils.getPosition(currentLocation.value)))
             },
             modifier =
@@ -385,8 +385,10 @@ fun OnboardingSelectFromMap(
                     else -> {
                         // The location is stored before onClick runs, so the caller can read it
                         // straight away.
-                        viewModel.updateLocation(currentLocation.value)
-                        onClick()
+                        ConfirmLocationAction(
+                            currentLocation, viewModel, isGpsEnabled, isPermissionGranted,
+                            cameraPositionState, onClick, trigger
+                        )()
                     }
                 }
             }, modifier = Modifier.constrainAs(bottomSelectionRef) {
@@ -536,7 +538,7 @@ private fun SelectionLocationDialog(
                     color = Color(0xFF0F1A28),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(500),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     letterSpacing = 0.03.sp,
                 )
             )
@@ -559,13 +561,13 @@ private fun SelectionLocationDialog(
                     color = Color(0xB20F1A28),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     lineHeight = 20.8.sp
 
                 )
             )
             SolvoZaButton(
-                name = "Confirm Location",
+                text = "Confirm Location",
                 onClick = onClick,
                 modifier = Modifier
                     .run {
@@ -581,7 +583,7 @@ private fun SelectionLocationDialog(
                         top.linkTo(addressRef.bottom, 40.dp)
                     },
 
-                isEnabled = isEnabled,
+                enabled = isEnabled,
             )
         }
     }
@@ -622,7 +624,7 @@ private fun LocateMeButton(
                 color = Color(0xFF0F1A28),
                 fontSize = 15.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
             )
         )
     }

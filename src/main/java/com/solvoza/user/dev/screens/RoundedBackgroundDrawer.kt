@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 import com.solvoza.user.core.ui.theme.brandOrange
 
-private object RoundedBackgroundDrawer : (DrawScope) -> Unit {
+internal object RoundedBackgroundDrawer : (DrawScope) -> Unit {
     /**
      * Fills the whole draw area from the origin in brandOrange; the 12dp radius is converted to
      * pixels for the current density.

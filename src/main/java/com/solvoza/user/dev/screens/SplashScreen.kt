@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 import com.solvoza.user.dev.R
 
 @Composable
@@ -64,7 +64,7 @@ fun SplashScreen(
                     color = Color(0xffffffff),
                     fontSize = 47.sp,
                     fontWeight = FontWeight(500),
-                    fontFamily = gothamFonts
+                    fontFamily = GothamFonts
                 )
             )
         }

@@ -13,7 +13,7 @@ class OnboardingViewModel @Inject constructor(
     /**
      * Read once when the view model is built; later calls to storeLastLong do not refresh it.
      */
-    val latLong: LatLng = sessionManager.lastLatLong
+    val latLong: LatLng = sessionManager.getLastLatLong()
 
     /**
      * Coordinates are passed as strings and handed unchanged to the session manager.

@@ -52,7 +52,7 @@ class SplashViewModel @Inject constructor(
 
                 }, {
                     errorCollector.catchError("force update error", it)
-                }).addTo(getBag())
+                }).addTo(bag)
         }
     }
 
@@ -84,7 +84,7 @@ class SplashViewModel @Inject constructor(
             // SessionInvalid and unknown branches.
             _state.value = SplashState.NavigateToOnBoardingScreen
 
-        }).addTo(getBag())
+        }).addTo(bag)
     }
 
 

@@ -45,8 +45,8 @@ import com.solvoza.user.core.ui.components.ButtonType
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.screen.TicketNotResolvedDialog
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.booking.components.BackClickDialog
 import com.solvoza.user.feature.booking.viewModel.WebViewPaymentViewModel
 import kotlinx.coroutines.delay
@@ -143,7 +143,7 @@ fun WebViewPaymentScreen(
                     text = "Payment Error",
                     style = TextStyle(
                         fontSize = 18.sp,
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         fontWeight = FontWeight(500),
                         color = Color(0xFF0F1828),
                         letterSpacing = 0.03.sp,
@@ -158,7 +158,7 @@ fun WebViewPaymentScreen(
                     style = TextStyle(
                         fontSize = 16.sp,
                         lineHeight = 20.8.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(400),
                         color = Color(0xB20F1828),
                     )
@@ -220,7 +220,7 @@ fun WebViewPaymentScreen(
                     text = "Payment Successful",
                     style = TextStyle(
                         fontSize = 18.sp,
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         fontWeight = FontWeight(500),
                         color = Color(0xFF0F1828),
                         letterSpacing = 0.03.sp,
@@ -235,7 +235,7 @@ fun WebViewPaymentScreen(
                     style = TextStyle(
                         fontSize = 16.sp,
                         lineHeight = 20.8.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(400),
                         color = Color(0xB20F1828),
                     )
@@ -249,7 +249,7 @@ fun WebViewPaymentScreen(
                     style = TextStyle(
                         fontSize = 16.sp,
                         lineHeight = 20.8.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(400),
                         color = Color(0xB20F1828),
                     )
@@ -282,7 +282,7 @@ fun WebViewPaymentScreen(
                     text = "Payment Pending",
                     style = TextStyle(
                         fontSize = 18.sp,
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         fontWeight = FontWeight(500),
                         color = Color(0xFF0F1828),
                         letterSpacing = 0.03.sp,
@@ -297,7 +297,7 @@ fun WebViewPaymentScreen(
                     style = TextStyle(
                         fontSize = 16.sp,
                         lineHeight = 20.8.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(400),
                         color = Color(0xB20F1828),
                     )
@@ -411,7 +411,7 @@ fun WebViewPaymentScreen(
                     text = prePaymentFailedTitle,
                     style = TextStyle(
                         fontSize = 18.sp,
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         fontWeight = FontWeight(500),
                         color = Color(0xFF0F1828),
                         letterSpacing = 0.03.sp,
@@ -427,7 +427,7 @@ fun WebViewPaymentScreen(
                     style = TextStyle(
                         fontSize = 16.sp,
                         lineHeight = 20.8.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(400),
                         color = Color(0xB20F1828),
                     )

@@ -31,7 +31,7 @@ class FareEstimationViewModel @Inject constructor(
             useCase.getFareEstimation().compose(singleIo()).subscribe({
                 // Both values are written only on success, so on failure they stay null and the
                 // error goes to the collector.
-                _cabFareModel.value = toUiModel(it)
+                _cabFareModel.value = it.toUiModel()
                 // Instructions are taken from the raw response, apart from the mapped fare model.
                 fareInstructions.value = it.data.fareEstimationInstructions
             }, {

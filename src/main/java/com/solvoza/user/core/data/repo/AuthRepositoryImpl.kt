@@ -28,7 +28,7 @@ class AuthRepositoryImpl @Inject constructor(
     override suspend fun sendOTP(phone: String): Either<Throwable, String> =
         try {
             val response = authenticationService.sendOTP(
-                body = SendOTPRequest(phone.cleanupMobileNumber())
+                sendOTPRequest = SendOTPRequest(phone.cleanupMobileNumber())
             )
             // A response flagged as error becomes a Left carrying the server message, so callers
             // see server rejections and transport failures through the same Left branch.
@@ -44,7 +44,7 @@ class AuthRepositoryImpl @Inject constructor(
     override suspend fun resendOTP(phone: String, sessionId: String): Either<Throwable, String> =
         try {
             val response = authenticationService.resendOTP(
-                body = ResendOTPRequest(phone.cleanupMobileNumber(), sessionId)
+                sendOTPRequest = ResendOTPRequest(phone.cleanupMobileNumber(), sessionId)
             )
             if (!response.error) {
                 Either.Right(response.data.sessionId)
@@ -64,12 +64,12 @@ class AuthRepositoryImpl @Inject constructor(
     ): Either<Throwable, SessionUser> =
         try {
             val response = authenticationService.login(
-                body = LoginRequest(
-                    rider = phone.cleanupMobileNumber(),
-                    fcm = fcm,
-                    sessionID = sessionId,
-                    code = otp,
-                    rfCode = code
+                loginRequest = LoginRequest(
+                    phone = phone.cleanupMobileNumber(),
+                    fcmToken = fcm,
+                    sessionId = sessionId,
+                    otp = otp,
+                    countryCode = code
                 )
             )
             if (!response.error) {
@@ -83,7 +83,7 @@ class AuthRepositoryImpl @Inject constructor(
                 // stored tokens match after a successful login.
                 val user = SessionUser(
                     websocketRoomId = response.data.riderData.websocketRoomId,
-                    name = response.data.riderData.fullName,
+                    fullName = response.data.riderData.fullName,
                     language = response.data.riderData.language,
                     accountStatus = response.data.riderData.accountStatus,
                     accessToken = response.data.tokens.accessToken,

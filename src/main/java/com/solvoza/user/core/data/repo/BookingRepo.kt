@@ -35,7 +35,7 @@ interface BookingRepo {
     fun getNearbyCabs(request: GetNearByCabRequest):
             Single<GetNearByCabResponse>
 
-    fun createRide(request: CreateRideRequest): Single<CreateRideResponse?>
+    fun createRide(request: CreateRideRequest): Single<CreateRideResponse>
     fun cancelRideMatchingFlow(rideId: Int): Single<Unit>
 
     /**
@@ -48,59 +48,59 @@ interface BookingRepo {
      */
     fun initRideSocket(roomId: String, onMessage: (String) -> Unit)
     fun disConnectSocket(roomId: String)
-    fun getRiderPoints(): Single<RiderPointsResponse?>
+    fun getRiderPoints(): Single<RiderPointsResponse>
     /**
      * Every card field is nullable, so callers check input before sending it.
      */
     fun createPaymentSource(
-        sourceType: String?,
-        cardHolderName: String?,
-        cardNumber: String?,
-        expMonth: String?,
-        expYear: String?,
-        cvv: String?
-    ): Single<BasicResponse?>
+        sourceType: String,
+        cardHolderName: String,
+        cardNumber: String,
+        expMonth: String,
+        expYear: String,
+        cvv: String
+    ): Single<BasicResponse>
 
     fun checkLocation(
         latitude: Double,
         longitude: Double,
         isHotspot: Boolean
-    ): Single<CheckLocationResponse?>
+    ): Single<CheckLocationResponse>
 
-    fun getPaymentSource(): Single<AddedCardsResponse?>
+    fun getPaymentSource(): Single<AddedCardsResponse>
     fun setCurrentPaymentSource(
         last4: String?, sourceId: String?,
-        sourceBrand: String?, paymentMethod: String?
-    ): Single<BasicResponse?>
+        sourceBrand: String?, paymentMethod: String
+    ): Single<BasicResponse>
 
-    fun getDriverLocation(driverId: Int, rideId: Int, cabType: String): Single<DriverLocation?>
-    fun getOngoingRide(fcm: String): Single<OngoingRideDetailsResponse?>
-    fun getRoute(body: RideMatrixRequest): Single<RideMatrixResponse?>
+    fun getDriverLocation(driverId: Int, rideId: Int, cabType: String): Single<DriverLocation>
+    fun getOngoingRide(fcm: String): Single<OngoingRideDetailsResponse>
+    fun getRoute(body: RideMatrixRequest): Single<RideMatrixResponse>
     fun getRideMatrix(request: GetRideMatrixRequest): Single<Unit>
-    fun getStaticFile(): Single<StaticFileResponse?>
+    fun getStaticFile(): Single<StaticFileResponse>
     /**
      * initialFare is sent with the code and car type so the coupon result can depend on the fare.
      */
     fun validateCoupon(
-        code: String?, initialFare: Double, carType: String?
-    ): Single<ValidateCouponResponse?>
+        code: String, initialFare: Double, carType: String
+    ): Single<ValidateCouponResponse>
 
-    fun getFaq(): Single<Faq?>
-    fun getCompliments(complimentType: String?): Single<ComplimentsResponse?>
-    fun createTicket(subject: String?, desc: String?, rideId: Int): Single<BasicResponse?>
-    fun createRating(ratingRequestBody: RatingRequestBody?): Single<RatingResponse?>
-    fun getPopularPlaces(page: Int, fcm: String?): Single<PopularPlacesResponse?>
-    fun getRecentRide(): Single<RecentRideModel?>
-    fun getCoupon(): Single<CouponResponse?>
+    fun getFaq(): Single<Faq>
+    fun getCompliments(complimentType: String): Single<ComplimentsResponse>
+    fun createTicket(subject: String, desc: String, rideId: Int): Single<BasicResponse>
+    fun createRating(ratingRequestBody: RatingRequestBody): Single<RatingResponse>
+    fun getPopularPlaces(page: Int, fcm: String): Single<PopularPlacesResponse>
+    fun getRecentRide(): Single<RecentRideModel>
+    fun getCoupon(): Single<CouponResponse>
 
     /**
      * The fare is passed as a String, and unlike most calls here the result is not nullable.
      */
-    fun redeemPoints(rideFare: String?, carType: String?): Single<RedeemPointsResponse>
+    fun redeemPoints(rideFare: String, carType: String): Single<RedeemPointsResponse>
 
-    fun verifyEmail(code: String?): Single<BasicResponse?>
+    fun verifyEmail(code: String): Single<BasicResponse>
 
-    fun retryPayment(rideId: Int): Single<RetryPaymentResponse?>
+    fun retryPayment(rideId: Int): Single<RetryPaymentResponse>
     /**
      * Takes a CancelRideBody, unlike cancelRideMatchingFlow, which needs only the ride id.
      */

@@ -33,10 +33,10 @@ class BookingRepoImpl @Inject constructor(
         // The check looks at the session address, not at whether a socket is open. So with an
         // empty address nothing is torn down first, and connect is still called with that empty
         // value.
-        if(sessionManager.webSocket.isNotEmpty()) riderWebSocketManager.disconnectWebSocket()
+        if(sessionManager.getWebSocket().isNotEmpty()) riderWebSocketManager.disconnectWebSocket()
         // The session address is read again here, after any disconnect, so both lines see the same
         // value only if nothing changes it in between.
-        riderWebSocketManager.connectWebSocket(sessionManager.webSocket, onMessage = onMessage)
+        riderWebSocketManager.connectWebSocket(sessionManager.getWebSocket(), onMessage = onMessage)
     }
 
     /**
@@ -48,14 +48,14 @@ class BookingRepoImpl @Inject constructor(
     }
 
     override fun getNearbyCabs(request: GetNearByCabRequest) =
-        api.getNearbyCabs(getNearByCabRequest = request)
+        api.getNearbyCabs(request = request)
 
     override fun getRideMatrix(request: GetRideMatrixRequest) =
-        api.getRideMatrix(getRideMatrixRequest = request)
+        api.getRideMatrix(request = request)
 
 
     override fun createRide(request: CreateRideRequest) =
-        api.createRide(createRideRequest = request)
+        api.createRide(request = request)
 
     override fun getRoute(body: RideMatrixRequest) = api.getRoute(body = body)
 
@@ -66,7 +66,7 @@ class BookingRepoImpl @Inject constructor(
      * names a car id.
      */
     override fun getDriverLocation(driverId: Int, rideId: Int, cabType: String) =
-        api.getDriverLocation(carId = cabType, driverId = driverId, rideId = rideId)
+        api.getDriverLocation(cabType = cabType, driverId = driverId, rideId = rideId)
 
 
     override fun cancelRide(rideId: Int, cancelRideBody: CancelRideBody) =
@@ -78,7 +78,7 @@ class BookingRepoImpl @Inject constructor(
 
 
     override fun checkLocation(latitude: Double, longitude: Double, isHotspot: Boolean) =
-        api.checkLocation(latitude = latitude, longitude = longitude, isHotspot = isHotspot)
+        api.checkLocation(latitude = latitude, longitude = longitude, isHotspotCheck = isHotspot)
 
 
     override fun createRating(ratingRequestBody: RatingRequestBody) =
@@ -99,7 +99,7 @@ class BookingRepoImpl @Inject constructor(
         )
 
     override fun getPopularPlaces(page: Int, fcm: String) =
-        api.getPopularPlaces(page = page, fcm = fcm)
+        api.getPopularPlaces(pages = page, fcm = fcm)
 
     override fun getCoupon() = api.getCoupon()
 
@@ -109,7 +109,7 @@ class BookingRepoImpl @Inject constructor(
     override fun validateCoupon(code: String, initialFare: Double, carType: String) =
         api.validateCoupon(
             code = code,
-            body = ValidateCouponRequest(initialFare = initialFare, carType = carType)
+            validateCouponRequest = ValidateCouponRequest(rideFare = initialFare, carType = carType)
         )
 
 
@@ -179,6 +179,6 @@ class BookingRepoImpl @Inject constructor(
         riderWebSocketManager.disconnectWebSocket()
     }
 
-    override fun verifyEmail(code: String) = api.verifyEmail(verifyEmailRequest = VerifyEmailRequest(code = code))
+    override fun verifyEmail(code: String) = api.verifyEmail(verifyEmailRequest = VerifyEmailRequest(verificationId = code))
 
 }

@@ -11,7 +11,7 @@ import okhttp3.RequestBody
  * Single.
  */
 class ProfileRepoImpl @Inject constructor(private val api: RiderApi) : ProfileRepo {
-    override fun getRider(fcm: String) = api.getRider(fcm = fcm)
+    override fun getRider(fcm: String) = api.getRider(fcmToken = fcm)
     override fun updateRiderProfile(updateRiderDetails: UpdateRiderDetails) = api.updateRiderProfile(
         updateRiderDetails = updateRiderDetails
     )

@@ -12,6 +12,6 @@ class ReferAndEarnRepoImpl @Inject constructor(private val api: ReferAndEarnApi)
     override fun referAndEarnData() = api.referAndEarnData()
     override fun referWalletTransactions(page: Int) = api.referWalletTransactions(page = page)
     override fun checkReferralCode(referCode: String) =
-        api.checkReferralCode(referralCode = referCode)
+        api.checkReferralCode(referCode = referCode)
 
 }

@@ -40,50 +40,50 @@ data class StaticFileResponse(
          * explicit JSON null overwrites the default with null.
          */
         @SerializedName("home_page_title")
-        private val homePageTitle: String? = null
+        val homePageTitle: String? = null
 
         /**
          * The default of 3 applies only when the key is missing. An explicit null or a zero from
          * the server is stored as given, so readers must handle both.
          */
         @SerializedName("ride_confirmed_interval")
-        private val rideConfirmedInterval: Int? = 3
+        val rideConfirmedInterval: Int? = 3
 
         /**
          * Same default rule as the confirmed interval: 1 applies only when the key is missing.
          */
         @SerializedName("ride_started_interval")
-        private val rideStartedInterval: Int? = 1
+        val rideStartedInterval: Int? = 1
 
         /**
          * The three favourite titles fall back to "Home", "Work" and "Other" when their keys are
          * missing.
          */
         @SerializedName("home_favorite_title")
-        private val homeFavouriteTitle: String? = "Home"
+        val homeFavouriteTitle: String? = "Home"
 
         @SerializedName("work_favorite_title")
-        private val workFavouriteTitle: String? = "Work"
+        val workFavouriteTitle: String? = "Work"
 
         @SerializedName("others_favorite_title")
-        private val othersFavouriteTitle: String? = "Other"
+        val othersFavouriteTitle: String? = "Other"
 
         /**
          * Both contact defaults are placeholders. A value from the server replaces them whenever
          * the key is present.
          */
         @SerializedName("contact_phone_number")
-        private val contactPhoneNumber: String? = "000000000"
+        val contactPhoneNumber: String? = "000000000"
 
         @SerializedName("contact_email")
-        private val contactEmail: String? = "support@mail.example"
+        val contactEmail: String? = "support@mail.example"
 
         /**
          * This list is declared non-null, yet a JSON null here is still stored as null by
          * reflection. An empty array yields an empty list.
          */
         @SerializedName("help_and_support_headings")
-        private val helpAndSupportHeadings: List<String> = listOf("1)", "2)", "3)")
+        val helpAndSupportHeadings: List<String> = listOf("1)", "2)", "3)")
 
         /**
          * Index i of this list pairs with index i of the headings list above. With the defaults,
@@ -91,68 +91,68 @@ data class StaticFileResponse(
          * at the same length.
          */
         @SerializedName("help_and_support_description")
-        private val helpAndSupportDescription: List<String> = listOf("Incorrect drop location", "Wrong routetaken", "Damage to vehicle, etc.")
+        val helpAndSupportDescription: List<String> = listOf("Incorrect drop location", "Wrong routetaken", "Damage to vehicle, etc.")
 
         @SerializedName("you_can_reach_out_to_us_title")
-        private val youCanReachOutToUsTitle: String? = null
+        val youCanReachOutToUsTitle: String? = null
 
         @SerializedName("ticket_field_placeholder_title")
-        private val ticketFieldPlaceholderTitle: String? = "Select your issue? "
+        val ticketFieldPlaceholderTitle: String? = "Select your issue? "
 
         @SerializedName("ticket_booking_id_title")
-        private val ticketBookingIdTitle: String? = "For which booking this issue is related?"
+        val ticketBookingIdTitle: String? = "For which booking this issue is related?"
 
         @SerializedName("no_notification_yet_title")
-        private val noNotificationYetTitle: String? = null
+        val noNotificationYetTitle: String? = null
 
         @SerializedName("no_tickets_title")
-        private val noTicketsTitle: String? = null
+        val noTicketsTitle: String? = null
 
         @SerializedName("fare_estimation_title")
-        private val fareEstimationTitle: String? = "Fare Details"
+        val fareEstimationTitle: String? = "Fare Details"
 
         @SerializedName("driver_will_be_reaching_in_title")
-        private val driverWillBeReachingInTitle: String? = "Driver is Reaching In :"
+        val driverWillBeReachingInTitle: String? = "Driver is Reaching In :"
 
         @SerializedName("driver_is_almost_here")
-        private val driverIsAlmostHere: String? = "Driver is Almost Here"
+        val driverIsAlmostHere: String? = "Driver is Almost Here"
 
         @SerializedName("total_fare_title")
-        private val totalFareTitle: String? = "Total Fare"
+        val totalFareTitle: String? = "Total Fare"
 
         @SerializedName("confirm_location_title")
-        private val confirmLocationTitle: String? = "Confirm Location"
+        val confirmLocationTitle: String? = "Confirm Location"
 
         /**
          * This is null when the key is missing, unlike the defaulted lists. Callers must
          * null-check before iterating.
          */
         @SerializedName("how_to_unblock_your_account_points")
-        private val howToUnblockYourAccountPoints: List<String>? = null
+        val howToUnblockYourAccountPoints: List<String>? = null
 
         @SerializedName("how_to_recover_your_account_points")
-        private val howToRecoverYourAccountPoints: List<String>? = null
+        val howToRecoverYourAccountPoints: List<String>? = null
 
         @SerializedName("enter_your_phone_for_verification_text")
-        private val enterYourPhoneVerificationText: String? = null
+        val enterYourPhoneVerificationText: String? = null
 
         @SerializedName("solvoZa_title")
-        private val solvoZaTitle: String? = "SolvoZa"
+        val solvoZaTitle: String? = "SolvoZa"
 
         @SerializedName("oops_title")
-        private val oopsTitle: String? = "Oops!"
+        val oopsTitle: String? = "Oops!"
 
         @SerializedName("service_not_found_title")
-        private val serviceNotFoundTitle: String? = "Service Not Found"
+        val serviceNotFoundTitle: String? = "Service Not Found"
 
         @SerializedName("enable_location_title")
-        private val enableLocationTitle: String? = "Uh..You Haven't Enabled Your Location."
+        val enableLocationTitle: String? = "Uh..You Haven't Enabled Your Location."
 
         @SerializedName("no_ride_history_title")
-        private val noRideHistoryTitle: String? = "No Ride History"
+        val noRideHistoryTitle: String? = "No Ride History"
 
         @SerializedName("how_was_ride_title")
-        private val howWasRideTitle: String? = "How was the ride?"
+        val howWasRideTitle: String? = "How was the ride?"
 
         /**
          * The %s is a format placeholder for the referral code. The message must be passed through
@@ -160,653 +160,709 @@ data class StaticFileResponse(
          * literal. The double spaces around %s are part of the default text.
          */
         @SerializedName("referral_invite_message")
-        private val referralInviteMessage: String? =
+        val referralInviteMessage: String? =
             "Hello, I booked a ride with SolvoZa. Use my referral code  %s  for a great discount on your ride!  Here's the SolvoZa app download link."
 
         /**
          * This default is kept exactly as written. Only a server-supplied value replaces it.
          */
         @SerializedName("sos_call_number")
-        private val sosCallNumber: String? = "\");"
+        val sosCallNumber: String? = "\");"
 
         /**
          * This is a count carried as a String. Callers must parse it, and a missing key, null or
          * non-numeric text all have to be handled at that point.
          */
         @SerializedName("max_ticket_reopen_count")
-        private val maxTicketReopenCount: String? = null
+        val maxTicketReopenCount: String? = null
 
         /**
          * This is null when the key is missing, so there is no built-in cap on stored recent
          * searches unless the caller supplies one.
          */
         @SerializedName("recent_search_stored_array_length")
-        private val recentSearchStoredArrayLength: Int? = null
+        val recentSearchStoredArrayLength: Int? = null
 
         @SerializedName("working_hours")
-        private val workingHours: String? = "24 hrs"
+        val workingHours: String? = "24 hrs"
 
         @SerializedName("working_hours_title")
-        private val workingHoursTitle: String? = "Working Hours:"
+        val workingHoursTitle: String? = "Working Hours:"
 
         @SerializedName("working_days")
-        private val workingDays: String? = "Monday : Sunday"
+        val workingDays: String? = "Monday : Sunday"
 
         @SerializedName("working_days_title")
-        private val workingDaysTitle: String? = "Working Days:"
+        val workingDaysTitle: String? = "Working Days:"
 
         @SerializedName("raise_ticket_title")
-        private val raiseTicketTitle: String? = "Issues in last booked ride"
+        val raiseTicketTitle: String? = "Issues in last booked ride"
 
         @SerializedName("say_about_ride_title")
-        private val sayAboutRideTitle: String? = "Any other feedback?"
+        val sayAboutRideTitle: String? = "Any other feedback?"
 
         /**
          * The five rating titles include literal double quotes as part of the text. The escaped
          * quotes are displayed, so a server value without quotes changes the look.
          */
         @SerializedName("one_rating_title")
-        private val oneRatingTitle: String? = "\"Bad (Just 1 star!)\""
+        val oneRatingTitle: String? = "\"Bad (Just 1 star!)\""
 
         @SerializedName("two_rating_title")
-        private val twoRatingTitle: String? = "\"It was okay (Just 2 stars)\""
+        val twoRatingTitle: String? = "\"It was okay (Just 2 stars)\""
 
         @SerializedName("three_rating_title")
-        private val threeRatingTitle: String? = "\"Good! (3 stars)\""
+        val threeRatingTitle: String? = "\"Good! (3 stars)\""
 
         @SerializedName("four_rating_title")
-        private val fourRatingTitle: String? = "\"Awesome! (4 stars)\""
+        val fourRatingTitle: String? = "\"Awesome! (4 stars)\""
 
         @SerializedName("five_rating_title")
-        private val fiveRatingTitle: String? = "\"Loved it! (5 stars)\""
+        val fiveRatingTitle: String? = "\"Loved it! (5 stars)\""
 
         /**
          * "no_title" is the word "No" and pairs with yes_title below. It does not mean "no title".
          */
         @SerializedName("no_title")
-        private val noTitle: String? = "No"
+        val noTitle: String? = "No"
 
         /**
          * all_title ("ALL") and all_filter_title ("All") are separate keys with different casing.
          * Changing one does not change the other.
          */
         @SerializedName("all_title")
-        private val allTitle: String? = "ALL"
+        val allTitle: String? = "ALL"
 
         /**
          * faq_title and faqs_title are separate keys with different default spellings.
          */
         @SerializedName("faq_title")
-        private val faqTitle: String? = "FAQs"
+        val faqTitle: String? = "FAQs"
 
         @SerializedName("yes_title")
-        private val yesTitle: String? = "Yes"
+        val yesTitle: String? = "Yes"
 
         @SerializedName("faqs_title")
-        private val faqsTitle: String? = "FAQ's"
+        val faqsTitle: String? = "FAQ's"
 
         @SerializedName("help_title")
-        private val helpTitle: String? = "Help"
+        val helpTitle: String? = "Help"
 
         @SerializedName("male_title")
-        private val maleTitle: String? = "Male"
+        val maleTitle: String? = "Male"
 
         @SerializedName("name_title")
-        private val nameTitle: String? = "Name"
+        val nameTitle: String? = "Name"
 
         @SerializedName("next_title")
-        private val nextTitle: String? = "Next"
+        val nextTitle: String? = "Next"
 
         @SerializedName("close_title")
-        private val closeTitle: String? = "Close"
+        val closeTitle: String? = "Close"
 
         @SerializedName("email_title")
-        private val emailTitle: String? = "Email"
+        val emailTitle: String? = "Email"
 
         @SerializedName("total_title")
-        private val totalTitle: String? = "Total"
+        val totalTitle: String? = "Total"
 
         @SerializedName("cancel_title")
-        private val cancelTitle: String? = "Cancel"
+        val cancelTitle: String? = "Cancel"
 
         @SerializedName("coupon_title")
-        private val couponTitle: String? = "Coupon"
+        val couponTitle: String? = "Coupon"
 
         @SerializedName("delete_title")
-        private val deleteTitle: String? = "Delete"
+        val deleteTitle: String? = "Delete"
 
         @SerializedName("female_title")
-        private val femaleTitle: String? = "Female"
+        val femaleTitle: String? = "Female"
 
         @SerializedName("gender_title")
-        private val genderTitle: String? = "Gender"
+        val genderTitle: String? = "Gender"
 
         @SerializedName("logout_title")
-        private val logoutTitle: String? = "Logout"
+        val logoutTitle: String? = "Logout"
 
         @SerializedName("resend_title")
-        private val resendTitle: String? = "Resend"
+        val resendTitle: String? = "Resend"
 
         @SerializedName("search_title")
-        private val searchTitle: String? = "Search"
+        val searchTitle: String? = "Search"
 
         @SerializedName("verify_title")
-        private val verifyTitle: String? = "Verify"
+        val verifyTitle: String? = "Verify"
 
         @SerializedName("get_otp_title")
-        private val getOtpTitle: String? = "Get OTP"
+        val getOtpTitle: String? = "Get OTP"
 
         @SerializedName("pending_title")
-        private val pendingTitle: String? = "Pending"
+        val pendingTitle: String? = "Pending"
 
         /**
          * The property name is spelled reciptTitle. The JSON key "receipt_title" is what Gson
          * matches on, so renaming the property is harmless while changing the annotation is not.
          */
         @SerializedName("receipt_title")
-        private val reciptTitle: String? = "Receipt"
+        val reciptTitle: String? = "Receipt"
 
         @SerializedName("support_title")
-        private val supportTitle: String? = "Support"
+        val supportTitle: String? = "Support"
 
         @SerializedName("tickets_title")
-        private val ticketsTitle: String? = "Tickets"
+        val ticketsTitle: String? = "Tickets"
 
         @SerializedName("my_trips_title")
-        private val myTripsTitle: String? = "My Trips"
+        val myTripsTitle: String? = "My Trips"
 
         /**
          * The server sends a list of lists under "profile_titles". The key is plural although the
          * property name is singular.
          */
         @SerializedName("profile_titles")
-        private val profileTitle: List<List<String>>? = null
+        val profileTitle: List<List<String>>? = null
 
         @SerializedName("resolved_title")
-        private val resolvedTitle: String? = "Resolved"
+        val resolvedTitle: String? = "Resolved"
 
         @SerializedName("where_to_title")
-        private val whereToTitle: String? = "Where to?"
+        val whereToTitle: String? = "Where to?"
 
         @SerializedName("cancelled_title")
-        private val cancelledTitle: String? = "Cancelled"
+        val cancelledTitle: String? = "Cancelled"
 
         @SerializedName("code_sent_title")
-        private val codeSentTitle: String? = "OTP code sent!"
+        val codeSentTitle: String? = "OTP code sent!"
 
         @SerializedName("completed_title")
-        private val completedTitle: String? = "Completed"
+        val completedTitle: String? = "Completed"
 
         @SerializedName("copy_code_title")
-        private val copyCodeTitle: String? = "Copy Code"
+        val copyCodeTitle: String? = "Copy Code"
 
         /**
          * The same spelling note as reciptTitle applies. Only the annotated key "e_receipt_title"
          * matters for parsing.
          */
         @SerializedName("e_receipt_title")
-        private val eReciptTitle: String? = "E-Receipt"
+        val eReciptTitle: String? = "E-Receipt"
 
         @SerializedName("no_coupon_title")
-        private val noCouponTitle: String? = "No coupon(s) available"
+        val noCouponTitle: String? = "No coupon(s) available"
 
         @SerializedName("no_rating_title")
-        private val noRatingTitle: String? = "No rating"
+        val noRatingTitle: String? = "No rating"
 
         @SerializedName("requested_title")
-        private val requestedTitle: String? = "Requested"
+        val requestedTitle: String? = "Requested"
 
         @SerializedName("ride_fare_title")
-        private val rideFareTitle: String? = "Ride Fare"
+        val rideFareTitle: String? = "Ride Fare"
 
         @SerializedName("time_away_title")
-        private val timeAwayTitle: String? = "Time away"
+        val timeAwayTitle: String? = "Time away"
 
         @SerializedName("all_filter_title")
-        private val allFilterTitle: String? = "All"
+        val allFilterTitle: String? = "All"
 
         @SerializedName("enter_name_title")
-        private val enterNameTitle: String? = "Enter your name"
+        val enterNameTitle: String? = "Enter your name"
 
         @SerializedName("kamusta_ka_title")
-        private val kamustaKaTitle: String? = "KAMUSTA KA"
+        val kamustaKaTitle: String? = "KAMUSTA KA"
 
         @SerializedName("more_about_title")
-        private val moreAboutTitle: String? = "More about me?"
+        val moreAboutTitle: String? = "More about me?"
 
         /**
          * This is null when the key is missing. It is independent of the nested profileTitle
          * lists.
          */
         @SerializedName("profile_headings")
-        private val profileHeadings: List<String>? = null
+        val profileHeadings: List<String>? = null
 
         @SerializedName("refer_earn_title")
-        private val referAndEarnTitle: String? = "Refer and Earn"
+        val referAndEarnTitle: String? = "Refer and Earn"
 
         @SerializedName("refer_and_earn_instruction")
-        private val referAndEarnInstruction: String? =
+        val referAndEarnInstruction: String? =
             "Invite your friend and receive a free ride!"
 
         @SerializedName("enter_email_title")
-        private val enterEmailTitle: String? = "Enter your email"
+        val enterEmailTitle: String? = "Enter your email"
 
         @SerializedName("enter_phone_title")
-        private val enterPhoneTitle: String? = "Enter your phone"
+        val enterPhoneTitle: String? = "Enter your phone"
 
         @SerializedName("your_rating_title")
-        private val yourRatingTitle: String? = "Your rating: "
+        val yourRatingTitle: String? = "Your rating: "
 
         @SerializedName("copy_address_title")
-        private val copyAddressTitle: String? = "Copy Address"
+        val copyAddressTitle: String? = "Copy Address"
 
         @SerializedName("coupon_apply_title")
-        private val couponApplyTitle: String? = "APPLY"
+        val couponApplyTitle: String? = "APPLY"
 
         @SerializedName("coupon_saved_title")
-        private val couponSavedTitle: String? = "SAVED"
+        val couponSavedTitle: String? = "SAVED"
 
         @SerializedName("discover_app_title")
-        private val discoverAppTitle: String? = "Discover more in the app!"
+        val discoverAppTitle: String? = "Discover more in the app!"
 
         @SerializedName("edit_profile_title")
-        private val editProfileTitle: String? = "Edit Profile"
+        val editProfileTitle: String? = "Edit Profile"
 
         @SerializedName("help_support_title")
-        private val helpSupportTitle: String? = "Help & Support"
+        val helpSupportTitle: String? = "Help & Support"
 
         @SerializedName("login_signup_title")
-        private val loginSignupTitle: String? = "Login / Signup"
+        val loginSignupTitle: String? = "Login / Signup"
 
         @SerializedName("notification_title")
-        private val notificationTitle: String? = "Notification"
+        val notificationTitle: String? = "Notification"
 
         @SerializedName("other_gender_title")
-        private val otherGenderTitle: String? = "Other / Prefer not to say"
+        val otherGenderTitle: String? = "Other / Prefer not to say"
 
         @SerializedName("phone_number_title")
-        private val phoneNumberTitle: String? = "Phone number"
+        val phoneNumberTitle: String? = "Phone number"
 
         @SerializedName("ride_sharing_title")
-        private val rideSharingTitle: String? = "Ride sharing"
+        val rideSharingTitle: String? = "Ride sharing"
 
         @SerializedName("ride_started_title")
-        private val rideStartedTitle: String? = "Ride started"
+        val rideStartedTitle: String? = "Ride started"
 
         @SerializedName("ride_reached_destination")
-        private val rideReachedDestination: String? = "You have reached your destination. Enjoy the ride!"
+        val rideReachedDestination: String? = "You have reached your destination. Enjoy the ride!"
 
         @SerializedName("under_review_title")
-        private val underReviewTitle: String? = "Under review"
+        val underReviewTitle: String? = "Under review"
 
         @SerializedName("what_to_call_title")
-        private val whatToCallTitle: String? = "What to call you"
+        val whatToCallTitle: String? = "What to call you"
 
         @SerializedName("chat_default_titles")
-        private val chatDefaultTitles: List<String>? = null
+        val chatDefaultTitles: List<String>? = null
 
         @SerializedName("date_of_birth_title")
-        private val dateOfBirthTitle: String? = "Date of birth"
+        val dateOfBirthTitle: String? = "Date of birth"
 
         @SerializedName("drop_off_time_title")
-        private val dropOffTimeTitle: String? = "Drop off time"
+        val dropOffTimeTitle: String? = "Drop off time"
 
         @SerializedName("open_settings_title")
-        private val openSettingsTitle: String? = null
+        val openSettingsTitle: String? = null
 
         @SerializedName("trip_location_title")
-        private val tripLocationTitle: String? = "Edit Trip Location"
+        val tripLocationTitle: String? = "Edit Trip Location"
 
         @SerializedName("search_places_title")
-        private val searchPlacesTitle: String? = "Search Destination"
+        val searchPlacesTitle: String? = "Search Destination"
 
         @SerializedName("address_copied_title")
-        private val addressCopiedTitle: String? = "Address copied!"
+        val addressCopiedTitle: String? = "Address copied!"
 
         /**
          * This is null when the key is missing. An empty server array gives an empty list, so "no
          * reasons" can arrive in two forms.
          */
         @SerializedName("cancellation_reasons")
-        private val cancellationReasons: List<String>? = null
+        val cancellationReasons: List<String>? = null
 
         @SerializedName("coupon_applied_title")
-        private val couponAppliedTitle: String? = "Coupon applied"
+        val couponAppliedTitle: String? = "Coupon applied"
 
         @SerializedName("coupon_savings_title")
-        private val couponSavingsTitle: String? = "You saved additional"
+        val couponSavingsTitle: String? = "You saved additional"
 
         @SerializedName("delete_account_title")
-        private val deleteAccountTitle: String? = "Delete my account"
+        val deleteAccountTitle: String? = "Delete my account"
 
         @SerializedName("delete_confirm_title")
-        private val deleteConfirmTitle: String? = "Confirm delete account!"
+        val deleteConfirmTitle: String? = "Confirm delete account!"
 
         @SerializedName("didnot_receive_title")
-        private val didnotReceiveTitle: String? = "Didn't receive code?"
+        val didnotReceiveTitle: String? = "Didn't receive code?"
 
         @SerializedName("driver_reached_title")
-        private val driverReachedTitle: String? = "Driver reached"
+        val driverReachedTitle: String? = "Driver reached"
 
         @SerializedName("grant_location_title")
-        private val grantLocationTitle: String? = "Grant the location permissions"
+        val grantLocationTitle: String? = "Grant the location permissions"
 
         @SerializedName("help_with_trip_title")
-        private val helpWithTripTitle: String? = "Help with trip"
+        val helpWithTripTitle: String? = "Help with trip"
 
         @SerializedName("invite_friends_title")
-        private val inviteFriendsTitle: String? = "Invite Friends"
+        val inviteFriendsTitle: String? = "Invite Friends"
 
         @SerializedName("logout_confirm_title")
-        private val logoutConfirmTitle: String? = "Confirm logout!"
+        val logoutConfirmTitle: String? = "Confirm logout!"
 
         @SerializedName("ongoing_filter_title")
-        private val ongoingFilterTitle: String? = "Ongoing"
+        val ongoingFilterTitle: String? = "Ongoing"
 
         /**
          * This default states a 4-digit OTP rule. The text alone enforces nothing, and a server
          * value can state a different length.
          */
         @SerializedName("otp_validation_title")
-        private val otpValidationTitle: String? = "OTP must be 4 digits"
+        val otpValidationTitle: String? = "OTP must be 4 digits"
 
         @SerializedName("solvoza_arrived_title")
-        private val solvoZaArrivedTitle: String? = "SolvoZa arrived"
+        val solvoZaArrivedTitle: String? = "SolvoZa arrived"
 
         @SerializedName("privacy_policy_title")
-        private val privacyPolicyTitle: String? = "Privacy Policy"
+        val privacyPolicyTitle: String? = "Privacy Policy"
 
         @SerializedName("update_profile_title")
-        private val updateProfileTitle: String? = "Update profile"
+        val updateProfileTitle: String? = "Update profile"
 
         @SerializedName("connect_with_us_title")
-        private val connectWithUsTitle: String? = "Let's Connect with Us!"
+        val connectWithUsTitle: String? = "Let's Connect with Us!"
 
         @SerializedName("favorite_places_title")
-        private val favouritePlacesTitle: String? = "Favorite Places"
+        val favouritePlacesTitle: String? = "Favorite Places"
 
         /**
          * The default is a single space rather than null or an empty string, so a plain
          * null-or-empty check treats the missing banner as present.
          */
         @SerializedName("home_page_main_banner")
-        private val homePageMainBanner: String? = " "
+        val homePageMainBanner: String? = " "
 
         @SerializedName("other_favorite_places_title")
-        private val otherFavouritePlacesTitle: String? = null
+        val otherFavouritePlacesTitle: String? = null
 
         @SerializedName("rating_feedback_title")
-        private val ratingFeedbackTitle: String? = "Rating & Feedback"
+        val ratingFeedbackTitle: String? = "Rating & Feedback"
 
         /**
          * The JSON key is "retry_payment_message" although the property name ends in Title.
          */
         @SerializedName("retry_payment_message")
-        private val retryPaymentTitle: String? = null
+        val retryPaymentTitle: String? = null
 
         @SerializedName("select_from_map_title")
-        private val selectFromMapTitle: String? = "Select from map"
+        val selectFromMapTitle: String? = "Select from map"
 
         @SerializedName("select_location_title")
-        private val selectLocationTitle: String? = "Select location on map"
+        val selectLocationTitle: String? = "Select location on map"
 
         @SerializedName("swipe_to_solvoza_title")
-        private val swipeToSolvoZaTitle: String? = "Swipe to SolvoZa"
+        val swipeToSolvoZaTitle: String? = "Swipe to SolvoZa"
 
         @SerializedName("ticket_resolved_title")
-        private val ticketResolvedTitle: String? = "Ticket resolved"
+        val ticketResolvedTitle: String? = "Ticket resolved"
 
         @SerializedName("complete_profile_title")
-        private val completeProfileTitle: String? = "Complete profile"
+        val completeProfileTitle: String? = "Complete profile"
 
         @SerializedName("current_location_title")
-        private val currentLocationTitle: String? = "Use current location"
+        val currentLocationTitle: String? = "Use current location"
 
         @SerializedName("otp_verification_title")
-        private val otpVerificationTitle: String? = "Phone verification"
+        val otpVerificationTitle: String? = "Phone verification"
 
         /**
          * This default states a 15-character phone limit. The text alone enforces nothing.
          */
         @SerializedName("phone_validation_title")
-        private val phoneValidationTitle: String? = "Phone length max 15"
+        val phoneValidationTitle: String? = "Phone length max 15"
 
         @SerializedName("terms_conditions_title")
-        private val termsConditionTitle: String? = "Terms & Conditions"
+        val termsConditionTitle: String? = "Terms & Conditions"
 
         /**
          * The JSON key is "ticket_initiated_title". The property name ends in Review, but it holds
          * the title text.
          */
         @SerializedName("ticket_initiated_title")
-        private val ticketInitiatedReview: String? = "Ticket initiated"
+        val ticketInitiatedReview: String? = "Ticket initiated"
 
         @SerializedName("ticket_reviewing_title")
-        private val ticketReviewingTitle: String? = "Ticket reviewing"
+        val ticketReviewingTitle: String? = "Ticket reviewing"
 
         @SerializedName("grant_location_subtitle")
-        private val grantLocationSubtitle: String? = "We need location permission to provide accurate pickup and drop-off details"
+        val grantLocationSubtitle: String? = "We need location permission to provide accurate pickup and drop-off details"
 
         @SerializedName("pending_payment_message")
-        private val pendingPaymentMessage: String? =
+        val pendingPaymentMessage: String? =
             "Your previous ride payment is pending.Pay now to book a new ride."
 
         @SerializedName("privacy_and_terms_title")
-        private val privacyAndTermsTitle: String? = null
+        val privacyAndTermsTitle: String? = null
 
         /**
          * This defaults to an empty list when the key is missing. An explicit JSON null still
          * replaces it with null.
          */
         @SerializedName("rating_negative_reasons")
-        private val ratingNegativeReasons: List<String>? = listOf()
+        val ratingNegativeReasons: List<String>? = listOf()
 
         /**
          * The same rule as the negative reasons applies: empty by default, null if the server
          * sends null.
          */
         @SerializedName("rating_positive_reasons")
-        private val ratingPositiveReasons: List<String>? = listOf()
+        val ratingPositiveReasons: List<String>? = listOf()
 
         /**
          * The JSON key is "driver_reaching_by_title", while the default text is "Ride confirmed".
          */
         @SerializedName("driver_reaching_by_title")
-        private val driverReachingTitle: String? = "Ride confirmed"
+        val driverReachingTitle: String? = "Ride confirmed"
 
         @SerializedName("solvoza_is_arriving_in_title")
-        private val solvoZaIsArrivingInTitle: String? = "SolvoZa is arriving in"
+        val solvoZaIsArrivingInTitle: String? = "SolvoZa is arriving in"
 
         @SerializedName("login_headings")
-        private val loginHeadings: List<String>? = null
+        val loginHeadings: List<String>? = null
 
         @SerializedName("customer_help_support_text")
-        private val customerHelpSupportText: String? = null
+        val customerHelpSupportText: String? = null
 
         @SerializedName("how_to_recover_your_account_text")
-        private val howToRecoverYourAccountText: String? = null
+        val howToRecoverYourAccountText: String? = null
 
         @SerializedName("how_to_unblock_your_account_text")
-        private val howToUnblockYourAccountText: String? = null
+        val howToUnblockYourAccountText: String? = null
 
         @SerializedName("your_account_has_blocked_text")
-        private val yourAccountHasBlockedText: String? = null
+        val yourAccountHasBlockedText: String? = null
 
         @SerializedName("your_account_has_deleted_desc")
-        private val yourAccountHasDeletedDesc: String? = null
+        val yourAccountHasDeletedDesc: String? = null
 
         @SerializedName("your_account_has_deleted_text")
-        private val yourAccountHasDeletedText: String? = null
+        val yourAccountHasDeletedText: String? = null
 
         @SerializedName("enter_your_referral_code_placeholder_text")
-        private val enterYourReferralPlaceHolderText: String? = null
+        val enterYourReferralPlaceHolderText: String? = null
 
         @SerializedName("enter_your_name_placeholder_text")
-        private val enterYourNamePlaceHolderText: String? = null
+        val enterYourNamePlaceHolderText: String? = null
 
         @SerializedName("confirm_cta")
-        private val confirmCta: String? = null
+        val confirmCta: String? = null
 
         @SerializedName("add_new_cta")
-        private val addNewCta: String? = null
+        val addNewCta: String? = null
 
         @SerializedName("card_icon")
-        private val cardIcon: String? = null
+        val cardIcon: String? = null
 
         @SerializedName("visa_icon")
-        private val visaIcon: String? = null
+        val visaIcon: String? = null
 
         @SerializedName("master_card_icon")
-        private val masterCardIcon: String? = null
+        val masterCardIcon: String? = null
 
         @SerializedName("cash_icon")
-        private val cashIcon: String? = null
+        val cashIcon: String? = null
 
         /**
          * Each entry is deserialized into OtherPayment. Its name and image may each be null
          * independently, and the whole list is null when the key is missing.
          */
         @SerializedName("other_payments")
-        private val otherPayments: List<OtherPayment>? = null
+        val otherPayments: List<OtherPayment>? = null
 
         @SerializedName("ride_cancel_other_reason_title")
-        private val rideCancelOtherReasonTitle: String? = null
+        val rideCancelOtherReasonTitle: String? = null
 
         @SerializedName("select_solvoza_location_title")
-        private val selectSolvoZaLocationTitle: String? = null
+        val selectSolvoZaLocationTitle: String? = null
 
         @SerializedName("popular_places_heading_title")
-        private val popularPlacesHeadingTitle: String? = null
+        val popularPlacesHeadingTitle: String? = null
 
         @SerializedName("allow_location_title")
-        private val allowLocationTitle: String? = null
+        val allowLocationTitle: String? = null
 
         @SerializedName("recent_title")
-        private val recentTitle: String? = null
+        val recentTitle: String? = null
 
         @SerializedName("select_your_solvoza_title")
-        private val selectYourSolvoZaTitle: String? = null
+        val selectYourSolvoZaTitle: String? = null
 
         /**
          * This is typed Long, unlike the Int intervals above. A JSON number too large for Int
          * still parses here, and a missing key leaves null.
          */
         @SerializedName("select_your_solvoza_interval")
-        private val selectYourSolvoZaInterval: Long? = null
+        val selectYourSolvoZaInterval: Long? = null
 
         @SerializedName("go_home_cta")
-        private val goHomeCta: String? = null
+        val goHomeCta: String? = null
 
         @SerializedName("try_again_sometime")
-        private val tryAgainSometime: String? = null
+        val tryAgainSometime: String? = null
 
         @SerializedName("no_nearby_cab")
-        private val noNearbyCab: String? = null
+        val noNearbyCab: String? = null
 
         @SerializedName("comfy_text")
-        private val comfyText: String? = null
+        val comfyText: String? = null
 
         @SerializedName("try_again_cta")
-        private val tryAgainCta: String? = null
+        val tryAgainCta: String? = null
 
         @SerializedName("same_locations_error")
-        private val sameLocationError: String? = null
+        val sameLocationError: String? = null
 
         @SerializedName("retry_cta")
-        private val retryCta: String? = null
+        val retryCta: String? = null
 
         @SerializedName("create_ride_error")
-        private val createRideError: String? = null
+        val createRideError: String? = null
 
         /**
          * The JSON key "enjoy_your_ride" maps to a property named with a coupon prefix.
          */
         @SerializedName("enjoy_your_ride")
-        private val couponEnjoyYourRide: String? = null
+        val couponEnjoyYourRide: String? = null
 
         /**
          * The JSON key is "operational_in_manila_title". Only the annotation has to match the
          * server, so the property name can differ.
          */
         @SerializedName("operational_in_manila_title")
-        private val operationalInMetroManila: String? = null
+        val operationalInMetroManila: String? = null
 
         @SerializedName("go_back_cta")
-        private val goBackCta: String? = null
+        val goBackCta: String? = null
 
         @SerializedName("book_on_cash_cta")
-        private val bookOnCashCta: String? = null
+        val bookOnCashCta: String? = null
 
         @SerializedName("pre_payment_failed_icon")
-        private val prePaymentFailedIcon: String? = null
+        val prePaymentFailedIcon: String? = null
 
         @SerializedName("pre_payment_failed_title")
-        private val prePaymentFailedTitle: String? = null
+        val prePaymentFailedTitle: String? = null
 
         @SerializedName("pre_payment_failed_desc")
-        private val prePaymentFailedDesc: String? = null
+        val prePaymentFailedDesc: String? = null
 
         @SerializedName("whatsapp_code_sent_title")
-        private val whatsAppCodeSentTitle: String? = null
+        val whatsAppCodeSentTitle: String? = null
 
         @SerializedName("whatsapp_otp_desc")
-        private val whatsAppOtpDesc: String? = null
+        val whatsAppOtpDesc: String? = null
 
         @SerializedName("enter_phone_placeholder")
-        private val enterPhonePlaceHolder: String? = null
+        val enterPhonePlaceHolder: String? = null
 
         @SerializedName("login_screen_heading_title")
-        private val loginScreenHeadingTitle: String? = null
+        val loginScreenHeadingTitle: String? = null
 
         /**
          * The JSON key ends in "_cancel" while the property ends in Text.
          */
         @SerializedName("pre_cancel_matching_flow_cancel")
-        private val preCancelMatchingFlowText: String? = null
+        val preCancelMatchingFlowText: String? = null
 
         /**
          * This is a list despite the Title suffix. It is null when the key is missing.
          */
         @SerializedName("finding_ride_title")
-        private val findingRideTitle: List<String>? = null
+        val findingRideTitle: List<String>? = null
 
         @SerializedName("cancel_driver_matching_flow_title")
-        private val cancelDriverMatchingFlowTitle: String? = null
+        val cancelDriverMatchingFlowTitle: String? = null
 
         @SerializedName("driver_not_found_title")
-        private val driverNotFoundTitle: String? = null
+        val driverNotFoundTitle: String? = null
 
         @SerializedName("driver_not_found_desc")
-        private val driverNotFoundDesc: String? = null
+        val driverNotFoundDesc: String? = null
 
         @SerializedName("available_solvoza_title")
-        private val availableSolvoZaTitle: String? = null
+        val availableSolvoZaTitle: String? = null
 
         @SerializedName("any_cab_flow_desc")
-        private val anyCabFlowDesc: String? = null
+        val anyCabFlowDesc: String? = null
 
         @SerializedName("your_booking_has_been_cancelled_title")
-        private val yourBookingHasBeenCancelledTitle: String? = null
+        val yourBookingHasBeenCancelledTitle: String? = null
 
         @SerializedName("your_booking_has_been_cancelled_desc")
-        private val yourBookingHasBeenCancelledDesc: String? = null
+        val yourBookingHasBeenCancelledDesc: String? = null
 
         /**
          * This is a maximum line count for the address on the ride-arrived page. A null means no
          * server value, and the caller must choose the behaviour for null or zero.
          */
         @SerializedName("address_max_lines_in_ride_arrived_page")
-        private val addressMaxLines: Int? = null
+        val addressMaxLines: Int? = null
+
+        /**
+         * Map drawing settings for the ride in progress: the route line and the circle around the
+         * rider. A null or zero size falls back to the reader's own default.
+         */
+        @SerializedName("polyLineColor")
+        val polyLineColor: String? = null
+
+        @SerializedName("polyLineWidth")
+        val polyLineWidth: Int? = null
+
+        @SerializedName("radius")
+        val radius: Int? = null
+
+        @SerializedName("borderSize")
+        val borderSize: Float? = null
+
+        @SerializedName("dottedLineBlankSize")
+        val dottedLineBlankSize: Float? = null
+
+        @SerializedName("dottedLineFillSize")
+        val dottedLineFillSize: Float? = null
+
+        @SerializedName("cancelSearch")
+        val cancelSearch: String? = null
+
+        @SerializedName("changeLocationIcon")
+        val changeLocationIcon: String? = null
+
+        @SerializedName("homeImageUrl")
+        val homeImageUrl: String? = null
+
+        @SerializedName("tagIcon")
+        val tagIcon: String? = null
+
+        @SerializedName("bikerTagIcon")
+        val bikerTagIcon: String? = null
+
+        @SerializedName("place")
+        val place: Place? = null
     }
 
+    data class Place(
+        @SerializedName("bikerImage")
+        val bikerImage: String?
+    )
+
     /**
-     * Both fields are nullable, so a payment entry may lack a name, an image, or both.
+     * Every field is nullable: Gson leaves any absent key null, so callers must null-check each.
      */
     data class OtherPayment(
         @SerializedName("name")
         val name: String?,
 
         @SerializedName("image")
-        val image: String?
+        val image: String?,
+
+        val icon: String?,
+
+        @SerializedName("render_name")
+        val renderName: String?,
+
+        @SerializedName("render_desc")
+        val renderDesc: String?,
+
+        @SerializedName("payment_method")
+        val paymentMethod: String?
     )
 }

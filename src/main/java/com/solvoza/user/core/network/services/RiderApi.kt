@@ -38,7 +38,7 @@ interface RiderApi {
     @POST("utils/file/")
     fun uploadFile(
         @Part("folder") folder: RequestBody,
-        @Part file: MultipartBody.Part
+        @Part file: MultipartBody.Part?
     ): Single<ImagesData>
 
     @GET("rider/notification/")

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 
 @Composable
 fun DeleteAccountDialog(
@@ -60,7 +60,7 @@ fun DeleteAccountDialog(
                 end.linkTo(parent.end)
                 centerHorizontallyTo(icon)
             }, style = TextStyle(
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 fontSize = 18.sp,
                 color = Color(0xFF0F1828),
                 fontWeight = FontWeight(500),
@@ -75,7 +75,7 @@ fun DeleteAccountDialog(
                     // text's own width.
                     top.linkTo(title.bottom)
                 }, style = TextStyle(
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 fontSize = 16.sp,
                 color = Color(0xB20F1828),
                 fontWeight = FontWeight(400),

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * onClick defaults to a no-op, so the link does nothing unless the caller passes a handler.
@@ -43,7 +43,7 @@ fun GpsErrorDialog(modifier: Modifier = Modifier, onClick:()->Unit ={}) {
                 color = Color(0xFFFFFFFF),
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 lineHeight = 18.2.sp,
             )
         )
@@ -56,7 +56,7 @@ fun GpsErrorDialog(modifier: Modifier = Modifier, onClick:()->Unit ={}) {
                 color = Color(0xFFFFFFFF),
                 fontSize = 14.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
             ))
     }
 

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import com.solvoza.user.core.model.`object`.AppStaticFiles
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 @Composable
 fun HeadOfficeDetails(
@@ -108,7 +108,7 @@ fun HeadOfficeDetails(
                         style = TextStyle(
                             fontSize = 20.sp,
                             fontWeight = FontWeight(weight = 600),
-                            fontFamily = proximaFonts,
+                            fontFamily = ProximaFonts,
                         ),
                         color = Color(0xFF172B4D)
                     )
@@ -128,7 +128,7 @@ fun HeadOfficeDetails(
                     style = TextStyle(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     ),
                     color = Color(0xFF232E59)
                 )
@@ -154,7 +154,7 @@ fun HeadOfficeDetails(
                     style = TextStyle(
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     ),
                     color = Color(0xFF043A87)
                 )
@@ -166,7 +166,7 @@ fun HeadOfficeDetails(
                     style = TextStyle(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     ),
                     color = Color(0xFF232E59)
                 )
@@ -187,7 +187,7 @@ fun HeadOfficeDetails(
                     style = TextStyle(
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     ),
                     color = Color(0xFF043A87)
                 )
@@ -201,7 +201,7 @@ fun HeadOfficeDetails(
                     style = TextStyle(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     ),
                     color = Color(0xFF232E59)
                 )
@@ -213,7 +213,7 @@ fun HeadOfficeDetails(
                     style = TextStyle(
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     ),
                     color = Color(0xFF232E59)
                 )
@@ -226,7 +226,7 @@ fun HeadOfficeDetails(
                     style = TextStyle(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     ),
                     color = Color(0xFF232E59)
                 )
@@ -238,7 +238,7 @@ fun HeadOfficeDetails(
                     style = TextStyle(
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     ),
                     color = Color(0xFF232E59)
                 )

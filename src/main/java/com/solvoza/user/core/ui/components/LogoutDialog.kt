@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 
 /**
  * Bottom-sheet style logout prompt: rounded only on the top corners, so it is meant to sit against
@@ -79,7 +79,7 @@ fun LogoutDialog(
                 },
                 style = TextStyle(
                     fontSize = 18.sp,
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     fontWeight = FontWeight(500),
                     color = Color(0xFF0F1828),
                     letterSpacing = 0.03.sp,
@@ -99,7 +99,7 @@ fun LogoutDialog(
                     },
                 style = TextStyle(
                     fontSize = 16.sp,
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     fontWeight = FontWeight(400),
                     color = Color(0xB20F1828),
                     lineHeight = 20.8.sp,
@@ -123,8 +123,8 @@ fun LogoutDialog(
                 // Each button takes weight 0.5f, so the two split the width left after the 20.dp
                 // gap equally. "Yes" is drawn outlined and "No" in the default style, which makes
                 // staying logged in the more prominent choice.
-                SolvoZaButton(text = "Yes", onSolvoZaButtonClick = onYesClick, modifier = Modifier.weight(0.5f), type = ButtonType.OUTLINED)
-                SolvoZaButton(text = "No", onSolvoZaButtonClick = onNoClick, modifier = Modifier.weight(0.5f))
+                SolvoZaButton(text = "Yes", onClick = onYesClick, modifier = Modifier.weight(0.5f), buttonType = ButtonType.OUTLINED)
+                SolvoZaButton(text = "No", onClick = onNoClick, modifier = Modifier.weight(0.5f))
             }
         }
     }

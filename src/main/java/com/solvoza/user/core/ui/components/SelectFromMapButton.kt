@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 
 @Composable
 fun SelectFromMapBtn(
@@ -42,7 +42,7 @@ fun SelectFromMapBtn(
     Row(modifier = modifier
         .clip(shape = RoundedCornerShape(12.dp))
         .clickable(
-            indication = rememberRipple(
+            indication = ripple(
                 bounded = true,
                 color = Color(0x8F2196F3)
             ), interactionSource = MutableInteractionSource,
@@ -54,7 +54,7 @@ fun SelectFromMapBtn(
         verticalAlignment = Alignment.CenterVertically) {
         // ContentScale.None draws the icon at its intrinsic size with no scaling to fit the row.
         Image(
-            painter = painterResource(id = SolvozaIcons.SelectFromMap),
+            painter = painterResource(id = SolvozaIcons.selectFromMap),
             contentDescription = "image description",
             contentScale = ContentScale.None,
 
@@ -63,7 +63,7 @@ fun SelectFromMapBtn(
             text = "Select from map",
             color = Color(0xFF043A87),
             style = TextStyle(
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 fontWeight = FontWeight(500),
                 fontSize = 16.sp,
                 textDecoration = TextDecoration.Underline,

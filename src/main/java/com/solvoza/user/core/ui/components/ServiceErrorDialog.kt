@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 @Composable
 fun ServiceErrorDialog(
@@ -43,7 +43,7 @@ fun ServiceErrorDialog(
             style = TextStyle(
                 fontSize = 14.sp,
                 lineHeight = 18.2.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(400),
                 color = Color(0xFFFFFFFF),
             )
@@ -59,7 +59,7 @@ fun ServiceErrorDialog(
 
                 fontSize = 14.sp,
 
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(600),
                 color = Color(0xFFFFFFFF),
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 
 @Composable
 fun SolvoZaButton(
@@ -115,7 +115,7 @@ private fun SolvoZaFilledButton(
                 color = Color.White,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W700,
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 letterSpacing = 0.02.sp,
                 textAlign = TextAlign.Center
             ),

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 @Composable
 fun TicketNotResolvedDialog(
@@ -52,7 +52,7 @@ fun TicketNotResolvedDialog(
                 style = TextStyle(
                     fontSize = 16.sp,
                     lineHeight = 20.8.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(400),
                     color = Color(0xFF0F1828),
                 )
@@ -66,7 +66,7 @@ fun TicketNotResolvedDialog(
                     text = "$phoneTitle :", style = TextStyle(
                         fontSize = 16.sp,
                         lineHeight = 20.8.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(400),
                         color = Color(0xFF0F1828),
                     )
@@ -75,7 +75,7 @@ fun TicketNotResolvedDialog(
                     text = phoneNumber, style = TextStyle(
                         fontSize = 16.sp,
                         lineHeight = 20.8.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(500),
                         color = SolvozaTheme.colors.primary,
                     ), modifier = Modifier.clickable {
@@ -97,7 +97,7 @@ fun TicketNotResolvedDialog(
                     style = TextStyle(
                         fontSize = 16.sp,
                         lineHeight = 20.8.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(400),
                         color = Color(0xFF0F1828),
                     )
@@ -107,7 +107,7 @@ fun TicketNotResolvedDialog(
                     style = TextStyle(
                         fontSize = 16.sp,
                         lineHeight = 20.8.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(500),
                         color = SolvozaTheme.colors.primary,
                     ),

@@ -7,4 +7,4 @@ package com.solvoza.user.core.ui.screen
  *
  * @return the text with every space-separated word capitalized
  */
-fun toTitleCase(input: String) = input.toLowerCase().split(" ").joinToString(" ") { it.capitalize() }
+fun toTitleCase(input: String) = input.lowercase().split(" ").joinToString(" ") { it.capitalize() }

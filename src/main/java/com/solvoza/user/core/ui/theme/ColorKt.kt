@@ -28,3 +28,8 @@ val errorRed = Color(0xFFF1554C)
 
 val offWhite = Color(0xFFF7F9FC)
 val onPrimary = Color(0xFFFFFFFF)
+
+// Names used by the home screen; the two theme colours match R.color.theme_color_1/2.
+val black_color = Color(0xFF000000)
+val theme_color_1 = brandBlue
+val theme_color_2 = brandGray

@@ -1,7 +1,7 @@
 package com.solvoza.user.core.ui.theme
 
 import androidx.compose.foundation.LocalIndication
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -12,25 +12,25 @@ import com.solvoza.user.core.ui.foundation.ColorScheme
 
 val SolvozaLightColorScheme = ColorScheme(
     primary = brandBlue,
-    textDefault = darkBlue,
-    textSecondary =  bluishGray,
-    textWhite = Color.White,
+    primaryText = darkBlue,
+    secondaryText =  bluishGray,
+    onPrimary = Color.White,
 
-    actionPositive = brandOrange,
-    actionNegative = brandGray,
-    actionDisabled = Color.White,
+    secondary = brandOrange,
+    primaryVariant = brandGray,
+    onSecondary = Color.White,
 
-    divider = errorRed,
+    error = errorRed,
 
-    backgroundSecondary = lightGray,
-    backgroundWhite = Color.White,
+    border = lightGray,
+    background = Color.White,
 
-    stroke = offWhite,
+    surface = offWhite,
 
-    chartBg = lightBlue,
+    container = lightBlue,
 
-    notification = brandYellow,
-    tick = brandGreen
+    star = brandYellow,
+    brandGreen = brandGreen
 )
 
 /**
@@ -47,7 +47,7 @@ fun SolvozaTheme(
     // ignored until this call leaves the composition.
     val colorScheme = remember { colors.copy() }
     // Provided as LocalIndication so clickable content gets a ripple by default.
-    val rippleIndication = rememberRipple()
+    val rippleIndication = ripple()
 
     // Nested SolvozaTheme calls inherit the outer colors and typography, because both defaults read
     // the current locals.

@@ -12,7 +12,7 @@ import com.solvoza.user.core.ui.foundation.TypeScheme
  * the Gotham and Proxima styles at equal sizes.
  */
 val SolvozaTypography = TypeScheme(
-    subheadlineNormal = TextStyle( //Body 5 Medium
+    primarySubtextSmall = TextStyle( //Body 5 Medium
         fontWeight = FontWeight.W400,
         fontSize = 14.sp,
         lineHeight = 18.2.sp,
@@ -25,33 +25,33 @@ val SolvozaTypography = TypeScheme(
         lineHeight = 20.sp,
         fontFamily = ProximaFonts
     ),
-    titleSemiBold = TextStyle( // Title 1 bold
+    headlineLarge = TextStyle( // Title 1 bold
         fontWeight = FontWeight.W700,
         fontSize = 24.sp,
         letterSpacing = 0.04.sp,
         fontFamily = GothamFonts
     ),
 
-    bodyLarge = TextStyle(  //Body 2 regular
+    inputTextField = TextStyle(  //Body 2 regular
         fontWeight = FontWeight.W400,
         fontSize = 16.sp,
         lineHeight = 20.8.sp,
         fontFamily = ProximaFonts
     ),
-    bodyMedium = TextStyle( //Body 4 bold
+    chip = TextStyle( //Body 4 bold
         fontWeight = FontWeight.W600,
         fontSize = 14.sp,
         fontFamily = ProximaFonts
 
     ),
-    bodyBold = TextStyle(   // Body 1 Medium
+    titleSmall = TextStyle(   // Body 1 Medium
         fontWeight = FontWeight.W500,
         fontSize = 16.sp,
         letterSpacing = 0.02.sp,
         fontFamily = GothamFonts
     ),
 
-    buttonMedium = TextStyle( //Button Bold
+    button = TextStyle( //Button Bold
         fontWeight = FontWeight.W700,
         fontSize = 16.sp,
         letterSpacing = 0.02.sp,
@@ -66,16 +66,16 @@ val SolvozaTypography = TypeScheme(
         fontWeight = FontWeight.Normal,
         fontSize = 18.sp,
         fontFamily =GothamFonts ) ,
-    titleRegular = TextStyle( // Headline secondary
+    titleLarge = TextStyle( // Headline secondary
         fontWeight = FontWeight.Normal,
         fontSize = 20.sp,
         fontFamily = ProximaFonts
     ),
-    labelRegular = TextStyle(
+    fareCabHeading = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 24.sp,
         fontFamily = GothamFonts ),
-    titleNormal =TextStyle( // Title 2 medium
+    listItemSubSmall =TextStyle( // Title 2 medium
         fontWeight = FontWeight.Normal,
         fontSize = 22.sp,
         fontFamily = ProximaFonts

@@ -50,7 +50,7 @@ import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.components.maps.SolvozaMap
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 import com.solvoza.user.core.util.location.LocationUtils
 import com.solvoza.user.dev.viewModel.FavouritesViewModel
 import com.solvoza.user.feature.booking.components.FavPlaceTextField
@@ -335,7 +335,7 @@ private fun SelectionLocationDialog(
                     color = Color(0XFF0F1828),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(500),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     letterSpacing = 0.03.sp
                 )
             )
@@ -360,7 +360,7 @@ private fun SelectionLocationDialog(
                     color = Color(0XB20F1828),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     lineHeight = 20.8.sp
                 )
             )

@@ -32,7 +32,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.solvoza.user.core.ui.components.BackButton
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.dev.viewModel.FavouritesViewModel
 import com.solvoza.user.feature.profile.screens.myTickets.stringToTitleCase
 
@@ -177,7 +177,7 @@ fun FavPlacesItem(favIcon: Int, text: String, modifier: Modifier = Modifier, add
                 },
             style = TextStyle(
                 fontSize = 16.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(600),
                 color = Color(0xFF0F1828),
             )
@@ -202,7 +202,7 @@ fun FavPlacesItem(favIcon: Int, text: String, modifier: Modifier = Modifier, add
                 style = TextStyle(
                     fontSize = 14.sp,
                     lineHeight = 18.2.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(400),
                     color = Color(0xB20F1828),
 

@@ -33,8 +33,8 @@ import com.solvoza.user.core.ui.components.SolvozaCoil
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.theme.SolvozaTheme
 import com.solvoza.user.core.ui.theme.brandOrange
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.valentinilk.shimmer.shimmer
 
 /**
@@ -72,7 +72,7 @@ fun NewUserContent(
         // The empty content description leaves this decorative image out of accessibility
         // services.
         SolvozaCoil(
-            data = SolvozaIcons.newUser,
+            model = SolvozaIcons.newUser,
             contentDescription = "",
             modifier = Modifier
                 .size(200.dp)
@@ -111,7 +111,7 @@ fun NewUserContent(
                     color = Color(0xFF0F1828),
                     fontSize = 22.sp,
                     fontWeight = FontWeight(700),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     letterSpacing = 0.03.sp
                 )
             )
@@ -123,7 +123,7 @@ fun NewUserContent(
                     color = Color(0xB20F1828),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = proximaFonts
+                    fontFamily = ProximaFonts
                 )
             )
         }
@@ -165,7 +165,7 @@ fun NewUserContent(
                         color = Color(0x4D0F1828),
                         fontSize = 18.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts
+                        fontFamily = ProximaFonts
                     )
                 )
             },
@@ -228,7 +228,7 @@ fun NewUserContent(
                             color = Color(0x4D0F1828),
                             fontSize = 18.sp,
                             fontWeight = FontWeight(400),
-                            fontFamily = proximaFonts
+                            fontFamily = ProximaFonts
                         )
                     )
                 },
@@ -244,7 +244,7 @@ fun NewUserContent(
                                 color = Color(0x4D0F1828),
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight(400),
-                                fontFamily = proximaFonts
+                                fontFamily = ProximaFonts
                             )
                         )
                     }
@@ -292,7 +292,7 @@ fun NewUserContent(
                         color = SolvozaTheme.colors.error,
                         fontSize = 15.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts
+                        fontFamily = ProximaFonts
                     )
                 )
             }
@@ -312,7 +312,7 @@ fun NewUserContent(
                     top.linkTo(referColumn.bottom)
                     bottom.linkTo(parent.bottom)
                 },
-            enable = !showShimmer || !showReferShimmer,
+            enabled = !showShimmer || !showReferShimmer,
         )
     }
 }

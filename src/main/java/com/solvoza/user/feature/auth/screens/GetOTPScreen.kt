@@ -55,8 +55,8 @@ import com.valsavio.jcomposecountrycodepicker.component.CountryCodePicker
 import com.valsavio.jcomposecountrycodepicker.component.KomposeCountryCodePicker
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.auth.viewModel.AuthViewModel
 import kotlinx.coroutines.delay
 
@@ -111,9 +111,9 @@ fun GetOTPScreen(
                 fadeIn(animationSpec = tween(800, easing = LinearEasing)) togetherWith
                         fadeOut(animationSpec = tween(800, easing = LinearEasing))
             },
-            label = "text animation"
-        ) {
-        }
+            label = "text animation",
+            content = GetOTPScreenComposables.Title
+        )
 
         Icon(
             painter = painterResource(SolvozaIcons.cab), contentDescription = "cab icon",
@@ -149,7 +149,7 @@ fun GetOTPScreen(
                         fontWeight = FontWeight(700),
                         color = Color(0xFF3C63AD),
                         letterSpacing = 0.03.sp,
-                        fontFamily = gothamFonts
+                        fontFamily = GothamFonts
                     ),
                 )
                 // Empty when the metadata is missing, so the text takes no visible space until the
@@ -162,7 +162,7 @@ fun GetOTPScreen(
                         fontWeight = FontWeight(400),
                         lineHeight = 20.8.sp,
                         fontSize = 16.sp,
-                        fontFamily = proximaFonts
+                        fontFamily = ProximaFonts
                     ),
                     modifier = Modifier.padding(top = 5.dp)
                 )
@@ -214,7 +214,7 @@ fun GetOTPScreen(
                             fontWeight = FontWeight(400),
                             color = Color(0xFF0F1828),
                             letterSpacing = 6.sp,
-                            fontFamily = proximaFonts
+                            fontFamily = ProximaFonts
                         ),
                         placeholder = {
                             Text(
@@ -224,7 +224,7 @@ fun GetOTPScreen(
                                     color = Color(0x330F1828),
                                     fontWeight = FontWeight(400),
                                     fontSize = 20.sp,
-                                    fontFamily = proximaFonts,
+                                    fontFamily = ProximaFonts,
                                     letterSpacing = 9.sp
                                 ),
                                 maxLines = 1
@@ -244,7 +244,7 @@ fun GetOTPScreen(
                             fontWeight = FontWeight(400),
                             color = Color(0xFF3C63AD),
                             lineHeight = 20.sp,
-                            fontFamily = proximaFonts
+                            fontFamily = ProximaFonts
                         ),
                         modifier = Modifier.padding(bottom = 20.dp)
                     )
@@ -260,7 +260,7 @@ fun GetOTPScreen(
                             fontWeight = FontWeight(400),
                             color = Color(0xFFF24822),
                             lineHeight = 20.sp,
-                            fontFamily = proximaFonts
+                            fontFamily = ProximaFonts
                         )
                     )
                 }
@@ -347,7 +347,7 @@ fun PrivacyText(
             color = Color(0xB20F1828),
             textAlign = TextAlign.Center,
             lineHeight = 18.2.sp,
-            fontFamily = proximaFonts
+            fontFamily = ProximaFonts
         ),
         onClick = { offset ->
             // Open the page for the annotation at the clicked position, if any

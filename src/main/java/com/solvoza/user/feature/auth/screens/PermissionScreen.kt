@@ -49,8 +49,8 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.auth.components.NewUserContent
 import com.solvoza.user.feature.auth.viewModel.PermissionViewModel
 
@@ -66,7 +66,7 @@ fun PermissionScreen(
     modifier: Modifier = Modifier,
     model: PermissionViewModel = hiltViewModel()
 ) {
-    // The context is used both to open the settings screen and as the argument to updateName.
+    // The context is used both to open the settings screen and by PermissionScreenSubmitAction.
     val ctx = LocalContext.current
 
     // Held with remember, so it lives across recompositions but not across configuration changes;
@@ -152,7 +152,7 @@ fun PermissionScreen(
                     color = Color(0xFF0F1828),
                     fontSize = 20.sp,
                     fontWeight = FontWeight(500),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     letterSpacing = 0.03.sp,
                 )
             )
@@ -163,7 +163,7 @@ fun PermissionScreen(
                     color = Color(0xFF5C5C5C),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     textAlign = TextAlign.Center,
                     lineHeight = 20.8.sp,
                 )
@@ -241,43 +241,39 @@ fun PermissionScreen(
                     }
                 ) {
                 NewUserContent(
-                    userName = userName,
-                    referCode = referCode,
-                    onNameChange = { userValue ->
+                    value = userName,
+                    referCodeValue = referCode,
+                    onValueChange = { userValue ->
                         model.userName.value = userValue
                     },
-                    onReferCodeChange = { code ->
+                    onReferCodeValueChange = { code ->
                         if (code.length < 8) {
                             model.isReferCodeError.value = false
                             model.isReferCodeValid.value = false
                         }
                         model.referCode.value = code
                     },
-                    onContinue = {
+                    onClick = {
                         // An entered referral code must not be in error to continue
                         if (!((model.referCode.value ?: "").isNotEmpty() && model.isReferCodeError.value)) {
                             // For example, an empty code passes even while the error flag is true,
                             // a non-empty code with the error flag set is blocked, and a non-empty
                             // code still being checked passes because only the error flag is
                             // tested.
-                            val name = model.userName.value ?: ""
-                            model.updateName(name, ctx)
                             // Both overlays close and the shimmer is cleared; dataFetched does not
                             // change here, so the fetch effect does not reopen the sheet.
-                            model.isNameUpdated.value = true
-                            showShimmer.value = false
-                            showSheet.value = false
+                            PermissionScreenSubmitAction(model, ctx, showShimmer, showSheet)()
                         }
                     },
-                    onSetFieldActive = model.isReferLoading.value,
-                    isReferLoading = isReferCodeError,
+                    referReadOnly = model.isReferLoading.value,
+                    isReferCodeError = isReferCodeError,
                     isReferCodeValid = isReferCodeValid,
-                    isLoading = isLoading,
-                    referTrackerActive = model.isReferLoading.value,
-                    name = name,
-                    subTitle = subTitle,
-                    hintName = name1,
-                    hintReferTracker = text
+                    showShimmer = isLoading,
+                    showReferShimmer = model.isReferLoading.value,
+                    kamustakaTitle = name,
+                    whatShouldWeCallYouTitle = subTitle,
+                    enterYourNamePlaceHolderTitle = name1,
+                    enterReferralCodePlaceHolderTitle = text
                 )
             }
         }
@@ -370,7 +366,7 @@ private fun PermissionRequestDialog(onClick: () -> Unit, modifier: Modifier = Mo
                     color = Color(0xFF0F1828),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(500),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     letterSpacing = 0.03.sp,
                 )
             )
@@ -388,7 +384,7 @@ private fun PermissionRequestDialog(onClick: () -> Unit, modifier: Modifier = Mo
                     color = Color(0xB20F1828),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     textAlign = TextAlign.Center,
                     lineHeight = 20.8.sp,
                 )

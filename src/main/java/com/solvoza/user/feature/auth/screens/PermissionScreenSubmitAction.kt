@@ -28,9 +28,9 @@ class PermissionScreenSubmitAction(
             showShimmer.value = true
             viewModel.updateUsername(
                 UpdateRiderDetails(
-                    name = viewModel.userName.value,
-                    referCode = viewModel.referCode.value,
-                    byRiderId = viewModel.byRiderId.value
+                    fullName = viewModel.userName.value,
+                    referrerCode = viewModel.referCode.value,
+                    byReferId = viewModel.byRiderId.value
                 )
             )
             showShimmer.value = false

@@ -46,8 +46,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.solvoza.user.core.ui.components.BackButton
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.core.util.model.SessionUser
 import com.solvoza.user.feature.auth.components.OtpInput
 import com.solvoza.user.feature.auth.state.OTPState
@@ -67,6 +67,10 @@ fun VerifyOTPScreen(
 ) {
 
     val otpApiCalled = remember {
+        mutableStateOf(false)
+    }
+    // Set by the resend click, so only a resend's success shows the "OTP Resent" toast.
+    val otpResendClicked = remember {
         mutableStateOf(false)
     }
 
@@ -96,10 +100,9 @@ fun VerifyOTPScreen(
 
 
     LaunchedEffect(key1 = otpResendState.value) {
-        // otpApiCalled is set to true during the first composition, before any effect runs, and
-        // nothing in this screen resets it. So this condition never holds here and the toast and
-        // timer reset never fire; the resend click resets the timer itself.
-        if (otpResendState.value is OTPState.Success && !otpApiCalled.value) {
+        // The first send's success leaves otpResendClicked false, so only a resend's success
+        // resets the timer and shows the toast.
+        if (otpResendState.value is OTPState.Success && otpResendClicked.value) {
             resendTimer = 60
             Toast.makeText(context, "OTP Resent", Toast.LENGTH_SHORT).show()
         }
@@ -178,7 +181,7 @@ fun VerifyOTPScreen(
                 color = SolvozaTheme.colors.primary,
                 fontSize = 22.sp,
                 fontWeight = FontWeight(700),
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 letterSpacing = 0.03.sp,
                 textAlign = TextAlign.Center
             )
@@ -192,7 +195,7 @@ fun VerifyOTPScreen(
                         color = Color(0xB20F1828),
                         fontSize = 20.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     )
                 )
             )
@@ -203,7 +206,7 @@ fun VerifyOTPScreen(
                         color = Color(0xB20F1828),
                         fontSize = 18.sp,
                         fontWeight = FontWeight(600),
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     )
                 )
             )
@@ -230,8 +233,8 @@ fun VerifyOTPScreen(
         }, contentAlignment = Alignment.Center
         ) {
             OtpInput(
-                otpInput = viewModel.otpTextFieldValue,
-                onOtpInputChange = { newText, _ ->
+                otp = viewModel.otpTextFieldValue,
+                onValueChange = { newText, _ ->
                     viewModel.onOtpTextChange(newText)
                 })
         }
@@ -243,7 +246,7 @@ fun VerifyOTPScreen(
                 end.linkTo(parent.end)
                 top.linkTo(otpFieldRef.bottom, 5.dp)
                 visibility =
-                    if (!viewModel.isError().value) {
+                    if (!viewModel.isError.value) {
                         Visibility.Gone
                     } else {
                         Visibility.Visible
@@ -267,7 +270,7 @@ fun VerifyOTPScreen(
                     ),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     textAlign = TextAlign.Center,
                     lineHeight = 20.8.sp
                 )
@@ -287,9 +290,10 @@ fun VerifyOTPScreen(
                         // seconds until the timer hits 0, then shows "Resend".
                         if (resendTimer <= 0) {
                             viewModel.resendOTP(
-                                phoneNumber = mobile,
-                                sessionId = viewModel.sessionId.value as String
+                                phone = mobile,
+                                sessiodId = viewModel.sessionId.value as String
                             )
+                            otpResendClicked.value = true
                             resendTimer = 60
                         }
                     },
@@ -298,7 +302,7 @@ fun VerifyOTPScreen(
                     color = SolvozaTheme.colors.primary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     textAlign = TextAlign.Center
                 )
             )
@@ -313,9 +317,9 @@ fun VerifyOTPScreen(
             onClick = {
                 if (viewModel.canProceedForward.value) {
                     viewModel.login(
-                        phoneNumber = mobile,
+                        phone = mobile,
                         sessionId = viewModel.sessionId.value as String,
-                        fcmToken = fcmToken.orEmpty(),
+                        fcm = fcmToken.orEmpty(),
                         otp = viewModel.otpTextFieldValue,
                         code = code
                     )

@@ -108,7 +108,7 @@ class PermissionViewModel @Inject constructor(
                 {updateResponse ->
                     val user = SessionUser(
                         websocketRoomId = this.user.websocketRoomId,
-                        name = userName.value,
+                        fullName = userName.value,
                         accessToken = this.user.accessToken,
                         refreshToken = this.user.refreshToken,
                     )

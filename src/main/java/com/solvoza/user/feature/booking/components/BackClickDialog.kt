@@ -25,7 +25,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.solvoza.user.core.ui.components.ButtonType
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 
 /**
  * Confirmation sheet for backing out. The caller's text is the headline and the fixed question
@@ -91,7 +91,7 @@ fun BackClickDialog(
                     color = Color(0xFF0F1828),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(500),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     letterSpacing = 0.03.sp,
                     lineHeight = 22.sp
                 ),
@@ -113,7 +113,7 @@ fun BackClickDialog(
                     color = Color(0xB20F1828),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     textAlign = TextAlign.Center,
                     lineHeight = 20.8.sp
                 )
@@ -134,14 +134,14 @@ fun BackClickDialog(
                 // Equal 0.5 weights split the width left over after the 20dp spacing, so the two
                 // buttons stay the same width whatever their labels.
                 SolvoZaButton(
-                    title = "Yes",
+                    text = "Yes",
                     onClick = onYesClick,
                     modifier = Modifier.weight(0.5f),
                     buttonType = ButtonType.OUTLINED
                 )
 
                 SolvoZaButton(
-                    title = "No",
+                    text = "No",
                     onClick = onNoClick,
                     modifier = Modifier.weight(0.5f)
                 )

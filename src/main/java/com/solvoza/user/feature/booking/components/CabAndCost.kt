@@ -23,7 +23,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Visibility
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.theme.brandGray
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 @Composable
 fun CabAndCost(
@@ -111,7 +111,7 @@ fun CabAndCost(
                 style = TextStyle(
                     fontSize = if (cabType.equals("taxi", ignoreCase=true)) 16.sp else 20.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     textAlign = TextAlign.Right,
                 ),
 
@@ -141,7 +141,7 @@ fun CabAndCost(
                                 fontSize = 14.sp,
                                 lineHeight = 18.2.sp,
                                 fontWeight = FontWeight(400),
-                                fontFamily = proximaFonts,
+                                fontFamily = ProximaFonts,
                                 textAlign = TextAlign.Right,
                             ),
 

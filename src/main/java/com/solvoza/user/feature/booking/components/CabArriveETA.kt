@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Shows an ETA value stacked above a fixed "min" label, so callers pass only the number, for
@@ -56,7 +56,7 @@ fun CabArriveETA(
                 style = TextStyle(
                     fontSize = (20).sp,
                     fontWeight = FontWeight(700),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     letterSpacing = (0.03).sp,
                     textAlign = TextAlign.Center
                 )
@@ -68,7 +68,7 @@ fun CabArriveETA(
                 style = TextStyle(
                     fontSize = (16).sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     lineHeight = (18.2).sp
                 )
             )

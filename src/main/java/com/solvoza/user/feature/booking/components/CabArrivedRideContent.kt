@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.rememberAsyncImagePainter
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 @Composable
 fun CabArrivedRideContent(
@@ -108,7 +108,7 @@ fun CabArrivedRideContent(
             .padding(20.dp)
             .constrainAs(destinationRef) { top.linkTo(header.bottom) }
         DestinationInfoCard(
-            destination = destination,
+            dropOff = destination,
             time = time,
             modifier = destinationModifier
         )
@@ -128,7 +128,7 @@ fun CabArrivedRideContent(
                     color = Color(0xB20F1828),
                     fontSize = 15.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = proximaFonts
+                    fontFamily = ProximaFonts
                 )
             )
             Row(
@@ -146,7 +146,7 @@ fun CabArrivedRideContent(
                         color = Color(0xFF0F1828),
                         fontSize = 24.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts
+                        fontFamily = ProximaFonts
                     )
                 )
             }
@@ -187,11 +187,11 @@ fun CabArrivedRideContent(
         // Only the bottom is constrained, so the bar stays anchored to the bottom of the screen
         // whatever the height of the content above it.
         SupportBottomNav(
-            navHome = {},
+            onCancelClick = {},
             onSupportClick = onSupportClick,
             onShareClick = onShareClick,
             modifier = Modifier.constrainAs(supportRef) { bottom.linkTo(parent.bottom) },
-            gpsTracking = false
+            showCancel = false
         )
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Lays out eta, a dot separator and time on one line. When isFastest is true, both texts switch
@@ -42,7 +42,7 @@ fun CabETARow(
             style = TextStyle(
                 fontSize = (14).sp,
                 fontWeight = FontWeight(400),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 lineHeight = (18).sp
             )
         )
@@ -70,7 +70,7 @@ fun CabETARow(
             style = TextStyle(
                 fontSize = (14).sp,
                 fontWeight = FontWeight(400),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 lineHeight = (18.2).sp
             )
         )

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import com.solvoza.user.core.model.response.CabsItem
 import com.solvoza.user.core.ui.screen.toTitleCase
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 
 /**
  * Lists one card per cab; onCabSelection receives price, minutes, seats, car type, coupon flag,
@@ -25,7 +25,7 @@ import com.solvoza.user.core.ui.theme.gothamFonts
 @Composable
 fun CabSelectBottomSheetContent(
     modifier: Modifier = Modifier,
-    onCabSelection: (String, Int, Int, String, Boolean, String, String, String, String, String) -> Unit,
+    onCabSelection: (String, Int, Int, String, Boolean, String, String, String?, String, String) -> Unit,
     listOfCabs: List<CabsItem>,
     selectSolvoZaTitle: String,
     timeAwayTitle: String,
@@ -43,7 +43,7 @@ fun CabSelectBottomSheetContent(
             style = TextStyle(
                 fontSize = 22.sp,
                 fontWeight = FontWeight(700),
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 letterSpacing = 0.03.sp,
             ),
         )
@@ -53,7 +53,6 @@ fun CabSelectBottomSheetContent(
                 carTypeText = toTitleCase(item.carType),
                 seats = item.noOfSeats.toString(),
                 time = "${item.durationInMin} $timeAwayTitle",
-                priceOriginal = "",
                 price = if (item.isCouponApplied == true && item.carType.equals("taxi", ignoreCase = true)) {
                     "₱ ${item.revisedTaxiPriceRange}"
                 } else if (item.carType.equals("taxi", ignoreCase = true)) {

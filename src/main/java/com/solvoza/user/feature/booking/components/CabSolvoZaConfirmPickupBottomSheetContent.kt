@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 @Composable
 fun CabSolvoZaConfirmPickupBottomSheetContent(
@@ -125,7 +125,7 @@ fun CabSolvoZaConfirmPickupBottomSheetContent(
           style =
               TextStyle(
                   fontSize = 24.sp,
-                  fontFamily = gothamFonts,
+                  fontFamily = GothamFonts,
                   fontWeight = FontWeight(700),
                   letterSpacing = 0.04.sp,
               ),
@@ -151,7 +151,7 @@ fun CabSolvoZaConfirmPickupBottomSheetContent(
             TextStyle(
                 fontSize = 15.sp,
                 lineHeight = 20.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(400),
             ),
     )
@@ -272,7 +272,7 @@ fun CouponCard(
                     color = Color(0xFF0F1828),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                 ),
             ) {
               // Wrapped in curly quotes. With an empty code this still shows an empty pair of
@@ -284,7 +284,7 @@ fun CouponCard(
                     color = Color(0xFF0F1828),
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                 ),
             ) {
               // No separating space is added, so the quoted code and "applied" sit directly next
@@ -297,7 +297,7 @@ fun CouponCard(
                     color = Color(0xFF0F1828),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                 ),
             ) {
               // No space is added between "Use" and the code.
@@ -308,7 +308,7 @@ fun CouponCard(
                     color = Color(0xFF0F1828),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                 ),
             ) {
               append(code)
@@ -351,7 +351,7 @@ fun CouponCard(
             style = TextStyle(
                 fontSize = 15.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 color = Color(0xFF4225ED),
             )
         )
@@ -376,7 +376,7 @@ fun CouponCard(
             style =
                 TextStyle(
                     fontSize = 14.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(600),
                     color = Color(0xFFF1554C),
                 ),
@@ -407,7 +407,7 @@ fun CouponCard(
             style =
                 TextStyle(
                     fontSize = 14.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(400),
                     color = Color(0xFF00800C),
                     lineHeight = 18.2.sp,

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import com.solvoza.user.core.ui.components.SolvozaCoil
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Shows a whole-minute ETA badge with a zap icon above the number and "min" after it. The duration
@@ -84,7 +84,7 @@ fun CabZapETA(
                     color = Color(0xFFFFFFFF), text = duration.toString(), style = TextStyle(
                         fontSize = 20.sp,
                         fontWeight = FontWeight(700),
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         letterSpacing = 0.03.sp,
                         textAlign = TextAlign.Center,
                     )
@@ -94,7 +94,7 @@ fun CabZapETA(
                     color = Color(0xFFFFFFFF), text = "min", style = TextStyle(
                         fontSize = 14.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         lineHeight = 18.2.sp,
                     )
                 )

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Destination row of the booking screen.
@@ -80,7 +80,7 @@ fun DestinationInfoCard(
                 style =
                     TextStyle(
                         fontSize = 16.sp,
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         fontWeight = FontWeight(500),
                         color = Color(0xFF0F1828),
                         letterSpacing = 0.02.sp,
@@ -96,7 +96,7 @@ fun DestinationInfoCard(
                 style =
                     TextStyle(
                         fontSize = 15.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(400),
                         color = Color(0xB20F1828),
                         lineHeight = 20.sp,
@@ -115,7 +115,7 @@ fun DestinationInfoCard(
             style =
                 TextStyle(
                     fontSize = 16.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(600),
                     color = Color(0xFF0F1828),
                 ),

@@ -29,8 +29,8 @@ import com.solvoza.user.core.ui.components.ButtonType
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.screen.toTitleCase
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Bottom sheet shown when the chosen driver is busy: icon, title and description centred in a
@@ -78,7 +78,7 @@ fun DriverBusy(
                 color = Color(0XFF0F1828),
                 fontSize = 18.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 letterSpacing = 0.03.sp,
                 textAlign = TextAlign.Center
             )
@@ -94,7 +94,7 @@ fun DriverBusy(
                 color = Color(0XB20F1828),
                 fontSize = 16.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 lineHeight = 20.8.sp,
                 textAlign = TextAlign.Center
             )
@@ -119,7 +119,7 @@ fun DriverBusy(
                 retryCta,
                 onBookAnyCabClick,
                 modifier = Modifier.weight(0.5f),
-                type = ButtonType.OUTLINED
+                buttonType = ButtonType.OUTLINED
             )
 
             SolvoZaButton(
@@ -140,7 +140,7 @@ fun DriverBusyArrangeAnyCab(
     listOfCabs: List<CabsItem>,
     timeAwayTitle: String,
     modifier: Modifier = Modifier,
-    onCabSelection: (name: String, id: Int, noOfSeats: Int, time: String, isCouponApplied: Boolean, couponCode: String, totalFare: String, originalPrice: String, currency: String, discountType: String) -> Unit,
+    onCabSelection: (name: String, id: Int, noOfSeats: Int, time: String, isCouponApplied: Boolean, couponCode: String, totalFare: String, originalPrice: String?, currency: String, discountType: String) -> Unit,
     onClickRetry: () -> Unit,
     onClickHome: () -> Unit,
     availableSolvoZaTitle: String,
@@ -185,7 +185,7 @@ fun DriverBusyArrangeAnyCab(
                     color = Color(0XFF043A87),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(500),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     letterSpacing = 0.03.sp,
                     textAlign = TextAlign.Center
                 )
@@ -202,7 +202,7 @@ fun DriverBusyArrangeAnyCab(
                     color = Color(0XFF0F1828).copy(alpha = 0.7f),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     letterSpacing = 0.03.sp,
                     textAlign = TextAlign.Center
                 )
@@ -224,21 +224,20 @@ fun DriverBusyArrangeAnyCab(
                     // totalFare is the price shown, and discountedPrice is the earlier price shown
                     // next to it, or "" for none. The cases are:
                     SolvoZaCabCard(
-                        name = it.carType.toTitleCase(),
+                        carTypeText = toTitleCase(it.carType),
                         seats = it.noOfSeats.toString(),
                         time = "${it.durationInMin} $timeAwayTitle",
-                        icon = "",
-                        totalFare = if (it.isCouponApplied == true && it.carType.equals("taxi", true)) {
+                        price = if (it.isCouponApplied == true && it.carType.equals("taxi", true)) {
                             "₱ ${(it.revisedTaxiPriceRange)}"
                         } else {
                             "₱ ${if (it.carType.equals("taxi", true)) it.taxiPriceRange else if (it.isCouponApplied == true) it.revisedRideFare else it.price}"
                         },
-                        isFirstItem = it.carType == listOfCabs[0].carType,
-                        onCabSelection = { cabSelected(onCabSelection, it) },
+                        checked = it.carType == listOfCabs[0].carType,
+                        onClick = DriverBusyArrangeCabSelection(onCabSelection, it),
                         modifier = Modifier
                             .padding(horizontal = 16.dp, vertical = 8.dp)
                             .fillMaxWidth(),
-                        discountedPrice = if (it.isCouponApplied == true && it.carType.equals("taxi", true)) "₱ ${it.taxiPriceRange}" else {
+                        priceDiscounted = if (it.isCouponApplied == true && it.carType.equals("taxi", true)) "₱ ${it.taxiPriceRange}" else {
                             // An empty string here means there is no earlier price to show for
                             // this cab.
                             if (it.isCouponApplied == true) "₱ ${it.price}" else  ""
@@ -267,7 +266,7 @@ fun DriverBusyArrangeAnyCab(
                     retryCta,
                     { onClickRetry() },
                     modifier = Modifier.weight(0.5f),
-                    type = ButtonType.OUTLINED
+                    buttonType = ButtonType.OUTLINED
                 )
 
                 SolvoZaButton(

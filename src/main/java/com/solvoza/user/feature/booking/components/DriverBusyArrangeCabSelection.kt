@@ -17,7 +17,7 @@ internal class DriverBusyArrangeCabSelection(
         isCouponApplied: Boolean,
         couponCode: String,
         discountAmount: String,
-        couponBannerText: String,
+        couponBannerText: String?,
         taxiPriceRange: String,
         revisedTaxiPriceRange: String,
     ) -> Unit,

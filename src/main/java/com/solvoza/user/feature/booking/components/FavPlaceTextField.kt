@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Single-line outlined field with the app's colours and a placeholder in the Proxima font.
@@ -62,7 +62,7 @@ fun FavPlaceTextField(
                 style = TextStyle(
                     color = Color(0x4D0F1828),
                     fontWeight = FontWeight(400),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     lineHeight = 20.8.sp
                 )
             )

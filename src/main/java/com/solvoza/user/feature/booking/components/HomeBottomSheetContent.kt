@@ -28,7 +28,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Divider
@@ -61,9 +61,9 @@ import com.solvoza.user.core.ui.components.Scrim
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.theme.SolvozaTheme
 import com.solvoza.user.core.ui.theme.brandBlue
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 import com.solvoza.user.core.ui.theme.onPrimary
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import kotlinx.coroutines.flow.Flow
 
 @Composable
@@ -127,7 +127,7 @@ fun HomeBottomSheetContent(
                     .fillMaxWidth(),
                 style = TextStyle(
                     fontSize = 16.sp,
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     fontWeight = FontWeight(500),
                     color = Color(0xFF0F1828),
                     letterSpacing = 0.02.sp,
@@ -188,7 +188,7 @@ fun HomeBottomSheetContent(
                 .clickable(
                     remember { MutableInteractionSource() },
                     enabled = isWhereToEnabled,
-                    indication = rememberRipple(
+                    indication = ripple(
                         true,
                         color = Color(0x3FF98244)
                     ),
@@ -220,7 +220,7 @@ fun HomeBottomSheetContent(
                     text = whereToTitle.orEmpty(),
                     style = TextStyle(
                         fontSize = 20.sp,
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         fontWeight = FontWeight(500),
                         color = Color(0xFF0F1828),
                         letterSpacing = 0.03.sp,
@@ -267,7 +267,7 @@ private fun FavouriteCard(
                 modifier = Modifier.fillMaxWidth().padding(start = 17.dp, top = 20.dp),
                 style = TextStyle(
                     fontSize = 16.sp,
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     fontWeight = FontWeight(500),
                     color = Color(0xFF0F1828),
                     letterSpacing = 0.02.sp,
@@ -319,7 +319,7 @@ private fun LocationBlock(
             .wrapContentWidth()
             .clickable(
                 remember { MutableInteractionSource() },
-                rememberRipple(
+                ripple(
                     false,
                     color = SolvozaTheme.colors.primary.copy(alpha = 0.8f)
                 ),
@@ -409,7 +409,7 @@ fun OtherFavouritePlaces(
                     modifier = Modifier.padding(horizontal = 20.dp,vertical = 25.dp),
                     style = TextStyle(
                         fontSize = 20.sp,
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         fontWeight = FontWeight(500),
                         color = Color(0xFF0F1828),
                         letterSpacing = 0.03.sp,
@@ -494,7 +494,7 @@ fun OtherRadioRow(modifier: Modifier ,
             modifier = Modifier.padding(horizontal = 10.dp),
             style = TextStyle(
                 fontSize = 16.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(400),
                 color= Color(0xFF0F1828),
                 lineHeight = 20.8.sp,

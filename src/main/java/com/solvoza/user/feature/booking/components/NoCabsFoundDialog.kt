@@ -20,8 +20,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.solvoza.user.core.ui.components.ButtonType
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * The dialog shows the no-cab title and a try-again message above a retry button and a go-home
@@ -66,7 +66,7 @@ fun NoCabsFoundDialog(
       textAlign = TextAlign.Center,
       style = TextStyle(
         color = Color(0xFF0F1828),
-        fontFamily = gothamFonts,
+        fontFamily = GothamFonts,
         fontWeight = FontWeight(500),
         fontSize = 18.sp,
         letterSpacing = 0.03.sp
@@ -76,7 +76,7 @@ fun NoCabsFoundDialog(
       text = tryAgainTitle,
       style = TextStyle(
         color = Color(0xB20F1828),
-        fontFamily = proximaFonts,
+        fontFamily = ProximaFonts,
         fontWeight = FontWeight(400),
         fontSize = 16.sp,
         textAlign = TextAlign.Center,
@@ -107,7 +107,7 @@ fun NoCabsFoundDialog(
         text = retryCta,
         onClick = onRetryClick,
         modifier = Modifier.weight(0.5f),
-        type = ButtonType.OUTLINED
+        buttonType = ButtonType.OUTLINED
       )
       SolvoZaButton(
         text = goHomeCta,

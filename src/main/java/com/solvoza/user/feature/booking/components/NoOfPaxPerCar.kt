@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 @Composable
 fun NoOfPaxPerCar(capacity : String , modifier: Modifier = Modifier, iconTint : Color = Color(0xFF3C63AD)) {
@@ -36,7 +36,7 @@ fun NoOfPaxPerCar(capacity : String , modifier: Modifier = Modifier, iconTint : 
             text = capacity,
             color = Color(0xFF0F1828),
             style = TextStyle(
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(400),
                 fontSize = 14.sp,
                 lineHeight = 18.2.sp

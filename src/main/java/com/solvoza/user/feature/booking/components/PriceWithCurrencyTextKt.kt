@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Shows a price after its currency symbol, and when isStrikeEnabled is true, also a struck-out
@@ -42,7 +42,7 @@ fun PriceWithCurrencyText(
             },
             fontSize = (24 / LocalDensity.current.fontScale).sp,
             fontWeight = FontWeight.W400,
-            fontFamily = gothamFonts,
+            fontFamily = GothamFonts,
         )
         Text(
             text = price,
@@ -52,7 +52,7 @@ fun PriceWithCurrencyText(
             },
             fontSize = priceFontSize,
             fontWeight = FontWeight.W700,
-            fontFamily = proximaFonts,
+            fontFamily = ProximaFonts,
         )
         // When false, strikedPriceText is never constrained, and the symbol still links to its
         // end.
@@ -66,7 +66,7 @@ fun PriceWithCurrencyText(
                 color = LocalTextStyle.current.color.copy(alpha = 0.3f),
                 fontSize = (16 / LocalDensity.current.fontScale).sp,
                 fontWeight = FontWeight.W400,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 style = TextStyle(textDecoration = TextDecoration.LineThrough)
             )
         }

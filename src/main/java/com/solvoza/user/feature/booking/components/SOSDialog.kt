@@ -25,7 +25,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.solvoza.user.core.ui.components.ButtonType
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 
 /**
  * Confirmation panel with rounded top corners only, meant to sit at the bottom edge;
@@ -84,7 +84,7 @@ fun CreateSosDialog(
                     color = Color(0xFF0F1828),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(500),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     letterSpacing = 0.03.sp,
                 ),
             )
@@ -107,7 +107,7 @@ fun CreateSosDialog(
                     onClick = onCancelClick,
                     modifier = Modifier
                         .weight(0.5f),
-                    type = ButtonType.OUTLINED,
+                    buttonType = ButtonType.OUTLINED,
                 )
 
                 // No type is passed, so this button uses SolvoZaButton's default type, which sets
@@ -178,7 +178,7 @@ fun CallSosDialog(
                     color = Color(0xFF0F1828),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(500),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     letterSpacing = 0.03.sp,
                 ),
             )
@@ -197,7 +197,7 @@ fun CallSosDialog(
                     fontWeight = FontWeight(400),
                     color = Color(0xB20F1828),
                     textAlign = TextAlign.Center,
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     lineHeight = 20.8.sp,
                 ),
             )

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 @Composable
 fun SameLocationDialog(onClick: () -> Unit = {}, modifier: Modifier = Modifier, oopsTitle: String, sameLocationError: String, tryAgainCta: String ) {
@@ -61,7 +61,7 @@ fun SameLocationDialog(onClick: () -> Unit = {}, modifier: Modifier = Modifier, 
                     alpha = 255,
                 ),
                 fontSize = 18.sp,
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 fontWeight = FontWeight(500),
                 letterSpacing = 0.03.sp,
             ),
@@ -88,7 +88,7 @@ fun SameLocationDialog(onClick: () -> Unit = {}, modifier: Modifier = Modifier, 
                     alpha = 178,
                 ),
                 fontSize = 16.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center,
                 lineHeight = 20.80.sp,

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solvoza.user.core.ui.theme.darkBlue
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.booking.R
 
 /**
@@ -61,7 +61,7 @@ fun WhereToSearchField(
                 style = TextStyle(
                     color = Color(0x4D0F1828),
                     fontWeight = FontWeight(400),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     lineHeight = 20.8.sp,
                 )
             )

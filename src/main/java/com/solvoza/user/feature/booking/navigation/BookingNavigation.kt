@@ -277,11 +277,11 @@ fun NavGraphBuilder.bookingScreen(
         }
 
         BookingScreen(
-            paymentModeChange = paymentModeChange,
+            isCabTypeSelectedArg = paymentModeChange,
             viewModel = viewModel,
-            pickUpArg = pickupArg,
-            stopArg = stopArg,
-            dropOffArg = dropoffArg,
+            pickup = pickupArg,
+            stop = stopArg,
+            dropOff = dropoffArg,
             onSwipe = swipeAction,
             onGoHomeClick = onGoHomeClick,
             onBackClick = onBackClick,
@@ -371,10 +371,10 @@ fun NavGraphBuilder.findingRideScreen(viewModel: BookingViewModel, onClickCancel
             confirmRide = confirmRide,
             onClickCancel = onClickCancel,
             driverEmpty = emptyDriver,
-            minPriceArgs = priceMinimum,
+            minPrice = priceMinimum,
             rideId = rideId,
-            bookAnyCab = bookAnyCab,
-            navigateToBooking = navigateToBooingScreen
+            onBookAnyCab = bookAnyCab,
+            navigateToBookingScreen = navigateToBooingScreen
         )
     }
 }
@@ -571,9 +571,9 @@ fun NavGraphBuilder.confirmRideScreen(
         }
 
         ConfirmRideScreen(
-            viewModel = viewModel,
+            bookingViewModel = viewModel,
             navToAboutDriver = aboutDriverAction,
-            onClickCancel = cancelAction,
+            onCancelClick = cancelAction,
             onRideFinish = rideFinishAction,
             onRideCancel = onRideCancelAction,
             onClickFaq = onClickFaq,
@@ -690,7 +690,7 @@ fun NavGraphBuilder.cancelScreen(onBackClick: () -> Unit, onClickProceed: () -> 
     ) {backEntry ->
         val rideId = backEntry.arguments?.getInt(RIDE_ID) ?: 0
         val name = backEntry.arguments?.getString(NAME_ARG) ?: ""
-        CancelScreen(rideId = rideId, name = name, onBackClick = onBackClick, onClickProceed = onClickProceed, viewModel = viewModel)
+        CancelScreen(rideId = rideId, name = name, onClickBack = onBackClick, onClickProceed = onClickProceed, viewModel = viewModel)
     }
 }
 /**
@@ -818,7 +818,7 @@ fun NavGraphBuilder.aboutDriverScreen(
             nameArg,
             vehicleName,
             vehicleNumber,
-            numberOfTrips = noOfTrips,
+            noOfTrips = noOfTrips,
             driverSince,
             rating,
             ltfrb,

@@ -42,12 +42,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.rememberAsyncImagePainter
+import com.solvoza.user.core.ui.components.BackButton
 import com.solvoza.user.core.ui.components.SolvozaCoil
 import com.solvoza.user.core.ui.components.Scrim
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 @Composable
 fun AboutDriverScreen(
@@ -84,7 +85,7 @@ fun AboutDriverScreen(
                     )
                 },
                 navigationIcon = {
-                    SolvozaIcons.NavigationBack(onBackClick = { onBackClick() })
+                    BackButton(onClick = { onBackClick() })
                 },
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(Color.White)
             )
@@ -199,7 +200,7 @@ internal fun DriverCard(
                 color = Color(0xFF0F1828),
                 fontSize = 18.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 letterSpacing = 0.03.sp,
             )
         )
@@ -216,7 +217,7 @@ internal fun DriverCard(
                 color = Color(0xB20F1828),
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 lineHeight = 18.2.sp,
             )
         )
@@ -282,7 +283,7 @@ private fun DetailsCard(title: String, text: String, modifier: Modifier = Modifi
                         color = Color(0xFF0F1828),
                         fontSize = 16.sp,
                         fontWeight = FontWeight(600),
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     )
                 )
             }
@@ -294,7 +295,7 @@ private fun DetailsCard(title: String, text: String, modifier: Modifier = Modifi
                     color = Color(0xFF0F1828),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                 )
             )
         }
@@ -304,7 +305,7 @@ private fun DetailsCard(title: String, text: String, modifier: Modifier = Modifi
                 color = Color(0xFF6F747E),
                 fontSize = 14.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
             )
         )
     }
@@ -328,7 +329,7 @@ internal fun CovidCard(modifier: Modifier = Modifier) {
                     color = Color(0xFF0F1828),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                 )
             )
             Text(
@@ -336,7 +337,7 @@ internal fun CovidCard(modifier: Modifier = Modifier) {
                     color = Color(0xFF0F1828),
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     lineHeight = 18.2.sp,
                 )
             )
@@ -363,7 +364,7 @@ internal fun DriverCredentials(ltfrbNumber:String,modifier: Modifier = Modifier)
                 color = Color(0xFF0F1828),
                 fontSize = 15.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = proximaFonts
+                fontFamily = ProximaFonts
 
             )
 
@@ -375,7 +376,7 @@ internal fun DriverCredentials(ltfrbNumber:String,modifier: Modifier = Modifier)
                 color = Color(0xB20F1828),
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 lineHeight = 18.2.sp,
 
                 )
@@ -386,7 +387,7 @@ internal fun DriverCredentials(ltfrbNumber:String,modifier: Modifier = Modifier)
                 color = Color(0xFF0F1828),
                 fontSize = 15.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = proximaFonts
+                fontFamily = ProximaFonts
 
             )
 
@@ -397,7 +398,7 @@ internal fun DriverCredentials(ltfrbNumber:String,modifier: Modifier = Modifier)
                 color = Color(0xB20F1828),
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 lineHeight = 18.2.sp,
             )
         )
@@ -414,9 +415,9 @@ fun DocumentView(isVisible: Boolean, heading: String, onClickIcon: () -> Unit, i
         // The scrim is composed first so the card column drawn after it sits on top and receives
         // taps within its own bounds.
         Scrim(
-            showScrim = true,
-            overlayColor = Color.Black.copy(alpha = 0.4f),
-            onClick = { onClickIcon() },
+            visible = true,
+            color = Color.Black.copy(alpha = 0.4f),
+            onDismiss = { onClickIcon() },
             modifier = Modifier.fillMaxSize()
         )
         Column(

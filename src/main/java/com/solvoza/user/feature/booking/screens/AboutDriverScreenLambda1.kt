@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 
 /**
  * Top-level composable value so callers can share one instance as a slot argument. The colour is a
@@ -19,7 +19,7 @@ internal val `aboutDriverScreenLambda1` = @Composable {
                             color = Color(4279179304),
                             fontSize = 20.sp,
                             fontWeight = FontWeight(500),
-                            fontFamily = gothamFonts,
+                            fontFamily = GothamFonts,
                             letterSpacing = 0.03.sp,
                         )
                     )

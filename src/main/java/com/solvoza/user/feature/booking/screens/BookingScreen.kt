@@ -11,6 +11,8 @@
  */
 package com.solvoza.user.feature.booking.screens
 
+import android.content.Context
+import android.location.Location
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -34,11 +36,14 @@ import androidx.compose.material.BackdropScaffold
 import androidx.compose.material.BackdropValue
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.rememberBackdropScaffoldState
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -55,21 +60,25 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.GoogleMapComposable
 import com.google.maps.android.compose.MarkerState
+import com.google.maps.android.compose.Polyline
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.solvoza.user.core.ui.R
 import com.solvoza.user.core.ui.components.BackButton
 import com.solvoza.user.core.ui.components.Scrim
+import com.solvoza.user.core.ui.components.maps.MapMarker
 import com.solvoza.user.core.ui.components.maps.SolvozaMap
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.modifiers.negativeVerticalPadding
 import com.solvoza.user.core.ui.screen.toTitleCase
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 import com.solvoza.user.core.ui.theme.onPrimary
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.core.util.location.LocationUtils
 import com.solvoza.user.feature.booking.components.CabSolvoZaConfirmPickupBottomSheetContent
 import com.solvoza.user.feature.booking.components.CabSelectBottomSheetContent
@@ -185,7 +194,7 @@ fun BookingScreen(
     // and the drop-off check follows 300 ms later.
     LaunchedEffect(Unit) {
         // socketListener builds the listener from the same view model that receives it.
-        viewModel.initSocket(socketListener(viewModel))
+        viewModel.initSocket(CreateRideMatrixMessage(viewModel))
 
         delay(300)
         // The next effect is keyed on isNotServiceArea, so it reacts to whatever this check leaves
@@ -403,8 +412,8 @@ fun BookingScreen(
                     modifier = Modifier
                         .statusBarsPadding()
                         .padding(horizontal = 16.dp),
-                    onClick = { backButtonClick(viewModel, onBackClick) },
-                    tint = Color.White,
+                    onClick = BackClick(onBackClick),
+                    iconTint = Color.White,
                 )
 
                 // The bottom-end button passes the toggle state and both camera lambdas to
@@ -473,7 +482,7 @@ fun BookingScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(500.dp),
-                        onConfirmRide = {
+                        onSwipe = {
                             confirmPickup(
                                 viewModel,
                                 context,
@@ -482,37 +491,31 @@ fun BookingScreen(
                                 stop
                             )
                         },
-                        rideAmount = if (viewModel.carType.value.equals(
+                        price = if (viewModel.carType.value.equals(
                                 "taxi",
                                 ignoreCase = true
                             )
                         ) viewModel.taxiRange.value else viewModel.price.value,
-                        distance = viewModel.eta.value,
-                        capacity = viewModel.maxPassengers.value,
-                        carType = toTitleCase(viewModel.carType.value),
-                        onRateClick = {
-                            cabTypeChanged(viewModel, it)
-                        },
-                        discountedPrice = viewModel.couponCode.value,
-                        offerText = viewModel.couponDesc.value,
-                        onMethodChange = {
-                            cabSheetAction(viewModel)
-                        },
-                        onCouponCodeChange = {
-                            cabSheetDismiss(viewModel, onPaymentChangeClick)
-                        },
+                        duration = viewModel.eta.value,
+                        maxPassengers = viewModel.maxPassengers.value,
+                        cabType = toTitleCase(viewModel.carType.value),
+                        onClickCheckBox = CheckBoxClick(viewModel),
+                        code = viewModel.couponCode.value,
+                        desc = viewModel.couponDesc.value,
+                        onClickChange = ChangeCouponClick(viewModel),
+                        onClickChangePayment = PaymentChangeClick(viewModel, onPaymentChangeClick),
                         paymentMethod = viewModel.paymentMethod.value,
-                        isPointClick = viewModel.isPointsApplied.value,
-                        isOfferClick = viewModel.isCouponApplied.value,
-                        originalPrice = if (viewModel.carType.value.equals(
+                        isPointsApplied = viewModel.isPointsApplied.value,
+                        isCouponApplied = viewModel.isCouponApplied.value,
+                        strikedPrice = if (viewModel.carType.value.equals(
                                 "taxi",
                                 ignoreCase = true
                             )
                         ) viewModel.taxiRevisedrange.value else viewModel.strikedPrice.value,
-                        isCheckboxClickedResult = viewModel.isCheckBoxClicked.value,
+                        isCheckBoxClicked = viewModel.isCheckBoxClicked.value,
                         comfyText = viewModel.staticFiles?.data?.get(0)?.metadata?.comfyText ?: "",
-                        solvoZaTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.solvoZaTitle ?: "",
-                        swipeToSolvoZaTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.swipeToSolvoZaTitle ?: ""
+                        solvozaText = viewModel.staticFiles?.data?.get(0)?.metadata?.solvoZaTitle ?: "",
+                        swipeToSolvoZaCta = viewModel.staticFiles?.data?.get(0)?.metadata?.swipeToSolvoZaTitle ?: ""
                     )
                 } else if (viewModel.cabsList.value.isEmpty() && !viewModel.isLoading.value && viewModel.isNotServiceArea.value != true) {
                     // Empty list after loading, with the area not marked unserved. An unserved
@@ -520,17 +523,15 @@ fun BookingScreen(
                     // location strings to retryNearBy.
                     NoCabsFoundDialog(modifier = Modifier.navigationBarsPadding(),
                         onGoHomeClick = onGoHomeClick,
-                        retryClick = {
-                            retryNearBy(
+                        onRetryClick = RideMatrixFetch(
                                 viewModel,
                                 context,
                                 pickup,
                                 dropOff,
                                 stop
-                            )
-                        },
-                        noCabsFoundTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.noNearbyCab ?: "",
-                        everythingFine = viewModel.staticFiles?.data?.get(0)?.metadata?.tryAgainSometime ?: "",
+                            ),
+                        noCab = viewModel.staticFiles?.data?.get(0)?.metadata?.noNearbyCab ?: "",
+                        tryAgainTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.tryAgainSometime ?: "",
                         retryCta = viewModel.staticFiles?.data?.get(0)?.metadata?.retryCta ?: "",
                         goHomeCta = viewModel.staticFiles?.data?.get(0)?.metadata?.goHomeCta ?: ""
                     )
@@ -562,7 +563,7 @@ fun BookingScreen(
                         style = TextStyle(
                             color = Color(0xFF0F1828),
                             fontSize = 20.sp,
-                            fontFamily = gothamFonts,
+                            fontFamily = GothamFonts,
                             fontWeight = FontWeight(500),
                             letterSpacing = 0.03.sp,
                         )
@@ -573,7 +574,7 @@ fun BookingScreen(
                         style = TextStyle(
                             color = Color(0xB20F1828),
                             fontSize = 14.sp,
-                            fontFamily = proximaFonts,
+                            fontFamily = ProximaFonts,
                             fontWeight = FontWeight(400),
                             lineHeight = 18.2.sp
                         )
@@ -581,19 +582,17 @@ fun BookingScreen(
                 }
             }
             else {
-                    // Default branch, the cab list. All ten selection arguments are ignored;
-                    // cabSelectHandler gets only the view model and the selection state.
+                    // Default branch, the cab list. The ten selection arguments go to the view model,
+                    // which records the chosen cab, and the selection state is set.
                     CabSelectBottomSheetContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
                             .padding(bottom = 12.dp)
                             .navigationBarsPadding(),
-                        onSelect = { _, _, _, _, _, _, _, _, _, _ ->
-                            cabSelectHandler(viewModel, isCabTypeSelectedState)
-                        },
-                        cabs = viewModel.cabsList.value,
-                        selectYourSolvoZaTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.selectYourSolvoZaTitle ?: "",
+                        onCabSelection = RideClick(viewModel, isCabTypeSelectedState),
+                        listOfCabs = viewModel.cabsList.value,
+                        selectSolvoZaTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.selectYourSolvoZaTitle ?: "",
                         timeAwayTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.timeAwayTitle ?: ""
                     )
                 }
@@ -650,8 +649,8 @@ fun BookingScreen(
     // isCouponValid to false, which removes the whole block on the next recomposition.
     if (viewModel.isCouponValid.value) {
         Scrim(
-            isVisible = true,
-            onDismissRequest = {
+            visible = true,
+            onDismiss = {
                 viewModel.isCouponValid.value = false
             },
             modifier = Modifier.fillMaxSize(),
@@ -689,7 +688,7 @@ fun BookingScreen(
                     style = TextStyle(
                         color = Color(0xFF0F1828),
                         fontSize = 20.sp,
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         fontWeight = FontWeight(500),
                         letterSpacing = 0.03.sp
                     )
@@ -703,7 +702,7 @@ fun BookingScreen(
                     style = TextStyle(
                         color = Color(0xB20F1828),
                         fontSize = 16.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(400),
                         lineHeight = 20.8.sp
                     )
@@ -721,7 +720,7 @@ fun BookingScreen(
                     style = TextStyle(
                         color = Color(0xFFF1554C),
                         fontSize = 16.sp,
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         fontWeight = FontWeight(500),
                         letterSpacing = 0.02.sp,
                         textAlign = TextAlign.Center
@@ -735,8 +734,8 @@ fun BookingScreen(
     // are true, this one is drawn on top.
     if (viewModel.isPointsValid.value) {
         Scrim(
-            isVisible = true,
-            onDismissRequest = {
+            visible = true,
+            onDismiss = {
                 viewModel.isPointsValid.value = false
             },
             modifier = Modifier.fillMaxSize(),
@@ -773,7 +772,7 @@ fun BookingScreen(
                     style = TextStyle(
                         color = Color(0xFF0F1828),
                         fontSize = 20.sp,
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         fontWeight = FontWeight(500),
                         letterSpacing = 0.03.sp,
                     )
@@ -787,7 +786,7 @@ fun BookingScreen(
                     style = TextStyle(
                         color = Color(0xB20F1828),
                         fontSize = 16.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(400),
                         lineHeight = 20.8.sp,
                     )
@@ -805,7 +804,7 @@ fun BookingScreen(
                     style = TextStyle(
                         color = Color(0xFFF1554C),
                         fontSize = 16.sp,
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         fontWeight = FontWeight(500),
                         letterSpacing = 0.02.sp,
                         textAlign = TextAlign.Center,
@@ -878,7 +877,7 @@ fun RideCreationError(
             text = rideError, style = TextStyle(
                 color = Color.White,
                 fontSize = 14.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(400),
                 lineHeight = 18.2.sp,
             )
@@ -890,9 +889,114 @@ fun RideCreationError(
             text = retryCta, style = TextStyle(
                 color = Color.White,
                 fontSize = 14.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(600),
             )
+        )
+    }
+}
+
+/**
+ * System back: an open coupon picker is closed first, then a selected cab goes back to the cab
+ * list, and only then does back leave the screen.
+ */
+private fun backHandlerAction(
+    viewModel: BookingViewModel,
+    isCabTypeSelected: MutableState<Boolean>,
+    onBackClick: () -> Unit
+) {
+    if (viewModel.isCouponClicked.value) {
+        viewModel.onClickChangeCoupon()
+    } else if (isCabTypeSelected.value) {
+        isCabTypeSelected.value = false
+    } else {
+        onBackClick()
+    }
+}
+
+/**
+ * The swipe on the confirm sheet creates the ride with the raw pickup, drop-off and stop strings.
+ * The screen moves on once the view model reports the ride as created.
+ */
+private fun confirmPickup(
+    viewModel: BookingViewModel,
+    context: Context,
+    pickup: String,
+    dropOff: String,
+    stop: String
+) {
+    viewModel.createRide(context, pickup, dropOff, stop)
+}
+
+/**
+ * While the toggle is true the camera frames the whole route, so a click zooms to the pickup;
+ * otherwise it frames the route again. The toggle flips on every click.
+ */
+private fun mapButtonClick(
+    marker: MutableState<Boolean>,
+    zoomToPickupLocation: () -> Unit,
+    zoomToPolyline: () -> Unit
+) {
+    if (marker.value) zoomToPickupLocation() else zoomToPolyline()
+    marker.value = !marker.value
+}
+
+/**
+ * Shows the action the next click takes: locate the pickup, or see the full route.
+ */
+@Composable
+private fun mapButtonIcon(marker: MutableState<Boolean>) {
+    Icon(
+        painter = painterResource(id = if (marker.value) SolvozaIcons.locateMe else SolvozaIcons.fullScreen),
+        contentDescription = "",
+        tint = Color(0xFF043A87)
+    )
+}
+
+/**
+ * Map content of the booking screen: the pickup marker (its info window shows the trip duration),
+ * the drop-off and optional stop markers, the route and the nearby drivers.
+ */
+@Composable
+@GoogleMapComposable
+private fun mapOverlay(
+    context: Context,
+    pickupMarker: MarkerState,
+    isCabTypeSelected: MutableState<Boolean>,
+    dropOff: String,
+    stop: String,
+    viewModel: BookingViewModel,
+    pickUpLocation: MutableState<Location>,
+    onBackClick: () -> Unit,
+    finalDuration: State<String>,
+    polyline: State<List<LatLng>>
+) {
+    MapMarker(
+        context = context,
+        state = pickupMarker,
+        title = finalDuration.value,
+        icon = com.solvoza.user.feature.booking.R.drawable.pickup_marker
+    )
+    MapMarker(
+        context = context,
+        state = MarkerState(position = LocationUtils.getLatLngFromString(dropOff)),
+        title = viewModel.dropOffText.value,
+        icon = com.solvoza.user.feature.booking.R.drawable.dest_marker
+    )
+    if (stop != " ") {
+        MapMarker(
+            context = context,
+            state = MarkerState(position = LocationUtils.getLatLngFromString(stop)),
+            title = viewModel.stopsText.value,
+            icon = SolvozaIcons.selectedStopLoc
+        )
+    }
+    Polyline(points = polyline.value, color = Color(0xFF043A87), width = 8f)
+    viewModel.driversMarkers.forEach { coords ->
+        MapMarker(
+            context = context,
+            state = MarkerState(position = LatLng(coords.latitude, coords.longitude)),
+            icon = SolvozaIcons.driverMarker
         )
     }
 }

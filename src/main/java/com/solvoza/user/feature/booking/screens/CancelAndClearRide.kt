@@ -2,7 +2,7 @@ package com.solvoza.user.feature.booking.screens
 
 import com.solvoza.user.feature.booking.viewModel.BookingViewModel
 
-private class CancelAndClearRide(
+internal class CancelAndClearRide(
     private val onClickCancel: () -> Unit,
     private val rideId: Int,
     private val viewModel: BookingViewModel

@@ -38,7 +38,7 @@ import com.solvoza.user.core.ui.components.BackButton
 import com.solvoza.user.core.ui.components.ButtonType
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.booking.components.CancelApprovedBottomSheet
 import com.solvoza.user.feature.booking.viewModel.BookingViewModel
 
@@ -59,7 +59,7 @@ fun CancelScreen(
             title = {
                 Text(
                     text = "Cancel Reason",
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center
@@ -126,7 +126,7 @@ fun CancelScreen(
                                 style = TextStyle(
                                     fontSize = 15.sp,
                                     fontWeight = FontWeight.SemiBold,
-                                    fontFamily = proximaFonts
+                                    fontFamily = ProximaFonts
                                 )
                             )
                         }
@@ -154,7 +154,7 @@ fun CancelScreen(
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium,
                         color = Color(0xB20F1828),
-                        fontFamily = proximaFonts
+                        fontFamily = ProximaFonts
                     )
                 }, keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Done
@@ -209,7 +209,7 @@ fun CancelScreen(
                 "Don't Cancel",
                 onClick = onClickBack,
                 modifier = Modifier.weight(1f),
-                type = ButtonType.OUTLINED
+                buttonType = ButtonType.OUTLINED
             )
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 
 /**
  * Single-line heading. If the text is longer than the available width it ends in an ellipsis
@@ -16,6 +16,6 @@ internal val `cancelScreenLambda1` = @Composable {
                     Text(
                         text = "Reason for cancellation", maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
-                        style = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Medium, fontFamily = gothamFonts)
+                        style = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Medium, fontFamily = GothamFonts)
                     )
                 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * The start padding indents this hint from the field edge. The colour's leading byte is its alpha,
@@ -18,6 +18,6 @@ import com.solvoza.user.core.ui.theme.proximaFonts
 internal val `cancelScreenLambda2` = @Composable {
                     Text("Other reason", modifier = Modifier.padding(start = 24.dp),
                         color = Color(0x4D0F1828), style =
-                        TextStyle(fontSize = 14.sp, fontWeight =  FontWeight.Normal, fontFamily = proximaFonts)
+                        TextStyle(fontSize = 14.sp, fontWeight =  FontWeight.Normal, fontFamily = ProximaFonts)
                     )
                 }

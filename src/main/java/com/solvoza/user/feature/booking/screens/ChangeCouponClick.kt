@@ -5,7 +5,7 @@ import com.solvoza.user.feature.booking.viewModel.BookingViewModel
 /**
  * Adapts a no-argument click into the view model's coupon-change handler.
  */
-private class ChangeCouponClick(
+internal class ChangeCouponClick(
     private val viewModel: BookingViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal class ChatMessageItem(private val messages: List<Pair<String, Boolean>>, private val messageRead: Boolean, private val riderImage: String) : @Composable LazyItemScope.(Int) -> Unit {
+internal class ChatMessageItem(private val messages: List<Pair<String, Boolean>>, private val messageRead: Boolean, private val riderImage: String) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         // The index comes from a list sized to messages, so it is always in range while the same
@@ -16,10 +16,10 @@ internal class ChatMessageItem(private val messages: List<Pair<String, Boolean>>
         val message = messages.get(index)
         // second == true marks a message sent by the user
         if (message.second) {
-            SendersMessage(message = message.first, modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(top = 10.dp), messageRead = messageRead)
+            SendersMessage(text = message.first, modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(top = 10.dp), messageRead = messageRead)
         } else {
             // Received messages show riderImage, so every incoming message shows the same avatar.
-            ReceiverMessage(message = message.first, modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(top = 10.dp), riderImage)
+            ReceiverMessage(text = message.first, modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(top = 10.dp), riderImage)
         }
     }
 }

@@ -62,7 +62,7 @@ import com.solvoza.user.core.ui.theme.SolvozaTheme
 import com.solvoza.user.core.ui.theme.bluishGray
 import com.solvoza.user.core.ui.theme.lightGray
 import com.solvoza.user.core.ui.theme.offWhite
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.core.ui.theme.secondaryHeadline
 
 /**
@@ -344,7 +344,7 @@ fun SendersMessage(text: String, modifier: Modifier, messageRead: Boolean) {
                     text = "read",
                     style = TextStyle(
                         fontSize = 11.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(400),
                         color = Color(0xB20F1828),
                         lineHeight = 14.3.sp,

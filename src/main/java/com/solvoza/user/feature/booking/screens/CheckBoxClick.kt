@@ -5,7 +5,7 @@ import com.solvoza.user.feature.booking.viewModel.BookingViewModel
 /**
  * Adapts a checkbox toggle callback to the view model, forwarding the new checked state.
  */
-private class CheckBoxClick(
+internal class CheckBoxClick(
     private val viewModel: BookingViewModel
 ) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {

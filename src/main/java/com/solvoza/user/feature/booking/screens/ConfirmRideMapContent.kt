@@ -2,12 +2,9 @@ package com.solvoza.user.feature.booking.screens
 
 import android.content.Context
 import android.location.Location
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import com.google.android.gms.maps.model.LatLng
@@ -27,32 +24,28 @@ internal class ConfirmRideMapContent(
     private val cabRotation: MutableState<Float>,
     private val currentLocationState: MutableState<Location>,
     private val polylineListState: State<List<LatLng>>,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Value 0b0010 in bits 0b1011 means no inputs changed, so an already-composed body can be
-        // skipped when the composer allows it.
-        if ((changed and 0b1011) == 0b0010 && composer.skipping) { composer.skipToGroupEnd() } else { if (isTraceInProgress()) { traceEventStart(-2000051576, changed, -1, "com.solvoza.user.feature.booking.screens.ConfirmRideScreen.<anonymous>.<anonymous>.<anonymous> (ConfirmRideScreen.kt:464)") } 
+): @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // The pickup marker is shown only while a location is known and the cab has not arrived yet
-        composer.startReplaceableGroup(2055459691); if (currentLocationState.value.provider?.isNotEmpty() == true) {
+        if (currentLocationState.value.provider?.isNotEmpty() == true) {
         if (confirmViewModel.cabArrived.value != true) { MapMarker(context = context, state = MarkerState(position = confirmViewModel.pickUpLatLng), title = "Pickup Location", icon = SolvozaIcons.solvozaLocation) } }
 
         // The cab marker is always drawn, centred on its position so rotation turns it about its
         // middle.
-        composer.endReplaceableGroup(); MapMarker(context = context, state = MarkerState(position = cabPosition.value), icon = SolvozaIcons.animationMarker, title = "cab position", rotation = cabRotation.value, anchor = Offset(0.5f, 0.5f)) 
+        MapMarker(context = context, state = MarkerState(position = cabPosition.value), icon = SolvozaIcons.animationMarker, title = "cab position", rotation = cabRotation.value, anchor = Offset(0.5f, 0.5f))
 
         // The drop marker appears only once the cab has arrived, which is exactly when the pickup
         // marker is hidden.
-        composer.startReplaceableGroup(2055460570); if (confirmViewModel.cabArrived.value == true) {
+        if (confirmViewModel.cabArrived.value == true) {
         MapMarker(context = context, state = MarkerState(position = confirmViewModel.dropOffLocation.value), title = "Drop Location", icon = SolvozaIcons.selectedDropLoc)}
 
         // A stop value of a single space means no stop; any other value draws a stop marker.
-        composer.endReplaceableGroup(); composer.startReplaceableGroup(2055461007); if (confirmViewModel.stop != " ") {
+        if (confirmViewModel.stop != " ") {
         MapMarker(context = context, state = MarkerState(position = confirmViewModel.stopLocation.value), title = "Drop Location", icon = SolvozaIcons.selectedDropLoc) }
 
         // The route is drawn last, from whatever points the polyline state holds; an empty list
         // draws nothing.
-        composer.endReplaceableGroup(); Polyline(points = polylineListState.value, color = Color(0xFFF98244), geodesic = true)
-        if (isTraceInProgress()) { traceEventEnd() } 
-        }
+        Polyline(points = polylineListState.value, color = Color(0xFFF98244), geodesic = true)
     }
 }

@@ -136,8 +136,8 @@ fun ConfirmRideScreen(
     // arrival, `rideConfirmedInterval` (fallback 10000) before.
     val timer = remember {
         mutableStateOf(
-        if(confirmViewModel.cabArrived.value == true)bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideStartedInterval?:30000
-        else bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideConfirmedInterval?:10000)}
+        if(confirmViewModel.cabArrived.value == true)bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideStartedInterval?:10000
+        else bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideConfirmedInterval?:30000)}
     // `showSOS` opens the create dialog, `showSOSCallDialog` opens the call dialog, and
     // `isSOSActive` chooses between them. In this screen `isSOSActive` is only ever set to true,
     // in the create dialog's confirm handler.
@@ -209,6 +209,7 @@ fun ConfirmRideScreen(
         currentLocationTask.addOnSuccessListener {
             if (it != null) {
                 location.value = it
+                confirmViewModel.sendSOSRiderLocation(it.latitude, it.longitude)
             }
         }
     }
@@ -297,26 +298,15 @@ fun ConfirmRideScreen(
                 // chooser.
                 CabArrivedRideContent(
                     destination = bookingViewModel.dropOffText.value ?: "",
-                    eta = confirmViewModel.finalEtaString.value,
+                    time = confirmViewModel.finalEtaString.value,
                     fare = confirmViewModel.fare,
-                    name = confirmViewModel.name,
+                    driverName = confirmViewModel.name,
                     avgRating = confirmViewModel.avgRating,
-                    vehicle = confirmViewModel.vehicleName,
+                    company = confirmViewModel.vehicleName,
                     driverImage = confirmViewModel.driverImage,
-                    onClickAboutDriver = {
-                        navToAboutDriver(
-                            confirmViewModel.phone ?: "",
-                            confirmViewModel.avgRating,
-                            confirmViewModel.driverImage,
-                            confirmViewModel.name,
-                            confirmViewModel.driverId,
-                            confirmViewModel.vehicleName,
-                            confirmViewModel.vehicleNumber,
-                            confirmViewModel.modelNumber ?: ""
-                        )
-                    },
-                    onClickCallSupport = { confirmViewModel.onClickSupport() },
-                    onClickCall = {
+                    onDriverClick = AboutDriverClick(navToAboutDriver, confirmViewModel),
+                    onSupportClick = { confirmViewModel.onClickSupport() },
+                    onShareClick = {
                         val shareIntent = Intent(Intent.ACTION_SEND).apply {
                             // The plain-text type makes the chooser list apps that accept text.
                             type = "text/plain"
@@ -327,14 +317,14 @@ fun ConfirmRideScreen(
                         }
                         context.startActivity(Intent.createChooser(shareIntent, null))
                     },
-                    arrivedText = confirmViewModel.eta.value,
+                    eta = confirmViewModel.eta.value,
                     bannerUrl = confirmViewModel.bannerUrl,
-                    rideStartedTitle = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideStartedTitle?:"",
-                    rideReachDestinationTitle = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideReachedDestination?:"",
+                    rideStarted = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideStartedTitle?:"",
+                    rideReachedDestination = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideReachedDestination?:"",
                     carColor = confirmViewModel.carColor,
                     caseId = confirmViewModel.caseId,
-                    vehicleNumber = confirmViewModel.vehicleNumber,
-                    modelNumber = confirmViewModel.modelNumber ?: ""
+                    carNumber = confirmViewModel.vehicleNumber,
+                    model = confirmViewModel.modelNumber ?: ""
                 )
             }else{
                 // The pre-pickup sheet. Calling the driver uses `ACTION_DIAL`, which opens the
@@ -345,31 +335,20 @@ fun ConfirmRideScreen(
                     driverName = confirmViewModel.name,
                     vehicleName = confirmViewModel.vehicleName,
                     vehicleNumber = confirmViewModel.vehicleNumber,
-                    eta = confirmViewModel.finalEtaString.value,
-                    pickUp = bookingViewModel.pickUpText.value,
-                    destination = bookingViewModel.dropOffText.value,
+                    time = confirmViewModel.finalEtaString.value,
+                    fromAddress = bookingViewModel.pickUpText.value,
+                    toAddress = bookingViewModel.dropOffText.value,
                     fare = confirmViewModel.fare,
-                    arrivalText = confirmViewModel.eta.value,
+                    eta = confirmViewModel.eta.value,
                     avgRating = confirmViewModel.avgRating,
                     driverImage = confirmViewModel.driverImage,
-                    onClickAboutDrive = {
-                        navToAboutDriver(
-                            confirmViewModel.phone ?: "",
-                            confirmViewModel.avgRating,
-                            confirmViewModel.driverImage,
-                            confirmViewModel.name,
-                            confirmViewModel.driverId,
-                            confirmViewModel.vehicleName,
-                            confirmViewModel.vehicleNumber,
-                            confirmViewModel.modelNumber ?: ""
-                        )
-                    },
-                    onClickCallDriver = {
+                    onDriverClick = AboutDriverTap(navToAboutDriver, confirmViewModel),
+                    onCallClick = {
                         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${confirmViewModel.phone}"))
                         context.startActivity(intent)
                     },
-                    onClickSendChat = { confirmViewModel.onClickChat() },
-                    onClickDriverMessage = {
+                    onChatClick = { confirmViewModel.onClickChat() },
+                    onShareClick = {
                         val shareIntent = Intent(Intent.ACTION_SEND).apply {
                             // Builds the same summary text as the in-ride sheet's share action.
                             type = "text/plain"
@@ -380,25 +359,24 @@ fun ConfirmRideScreen(
                         }
                         context.startActivity(Intent.createChooser(shareIntent, null))
                     },
-                    onClickCallSupport = { confirmViewModel.onClickSupport() },
-                    onClickCancelRide =
-                    { onCancelClick(confirmViewModel.rideId, confirmViewModel.caseId) },
+                    onSupportClick = { confirmViewModel.onClickSupport() },
+                    onCancelClick = CancelRideClick(onCancelClick, confirmViewModel),
                     driverArrived = confirmViewModel.driverArrvied.value ?: false,
-                    stops = bookingViewModel.stopsText.value,
+                    stop = bookingViewModel.stopsText.value,
                     bannerUrl = confirmViewModel.bannerUrl,
-                    messageCount = bookingViewModel.messageCount.value,
+                    badgeCount = bookingViewModel.messageCount.value,
                     caseId = confirmViewModel.caseId,
-                    modelNumber = confirmViewModel.modelNumber ?: "",
-                    title = confirmViewModel.caseTitle,
-                    solvoZaArrivedTitle = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.solvoZaArrivedTitle?:"",
-                    solvoZaIsArrivingInTitle = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.solvoZaIsArrivingInTitle?:"",
-                    driverWillBeReachingInTitle = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.driverWillBeReachingInTitle?:"",
-                    driverIsAlmostHereTitle = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.driverIsAlmostHere?:"",
-                    totalFareAmountTitle = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.totalFareTitle?:"",
+                    model = confirmViewModel.modelNumber ?: "",
+                    caseTitle = confirmViewModel.caseTitle,
+                    rideArrivedTitle = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.solvoZaArrivedTitle?:"",
+                    solvoZaArrivingTitle = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.solvoZaIsArrivingInTitle?:"",
+                    drivingReachingTitle = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.driverWillBeReachingInTitle?:"",
+                    driverAlmostHereTitle = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.driverIsAlmostHere?:"",
+                    totalFareTitle = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.totalFareTitle?:"",
                     driverReachedTitle = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.driverReachedTitle?:"",
-                    driverReachingTitle = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.driverReachingTitle?:"",
-                    carColor = confirmViewModel.carColor,
-                    maxTitleLine = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.addressMaxLines ?: 3
+                    reachingByTitle = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.driverReachingTitle?:"",
+                    vehicleColor = confirmViewModel.carColor,
+                    maxLines = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.addressMaxLines ?: 3
                 )
             }
         },
@@ -408,7 +386,7 @@ fun ConfirmRideScreen(
                 // The SOS button is raised 35 dp, clipped to a circle and given a white
                 // background. Its 12 dp inner padding insets the icon inside the circle.
                 Image(
-                    painter = painterResource(SolvozaIcons.Sos),
+                    painter = painterResource(SolvozaIcons.sos),
                     contentDescription = "",
                     modifier = Modifier
                         .offset(y = (-35).dp)
@@ -527,7 +505,7 @@ fun ConfirmRideScreen(
             // On confirm, the SOS is created with the last stored location and the caller is
             // notified. The create dialog is then swapped for the call dialog, and `isSOSActive`
             // is set, which also starts the location requests above.
-            CreateSosDialog(onDismiss = {showSOS.value = !showSOS.value}, onConfirm = {
+            CreateSosDialog(onCancelClick = {showSOS.value = !showSOS.value}, onConfirmClick = {
                 //send Location to SOS API
                 confirmViewModel.createSOS(location.value.latitude, location.value.longitude)
                 onConfirmClick()
@@ -552,12 +530,12 @@ fun ConfirmRideScreen(
                 // Opens the dialer with the SOS number from metadata filled in; the user still
                 // places the call.
                 CallSosDialog(
-                    onCall = {
+                    onCallClick = {
                         val metadata = bookingViewModel.staticFiles?.data?.get(0)?.metadata
                         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${metadata?.sosCallNumber}"))
                         context.startActivity(intent)
                     },
-                    sosCallNumber = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.sosCallNumber ?: ""
+                    callNumber = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.sosCallNumber ?: ""
                 )
             }
     }
@@ -570,7 +548,7 @@ fun ConfirmRideScreen(
     LaunchedEffect(timer.value) {
         if (bookingViewModel.isTimerRunning.value == true) {
             if(timer.value == 0){
-                confirmViewModel.getDriverLocation()
+                confirmViewModel.fetchDriverLocation()
                 if(confirmViewModel.cabArrived.value == true)timer.value = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideStartedInterval?:10000
                 else timer.value = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideConfirmedInterval?:30000
             }else{
@@ -585,9 +563,9 @@ fun ConfirmRideScreen(
     // and then taking one countdown step so `timer` changes.
     LaunchedEffect(bookingViewModel.isTimerRunning.value) {
         if (bookingViewModel.isTimerRunning.value == true) {
-            confirmViewModel.getDriverLocation()
+            confirmViewModel.fetchDriverLocation()
             if(timer.value == 0){
-                confirmViewModel.getDriverLocation()
+                confirmViewModel.fetchDriverLocation()
                 if(confirmViewModel.cabArrived.value == true)timer.value = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideStartedInterval?:10000
                 else timer.value = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideConfirmedInterval?:30000
             }else{
@@ -635,13 +613,13 @@ fun ConfirmRideScreen(
     // Calling from chat also uses the dialer.
     if (confirmViewModel.isChatClicked.value == true) {
         ChatScreen(
-            image = confirmViewModel.driverImage,
-            title = confirmViewModel.name,
-            subTitle = "${confirmViewModel.vehicleName}, ${confirmViewModel.vehicleNumber}",
-            suggestions = confirmViewModel.suggestionsList,
+            riderImage = confirmViewModel.driverImage,
+            riderName = confirmViewModel.name,
+            dropOff = "${confirmViewModel.vehicleName}, ${confirmViewModel.vehicleNumber}",
+            suggestionList = confirmViewModel.suggestionsList,
             messages = bookingViewModel.messages.value,
-            chatText = bookingViewModel.chatMessage.value,
-            onChangeText = { it -> bookingViewModel.onChangeChatText(it) },
+            chatTextField = bookingViewModel.chatMessage.value,
+            onChangeTextField = { it -> bookingViewModel.onChangeChatText(it) },
             onClickSend = { it -> bookingViewModel.onClickSend(it) },
             onClickBack = { confirmViewModel.onClickChat() },
             onClickCall = {

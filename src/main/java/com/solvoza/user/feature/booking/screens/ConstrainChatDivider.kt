@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-internal class ConstrainChatDivider(private val dividerTop: ConstrainedLayoutReference, private val suggestions: ConstrainedLayoutReference) : ConstrainScope.() -> Unit {
+internal class ConstrainChatDivider(private val dividerTop: ConstrainedLayoutReference, private val suggestions: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(constrainAs.parent.start, margin = (16).dp)
         constrainAs.end.linkTo(constrainAs.parent.end, margin = (16).dp)

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-internal class ConstrainChatTop(private val chatTitle: ConstrainedLayoutReference) : ConstrainScope.() -> Unit {
+internal class ConstrainChatTop(private val chatTitle: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(constrainAs.parent.start, margin = (0).dp)
         constrainAs.end.linkTo(constrainAs.parent.end, margin = (0).dp)

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 // "Apply" button that applies the typed coupon text
 internal class CouponApplyButtonContent(private val couponText: String, private val onClickApply: (String) -> Unit) {
@@ -27,7 +27,7 @@ internal class CouponApplyButtonContent(private val couponText: String, private 
         val textStyle = TextStyle(
             color = Color.White,
             fontSize = 15.sp,
-            fontFamily = proximaFonts,
+            fontFamily = ProximaFonts,
             fontWeight = FontWeight.W600
         )
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Promo-code placeholder. Its lineHeight is 1.3 times the font size (14sp × 1.3 = 18.2sp), the
@@ -18,7 +18,7 @@ internal val `couponScreenLambda1` = @Composable {
                     color = Color(0xFF6F747E),
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     lineHeight = 18.2.sp
                 ))
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Receiver is RowScope, so it can only be used as content inside a Row, such as a button's label.
@@ -24,7 +24,7 @@ internal val `couponScreenLambda2`: @Composable RowScope.() -> Unit = {
                 color = Color(0xFF043A87),
                 fontSize = 18.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
             )
         )
     }

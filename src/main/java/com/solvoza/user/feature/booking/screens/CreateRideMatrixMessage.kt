@@ -5,7 +5,7 @@ import com.solvoza.user.feature.booking.viewModel.BookingViewModel
 /**
  * Forwards each socket message to the view model as the ride matrix message.
  */
-private class CreateRideMatrixMessage(
+internal class CreateRideMatrixMessage(
     private val viewModel: BookingViewModel
 ) : (String) -> Unit {
     override fun invoke(message: String) {

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 // Shown in the list when the search returns no locations.
 private class EmptySearchContent constructor(
@@ -45,13 +45,13 @@ private class EmptySearchContent constructor(
             )
             Text(
                 text = "Location not found",
-                style = TextStyle(Color(0xFF0F1828), fontSize = 20.sp, fontWeight = FontWeight(500), fontFamily = gothamFonts, letterSpacing = 0.03.sp),
+                style = TextStyle(Color(0xFF0F1828), fontSize = 20.sp, fontWeight = FontWeight(500), fontFamily = GothamFonts, letterSpacing = 0.03.sp),
                 textAlign = TextAlign.Center,
                 modifier = Modifier.padding(bottom = 6.dp)
             )
             Text(
                 text = "Check for spelling errors or use the map to search for the desired location.",
-                style = TextStyle(Color(0xB20F1828), fontSize = 14.sp, fontWeight = FontWeight(400), fontFamily = proximaFonts, lineHeight = 18.2.sp),
+                style = TextStyle(Color(0xB20F1828), fontSize = 14.sp, fontWeight = FontWeight(400), fontFamily = ProximaFonts, lineHeight = 18.2.sp),
                 textAlign = TextAlign.Center
             )
         }

@@ -39,8 +39,8 @@ import com.solvoza.user.core.model.StarModel
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 @Composable
 fun FeedbackAndRating(
@@ -69,7 +69,7 @@ fun FeedbackAndRating(
             text = howWasYourRideTitle,
             style = TextStyle(
                 fontSize = 20.sp,
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 fontWeight = FontWeight(500),
                 color = Color(0XFF043A87),
                 letterSpacing = 0.03.sp,
@@ -82,7 +82,7 @@ fun FeedbackAndRating(
             style = TextStyle(
                 fontSize = 15.sp,
                 lineHeight = 20.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(400),
                 color = Color(0XB20F1828),
                 textAlign = TextAlign.Center
@@ -110,7 +110,7 @@ fun FeedbackAndRating(
             text = "Say something about your experience",
             style = TextStyle(
                 fontSize = 15.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(600),
                 color = Color(0XFF000000),
             ),
@@ -176,7 +176,7 @@ fun FeedbackAndRating(
                                     style = TextStyle(
                                         fontSize = 15.sp,
                                         fontWeight = FontWeight.SemiBold,
-                                        fontFamily = proximaFonts
+                                        fontFamily = ProximaFonts
                                     )
                                 )
                             }
@@ -254,7 +254,7 @@ fun StarItem(
             text = ratingText,
             style = TextStyle(
                 fontSize = 12.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(400),
                 color = Color(0XFF000000),
                 textAlign = TextAlign.Center,

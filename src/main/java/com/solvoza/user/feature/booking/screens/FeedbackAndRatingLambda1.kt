@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Review field hint. It matches the other-reason hint in padding, translucent colour and font, so
@@ -23,7 +23,7 @@ internal val `feedbackAndRatingLambda1` = @Composable {
                         style = TextStyle(
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = proximaFonts
+                            fontFamily = ProximaFonts
                         )
                     )
                 }

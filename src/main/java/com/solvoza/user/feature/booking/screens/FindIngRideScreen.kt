@@ -108,6 +108,9 @@ fun FindingRideScreen(
 
                }
 
+               else -> {
+               }
+
            }
        }
 
@@ -284,9 +287,9 @@ fun FindingRideScreen(
                 // Dims the whole screen while driverEmptyMutable is true; the onClose passed here
                 // does nothing.
                 Scrim(
-                    onClose = {},
+                    onDismiss = {},
                     visible = driverEmptyMutable.value,
-                    scrimColor = Color.Black.copy(alpha = 0.5f),
+                    color = Color.Black.copy(alpha = 0.5f),
                     modifier = Modifier
                         .constrainAs(scrimRef) {
                             start.linkTo(parent.start)
@@ -304,26 +307,20 @@ fun FindingRideScreen(
                 // calling onBookAnyCab, so the scrim hides. Its labels come from metadata with
                 // empty-string fallbacks.
                 DriverBusy(
-                onClickCancel = {
+                onCancelClick = {
                     onClickCancel()
                 },
-                onClickRetry = {
+                onBookAnyCabClick = {
                     driverEmptyMutable.value = false
                     onBookAnyCab()
                 },
                 modifier = Modifier
-                    .constrainAs(driverBusyRef) {
-                        start.linkTo(parent.start, margin = 12.dp)
-                        end.linkTo(parent.end, margin = 12.dp)
-                        width = Dimension.fillToConstraints
-                        top.linkTo(parent.top, margin = 72.dp)
-                        bottom.linkTo(parent.bottom)
-                    },
+                    .constrainAs(driverBusyRef, VisibleWhenNoDriver(driverEmptyMutable, rideId)),
 
-                driverBusyTitle =  viewModel.staticFiles?.data?.get(0)?.metadata?.driverNotFoundTitle ?: "",
-                driverBusyDiscount = viewModel.staticFiles?.data?.get(0)?.metadata?.driverNotFoundDesc ?: "",
-                retryText= viewModel.staticFiles?.data?.get(0)?.metadata?.retryCta ?: "",
-                goHomeText= viewModel.staticFiles?.data?.get(0)?.metadata?.goHomeCta ?: ""
+                driverNotFoundTitle =  viewModel.staticFiles?.data?.get(0)?.metadata?.driverNotFoundTitle ?: "",
+                driverNotFoundDesc = viewModel.staticFiles?.data?.get(0)?.metadata?.driverNotFoundDesc ?: "",
+                retryCta= viewModel.staticFiles?.data?.get(0)?.metadata?.retryCta ?: "",
+                goHomeCta= viewModel.staticFiles?.data?.get(0)?.metadata?.goHomeCta ?: ""
             )
 
                     val cabsList = viewModel.cabsList.value
@@ -333,31 +330,25 @@ fun FindingRideScreen(
                     // like retry above. Its description comes from replacePlaceholders, given the
                     // "carType" key, the anyCabFlowDesc template and the current carType.
                     DriverBusyArrangeAnyCab(
-                    cabList = cabsList,
+                    listOfCabs = cabsList,
                     modifier = Modifier
-                        .constrainAs(anyCabRef) {
-                            start.linkTo(parent.start, margin = 12.dp)
-                            width = Dimension.fillToConstraints
-                            end.linkTo(parent.end, margin = 12.dp)
-                            top.linkTo(parent.top, margin = 72.dp)
-                            bottom.linkTo(parent.bottom)
-                        },
-                    onClickBook = { _, _, _, _, _, _, _, _, _, _ ->
+                        .constrainAs(anyCabRef, VisibleWhenDriver(driverEmptyMutable, rideId)),
+                    onCabSelection = { _, _, _, _, _, _, _, _, _, _ ->
                     navigateToBookingScreen()
                         },
 
-                    cancelRide = {
+                    onClickHome = {
                         onClickCancel()
                     },
-                          driverBusyTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.timeAwayTitle ?: "",
-                         onClickNotify={
+                          timeAwayTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.timeAwayTitle ?: "",
+                         onClickRetry={
                              driverEmptyMutable.value = false
                              onBookAnyCab()
                          },
-                        arrangeAnyCabTitle =  viewModel.staticFiles?.data?.get(0)?.metadata?.availableSolvoZaTitle ?: "",
-                        arrangeDesc =  viewModel.replacePlaceholders("carType",viewModel.staticFiles?.data?.get(0)?.metadata?.anyCabFlowDesc ?: "",viewModel.carType.value),
-                        retryText = viewModel.staticFiles?.data?.get(0)?.metadata?.retryCta ?: "",
-                        goHomeText = viewModel.staticFiles?.data?.get(0)?.metadata?.goHomeCta ?: ""
+                        availableSolvoZaTitle =  viewModel.staticFiles?.data?.get(0)?.metadata?.availableSolvoZaTitle ?: "",
+                        noParticularDriverFound =  viewModel.replacePlaceholders("carType",viewModel.staticFiles?.data?.get(0)?.metadata?.anyCabFlowDesc ?: "",viewModel.carType.value),
+                        retryCta = viewModel.staticFiles?.data?.get(0)?.metadata?.retryCta ?: "",
+                        goHomeCta = viewModel.staticFiles?.data?.get(0)?.metadata?.goHomeCta ?: ""
                     )
 
 
@@ -383,14 +374,9 @@ fun FindingRideScreen(
                    // dialog.
                    BackClickDialog(
                        "The Following Action Will Cancel Ride Search",
-                       {
-                           // On confirm, the caller is notified first, then the view model runs
-                           // setNullValue, then the cancel request is sent for rideId.
-                           onClickCancel()
-                           viewModel.setNullValue()
-                           viewModel.cancelRide(rideId)
-
-                       },
+                       // On confirm, the caller is notified first, then the ride id is stored and the
+                       // matching flow is cancelled for rideId.
+                       CancelAndClearRide(onClickCancel, rideId, viewModel),
                        {
                            // Dismiss only hides the dialog; the search animation and status lines
                            // keep running.
@@ -414,7 +400,7 @@ fun FindingRideScreen(
                // change and fires again.
                LaunchedEffect(key1 = viewModel.rideCancelled.value) {
                    if (viewModel.rideCancelled.value) {
-                         viewModel.setRideCancelledFalse()
+                         viewModel.rideCancelled.value = false
                          onClickCancel()
                    }
                }

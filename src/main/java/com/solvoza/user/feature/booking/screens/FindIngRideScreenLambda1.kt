@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 
 /**
  * Called with each targetText emitted by AnimatedContent. Every state's string is centred with the
@@ -21,7 +21,7 @@ internal val `findIngRideScreenLambda1`: @Composable AnimatedContentScope.(targe
                 style = TextStyle(
                     fontSize = 20.sp,
                     fontWeight = FontWeight(500),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     letterSpacing = 0.03.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 31.sp,

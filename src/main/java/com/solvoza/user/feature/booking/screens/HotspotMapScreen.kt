@@ -52,7 +52,7 @@ import com.solvoza.user.core.ui.components.maps.SolvozaMap
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.modifiers.negativeVerticalPadding
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 import com.solvoza.user.core.util.location.LocationUtils
 import com.solvoza.user.feature.booking.viewModel.BookingViewModel
 import com.solvoza.user.feature.booking.viewModel.HomeScreenViewModel
@@ -340,7 +340,7 @@ private fun SelectionLocationDialog(
                     color = Color(0xFF0F1828),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(500),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     letterSpacing = 0.03.sp,
                 ),
                 modifier = Modifier
@@ -363,7 +363,7 @@ private fun SelectionLocationDialog(
                     color = Color(0xB20F1828),
                     fontSize = 16.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     lineHeight = 20.8.sp,
                 ),
                 modifier = Modifier

@@ -2,7 +2,7 @@ package com.solvoza.user.feature.booking.screens
 
 import com.solvoza.user.feature.booking.viewModel.BookingViewModel
 
-private class PaymentChangeClick(
+internal class PaymentChangeClick(
     private val viewModel: BookingViewModel,
     private val onPaymentChangeClick: () -> Unit
 ) : () -> Unit {
@@ -10,7 +10,7 @@ private class PaymentChangeClick(
      * Loading is raised before the host callback runs, so the spinner shows during payment change.
      */
     override fun invoke() {
-        viewModel.isLoading().value = true
+        viewModel.isLoading.value = true
         onPaymentChangeClick()
     }
 }

@@ -7,7 +7,7 @@ import com.solvoza.user.feature.booking.viewModel.BookingViewModel
 /**
  * Forwards a ride selection to the view model, then marks a cab type as chosen.
  */
-private class RideClick(
+internal class RideClick(
     private val viewModel: BookingViewModel,
     private val isCabTypeSelected: MutableState<Boolean>
 ) : (String, Int, Int, String, Boolean, String, String, String?, String, String) -> Unit {

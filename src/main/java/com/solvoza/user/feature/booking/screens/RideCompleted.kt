@@ -55,8 +55,8 @@ import com.solvoza.user.core.ui.components.SolvozaCoil
 import com.solvoza.user.core.ui.components.Scrim
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.booking.components.SolvoZaIconButton
 import com.solvoza.user.feature.booking.viewModel.RideCompletedViewModel
 import com.valentinilk.shimmer.shimmer
@@ -135,7 +135,7 @@ fun RideCompleted(
                     style = TextStyle(
                         color = Color(0xB20F1828),
                         fontSize = 16.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(600),
                     ),modifier=Modifier.clickable {
                         viewModel.onClickSupport()
@@ -201,7 +201,7 @@ fun RideCompleted(
                     style = TextStyle(
                         color = Color(0xB20F1828),
                         fontSize = 16.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(600),
                     ),modifier=Modifier.clickable {
                         viewModel.onPriceBreakupClicked()
@@ -235,7 +235,7 @@ fun RideCompleted(
                         color = Color(0xFF0F1828),
                         fontSize = 24.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts
+                        fontFamily = ProximaFonts
                     )
                 )
             }
@@ -402,7 +402,7 @@ private fun DriverInfoItem(
                     fontSize = 16.sp,
                     fontWeight = FontWeight(500),
                     letterSpacing = 0.02.sp,
-                       fontFamily = gothamFonts
+                       fontFamily = GothamFonts
                     )
             )
 
@@ -457,7 +457,7 @@ private fun DriverInfoItem(
                         fontSize = 14.sp,
                         fontWeight = FontWeight(600),
                         color = Color(0xFFFFFFFF),
-                        fontFamily = proximaFonts
+                        fontFamily = ProximaFonts
                     )
                 )
             }
@@ -478,7 +478,7 @@ private fun DriverInfoItem(
                     fontSize = 16.sp,
                     fontWeight = FontWeight(500),
                     letterSpacing = 0.02.sp,
-                       fontFamily = gothamFonts
+                       fontFamily = GothamFonts
                 )
             )
             Text(
@@ -488,7 +488,7 @@ private fun DriverInfoItem(
                     fontSize = 14.sp,
 
                     fontWeight = FontWeight(400),
-                        fontFamily= proximaFonts,
+                        fontFamily= ProximaFonts,
                     lineHeight = 18.2.sp,
                 )
             )
@@ -556,7 +556,7 @@ internal fun PriceBreakupDialog(
                     style = TextStyle(
                         color = Color(0xB20F1828),
                         fontSize = 16.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         lineHeight = 20.8.sp,
                         fontWeight = FontWeight(400),
                     )
@@ -565,7 +565,7 @@ internal fun PriceBreakupDialog(
                     text = "₱ $rideFare",
                     style = TextStyle(
                         fontSize = 18.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(400),
                         color = Color(0xFF0F1828),
                         textAlign = TextAlign.Right,
@@ -586,7 +586,7 @@ internal fun PriceBreakupDialog(
                     style = TextStyle(
                         color = Color(0xB20F1828),
                         fontSize = 16.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         lineHeight = 20.8.sp,
                         fontWeight = FontWeight(400),
                     )
@@ -595,7 +595,7 @@ internal fun PriceBreakupDialog(
                     text = "-₱ $coupon",
                     style = TextStyle(
                         fontSize = 18.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(400),
                         color = Color(0xFF0F1828),
                         textAlign = TextAlign.Right
@@ -622,7 +622,7 @@ internal fun PriceBreakupDialog(
                     text = "Total",
                     style = TextStyle(
                         fontSize = 18.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(600),
                         color = Color(0xFF0F1828),
 
@@ -635,7 +635,7 @@ internal fun PriceBreakupDialog(
                     text = "₱ $total",
                     style = TextStyle(
                         fontSize = 24.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(600),
                         color = Color(0xFF0F1828),
                         textAlign = TextAlign.Right

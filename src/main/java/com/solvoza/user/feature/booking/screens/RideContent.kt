@@ -39,8 +39,8 @@ import androidx.constraintlayout.compose.Dimension
 import coil.compose.rememberAsyncImagePainter
 import com.solvoza.user.core.ui.components.SolvozaCoil
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.booking.components.CabArriveETA
 import com.solvoza.user.feature.booking.components.SolvoZaIconButton
 import com.solvoza.user.feature.booking.components.SupportBottomNav
@@ -237,7 +237,7 @@ fun ConfirmRideContent(
                         color = Color(0xB20F1828),
                         fontSize = 15.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         lineHeight = 20.sp
                     )
                 )
@@ -257,7 +257,7 @@ fun ConfirmRideContent(
                         style = TextStyle(
                             color = Color(0xB20F1828),
                             fontSize = 15.sp, fontWeight = FontWeight(400),
-                            fontFamily = proximaFonts, lineHeight = 20.sp
+                            fontFamily = ProximaFonts, lineHeight = 20.sp
                         )
                     )
                     Image(
@@ -274,7 +274,7 @@ fun ConfirmRideContent(
                     style = TextStyle(
                         color = Color(0xB20F1828),
                         fontSize = 15.sp, fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts, lineHeight = 20.sp
+                        fontFamily = ProximaFonts, lineHeight = 20.sp
                     )
                 )
             }
@@ -298,7 +298,7 @@ fun ConfirmRideContent(
                 style = TextStyle(
                     color = Color(0xB20F1828),
                     fontSize = 15.sp, fontWeight = FontWeight(600),
-                    fontFamily = proximaFonts
+                    fontFamily = ProximaFonts
                 )
             )
             Row(
@@ -315,7 +315,7 @@ fun ConfirmRideContent(
                     style = TextStyle(
                         color = Color(0xFF0F1828),
                         fontSize = 24.sp, fontWeight = FontWeight.Bold,
-                        fontFamily = proximaFonts
+                        fontFamily = ProximaFonts
                     )
                 )
             }
@@ -335,7 +335,7 @@ fun ConfirmRideContent(
             }
         )
         SupportBottomNav(
-            onNavigateCancel = onCancelClick,
+            onCancelClick = onCancelClick,
             onSupportClick= onSupportClick,
             onShareClick = onShareClick,
             modifier = Modifier.constrainAs(card6) {
@@ -405,9 +405,9 @@ fun DriverInfo(
                     start.linkTo(parent.start)
                 }
             .clickable(onClick = onDriverClick),
-            fallbackPainter = painterResource(id = SolvozaIcons.userProfileIcon),
-            errorPainter = painterResource(id = SolvozaIcons.userProfileIcon),
-            placeHolder = painterResource(id = SolvozaIcons.userProfileIcon),
+            fallback = painterResource(id = SolvozaIcons.userProfileIcon),
+            error = painterResource(id = SolvozaIcons.userProfileIcon),
+            placeholder = painterResource(id = SolvozaIcons.userProfileIcon),
             contentScale = ContentScale.FillBounds,
         )
 
@@ -431,7 +431,7 @@ fun DriverInfo(
                 style = TextStyle(
                     color = Color(0xFF0F1828),
                     fontSize = 15.sp, fontWeight = FontWeight(600),
-                    fontFamily = proximaFonts
+                    fontFamily = ProximaFonts
                 )
             )
         }
@@ -456,7 +456,7 @@ fun DriverInfo(
                         color = Color(0xFF0F1828),
                         fontSize = 18.sp,
                         fontWeight = FontWeight(500),
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         letterSpacing = 0.03.sp
                     )
                 )
@@ -471,13 +471,13 @@ fun DriverInfo(
                     text = vehicleColor,  style = TextStyle(
                         color = Color(0xB20F1828),
                         fontSize = 15.sp, fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts, lineHeight = 20.sp))
+                        fontFamily = ProximaFonts, lineHeight = 20.sp))
                 Text(
                     modifier = Modifier.padding(bottom = 2.dp),
                     text ="$vehicleName" + " | " + "$model",  style = TextStyle(
                         color = Color(0xB20F1828),
                         fontSize = 15.sp, fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts, lineHeight = 20.sp))
+                        fontFamily = ProximaFonts, lineHeight = 20.sp))
             }
             Text(
                 text=driverName,
@@ -485,7 +485,7 @@ fun DriverInfo(
                     color = Color(0xB20F1828),
                     fontSize = 15.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     lineHeight = 20.sp
                 )
             )
@@ -520,7 +520,7 @@ fun DriverInfo(
                         style = TextStyle(
                             color = Color(0xFF0F1828),
                             fontSize = 16.sp, fontWeight = FontWeight(500),
-                            fontFamily = gothamFonts, letterSpacing = 0.02.sp
+                            fontFamily = GothamFonts, letterSpacing = 0.02.sp
                         )
                     )
                 } else {
@@ -528,7 +528,7 @@ fun DriverInfo(
                         style = TextStyle(
                             color = Color(0xFF0F1828),
                             fontSize = 16.sp, fontWeight = FontWeight(500),
-                            fontFamily = gothamFonts, letterSpacing = 0.02.sp
+                            fontFamily = GothamFonts, letterSpacing = 0.02.sp
                         )
                     )
                     // The time is shown only while the driver is still on the way.
@@ -537,7 +537,7 @@ fun DriverInfo(
                         style = TextStyle(
                             color = Color(0xFF0F1828),
                             fontSize = 18.sp, fontWeight = FontWeight(600),
-                            fontFamily = proximaFonts, lineHeight = 23.sp
+                            fontFamily = ProximaFonts, lineHeight = 23.sp
                         )
                     )
                 }
@@ -547,9 +547,9 @@ fun DriverInfo(
         // The call button anchors the right edge of the text column, and the chat button is
         // stacked beneath it.
         SolvoZaIconButton(
-            iconId = SolvozaIcons.call,
-            color = Color(0x1A4388FC),
-            description = "call btn",
+            icon = SolvozaIcons.call,
+            backgroundTint = Color(0x1A4388FC),
+            iconDescription = "call btn",
             onClick = onCallClick,
             modifier = Modifier
                 .constrainAs(card4) {
@@ -558,9 +558,9 @@ fun DriverInfo(
                 .clickable { onCallClick() }
         )
         SolvoZaIconButton(
-            iconId = SolvozaIcons.chat,
-            color = Color(0x1A4388FC),
-            description = "chat btn",
+            icon = SolvozaIcons.chat,
+            backgroundTint = Color(0x1A4388FC),
+            iconDescription = "chat btn",
             onClick =onChatClick,
             modifier = Modifier.padding(top = 20.dp).constrainAs(card5) {
                 top.linkTo(card4.bottom, 4.dp)

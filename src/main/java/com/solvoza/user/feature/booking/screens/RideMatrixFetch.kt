@@ -5,7 +5,7 @@ import android.content.Context
 import com.solvoza.user.core.util.location.LocationUtils
 import com.solvoza.user.feature.booking.viewModel.BookingViewModel
 
-private class RideMatrixFetch(
+internal class RideMatrixFetch(
     private val viewModel: BookingViewModel,
     private val context: Context,
     private val pickup: String,

@@ -67,7 +67,7 @@ import com.solvoza.user.core.ui.components.maps.SolvozaMap
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.modifiers.negativeVerticalPadding
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 import com.solvoza.user.core.util.PermissionAction
 import com.solvoza.user.core.util.location.LocationUtils
 import com.solvoza.user.feature.booking.R
@@ -497,7 +497,7 @@ private fun SelectionLocationDialog(
                 text = title,
                 style =
                     TextStyle(
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         fontWeight = FontWeight(500),
                         fontSize = 18.sp,
                         letterSpacing = 0.03.sp,
@@ -522,7 +522,7 @@ private fun SelectionLocationDialog(
                 text = address,
                 style =
                     TextStyle(
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         fontWeight = FontWeight(400),
                         fontSize = 16.sp,
                         lineHeight = 20.8.sp,

@@ -14,7 +14,7 @@ import com.solvoza.user.core.ui.theme.SolvozaTheme
 import com.solvoza.user.core.ui.theme.secondaryHeadline
 import com.solvoza.user.core.ui.theme.suggestionListColor
 
-internal class SuggestionItem(private val suggestions: List<String>, private val onClickSend: (String) -> Unit) : @Composable LazyItemScope.(Int) -> Unit {
+internal class SuggestionItem(private val suggestions: List<String>, private val onClickSend: (String) -> Unit) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         val suggestion = suggestions.get(index)

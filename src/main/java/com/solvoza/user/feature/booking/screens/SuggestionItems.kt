@@ -14,13 +14,7 @@ internal class SuggestionItems(
         lazyRow.items(
             suggestionList.size,
             key = null,
-            itemContent = { index ->
-                val suggestion = suggestionList[index]
-                SuggestionItem(
-                    text = suggestion,
-                    onClick = onClickSend,
-                )
-            }
+            itemContent = SuggestionItem(suggestionList, onClickSend)
         )
     }
 }

@@ -41,7 +41,7 @@ import com.solvoza.user.core.ui.theme.brandBlue
 import com.solvoza.user.core.ui.theme.darkBlue
 import com.solvoza.user.core.ui.theme.offWhite
 import com.solvoza.user.core.ui.theme.onPrimary
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.booking.viewModel.SupportScreenViewModel
 
 @Composable
@@ -166,7 +166,7 @@ fun SupportHelp(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 20.dp),
             text = text,
             style = TextStyle(
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(600),
                 fontSize = 16.sp,
                 color = Color(0xFF0F1828),
@@ -192,7 +192,7 @@ fun SupportHelp(
                     .clickable { onClickContact() },
                 text = "contact us",
                 style = TextStyle(
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(600),
                     fontSize = 15.sp,
                     color = Color(0xFF043A87),
@@ -268,7 +268,7 @@ fun SupportTickets(
                         },
                         text = "\u2022 ${ticket.first}",
                         style = TextStyle(
-                            fontFamily = proximaFonts,
+                            fontFamily = ProximaFonts,
                             fontWeight = FontWeight(400),
                             color = Color(0xFF0F1828),
                             fontSize = 18.sp,
@@ -301,7 +301,7 @@ fun TicketHeading() {
         Text(
             text = "Help with a trip",
             style = TextStyle(
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(600),
                 fontSize = 19.sp,
                 lineHeight = 23.sp,

@@ -36,9 +36,9 @@ import androidx.compose.ui.unit.sp
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.components.Scrim
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 import com.solvoza.user.core.ui.theme.onPrimary
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Stateless: the description value lives with the caller, which must feed each accepted change
@@ -97,7 +97,7 @@ fun TicketRaiseScreen(
                 Modifier.padding(top = 20.dp),
                 style = TextStyle(
                     fontSize = 20.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(500),
                     color = Color(0xFF0F1828),
                 )
@@ -111,7 +111,7 @@ fun TicketRaiseScreen(
                 style = TextStyle(
                     fontSize = 16.sp,
                     lineHeight = 20.8.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(400),
                     color = Color(0xB20F1828),
                 )
@@ -124,7 +124,7 @@ fun TicketRaiseScreen(
                 Modifier.padding(top = 60.dp),
                 style = TextStyle(
                     fontSize = 14.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(600),
                     color = Color(0xFF0F1828),
 
@@ -223,7 +223,7 @@ fun TicketSuccessfullyRaised(
                     textAlign = TextAlign.Center,
                     style = TextStyle(
                         fontSize = 20.sp,
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         fontWeight = FontWeight(500),
                         color = Color(0xFF0F1828),
                         letterSpacing = 0.03.sp,
@@ -239,7 +239,7 @@ fun TicketSuccessfullyRaised(
                     style = TextStyle(
                         fontSize = 16.sp,
                         lineHeight = 20.8.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(400),
                         color = Color(0xB20F1828),
                     )
@@ -258,7 +258,7 @@ fun TicketSuccessfullyRaised(
                     textAlign = TextAlign.Center,
                     style = TextStyle(
                         fontSize = 16.sp,
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         fontWeight = FontWeight(500),
                         color = Color(0xFFF1554C),
                         letterSpacing = 0.02.sp,

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Ticket description hint. Its lineHeight is 1.3 times the font size (16sp × 1.3 = 20.8sp).
@@ -18,7 +18,7 @@ internal val `ticketRaiseScreenLambda1` = @Composable {
                             color = Color(0x4D0F1828),
                             fontSize = 16.sp,
                             fontWeight = FontWeight(400),
-                            fontFamily = proximaFonts,
+                            fontFamily = ProximaFonts,
                             lineHeight = 20.8.sp
                         )
                     )

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Visibility
  * Bottom-anchored, full-width element; pairs with VisibleWhenNoDriver, which needs a ride id of
  * zero.
  */
-private class VisibleWhenDriver(
+internal class VisibleWhenDriver(
     private val driverEmptyMutable: MutableState<Boolean>,
     private val rideId: Int
 ) : (ConstrainScope) -> Unit {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Visibility
  * Bottom-anchored, full-width element; pairs with VisibleWhenDriver, which uses the opposite ride
  * id test.
  */
-private class VisibleWhenNoDriver(
+internal class VisibleWhenNoDriver(
     private val driverEmptyMutable: MutableState<Boolean>,
     private val rideId: Int
 ) : (ConstrainScope) -> Unit {

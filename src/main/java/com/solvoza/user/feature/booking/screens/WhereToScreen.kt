@@ -53,8 +53,8 @@ import com.solvoza.user.core.ui.R
 import com.solvoza.user.core.ui.components.VerticalDashedDivider
 import com.solvoza.user.core.ui.components.SelectFromMapBtn
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.booking.LocationFavWithIcon
 import com.solvoza.user.feature.booking.components.LocationTabs
 import com.solvoza.user.feature.booking.components.WhereToSearchField
@@ -248,7 +248,7 @@ fun WhereToScreen(
                             color = Color(0xFF0F1828),
                             fontSize = 20.sp,
                             fontWeight = FontWeight(500),
-                            fontFamily = gothamFonts,
+                            fontFamily = GothamFonts,
                             letterSpacing = 0.03.sp,
                         )
                     )
@@ -259,7 +259,7 @@ fun WhereToScreen(
                             color = Color(0xB20F1828),
                             fontSize = 14.sp,
                             fontWeight = FontWeight(400),
-                            fontFamily = proximaFonts,
+                            fontFamily = ProximaFonts,
                             lineHeight = 18.2.sp,
                         ),
                     )

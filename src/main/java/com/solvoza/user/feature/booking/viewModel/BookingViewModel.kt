@@ -27,10 +27,8 @@ import com.solvoza.user.core.model.response.ChatModel
 import com.solvoza.user.core.model.response.ChatReadModel
 import com.solvoza.user.core.model.response.CreateRideSocketData
 import com.solvoza.user.core.model.response.CreateRideSocketResponse
-import com.solvoza.user.core.model.response.DialogOpenData
 import com.solvoza.user.core.model.response.Message
 import com.solvoza.user.core.model.response.ResponseTextData
-import com.solvoza.user.core.model.response.Title
 import com.solvoza.user.core.ui.screen.toTitleCase
 import com.solvoza.user.core.util.FeatureErrorCollector
 import com.solvoza.user.core.util.location.LocationUtils
@@ -63,12 +61,11 @@ import retrofit2.HttpException
 class BookingViewModel @Inject constructor(
     private val useCase: BookingUseCase,
     private val gson: Gson,
-    private val errorCollector: FeatureErrorCollector,
+    internal val errorCollector: FeatureErrorCollector,
     sessionManager: SessionManager
 ) : BaseViewModel() {
 
     var nearByCabsState by mutableStateOf<NearByCabState>(NearByCabState.Loading)
-        private set
 
     var bookARideState by mutableStateOf<BookARideState>(BookARideState.Loading)
 
@@ -91,7 +88,7 @@ class BookingViewModel @Inject constructor(
      val staticFiles = AppStaticFiles.appCommonStaticFiles
 
 
-    private val _finalDuration = MutableStateFlow("")
+    internal val _finalDuration = MutableStateFlow("")
     val finalDuration: StateFlow<String> = _finalDuration
 
     fun clearFinalDuration() {
@@ -174,33 +171,20 @@ class BookingViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val disposable = useCase.getNearbyCabs(
-                getNearByCabRequest = GetNearByCabRequest(
-                    currentLocation = RiderLocation(
-                        lat = pickupPoint.latitude,
-                        lng = pickupPoint.longitude
+                request = GetNearByCabRequest(
+                    riderLocation = RiderLocation(
+                        latitude = pickupPoint.latitude,
+                        longitude = pickupPoint.longitude
                     )
                 )
             )
                 .compose(singleIo())
                 .subscribe(
-                    {response ->
-                        nearByCabsState = NearByCabState.Success(
-                            response = response
-                        )
-                    },
-                    { error ->
-                        errorCollector.catchError("get nearby cabs api", error)
-                        // The same parsed message is both toasted and kept in the Error state, so
-                        // the UI can show it again.
-                        val errorMessage = getErrorMessage(error)
-                        showToast(context,errorMessage)
-                        nearByCabsState = NearByCabState.Error(
-                            message = errorMessage
-                        )
-                    }
+                    NearByCabSuccessConsumer(this@BookingViewModel),
+                    NearByCabErrorConsumer(this@BookingViewModel, context)
                 )
             // Cleared with the bag, so the callback does not run after the ViewModel is gone.
-            disposable.addTo(getBag())
+            disposable.addTo(bag)
         }
 
     }
@@ -215,40 +199,34 @@ class BookingViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val disposable = useCase.getRoute(
-                mapBoxToken = null,
-                pickupLocation = Coordinates(
-                    lat = pickupPoint.latitude,
-                    lng = pickupPoint.longitude
+                pickup = Coordinates(
+                    latitude = pickupPoint.latitude,
+                    longitude = pickupPoint.longitude
                 ),
-                dropOffLocation = Coordinates(
-                    lat = dropOffPoint.latitude,
-                    lng = dropOffPoint.longitude
+                dropoff = Coordinates(
+                    latitude = dropOffPoint.latitude,
+                    longitude = dropOffPoint.longitude
                 ),
-                stopsList = if (stops != null) {
+                stops = if (stops != null) {
                     // Only one stop is supported. It is always sent with orderBy 1.
                     listOf(
                         StopsList(
-                            orderBy = 1,
-                            lat = stops.latitude,
-                            lng = stops.longitude
+                            order = 1,
+                            latitude = stops.latitude,
+                            longitude = stops.longitude
                         )
                     )
                 } else {
                     null
                 },
-                fcmToken = fcm
+                fcm = fcm
             )
                 .compose(singleIo())
                 .subscribe(
-                    {response ->
-                        _finalDuration.value = response.routes.firstOrNull()?.duration.toMinutes()
-                    },
-                    {error ->
-                        errorCollector.catchError("get ride matrix api", error)
-                        showToast(context, getErrorMessage(error))
-                    }
+                    RiderMatrixDropOffSuccessConsumer(this@BookingViewModel),
+                    RiderMatrixDropOffErrorConsumer(this@BookingViewModel, context)
                 )
-            disposable.addTo(getBag())
+            disposable.addTo(bag)
         }
     }
     fun getRideMatrix(
@@ -258,19 +236,19 @@ class BookingViewModel @Inject constructor(
         stops: LatLng?
     ) {
         val pickupCoordinates = Coordinates(
-            lat = pickupPoint.latitude,
-            lng = pickupPoint.longitude
+            latitude = pickupPoint.latitude,
+            longitude = pickupPoint.longitude
         )
         val dropOffCoordinates = Coordinates(
-            lat = dropOffPoint.latitude,
-            lng = dropOffPoint.longitude
+            latitude = dropOffPoint.latitude,
+            longitude = dropOffPoint.longitude
         )
         val stopsCoordinates = if (stops != null) {
             listOf(
                 StopsList(
-                    orderBy = 1,
-                    lat = stops.latitude,
-                    lng = stops.longitude
+                    order = 1,
+                    latitude = stops.latitude,
+                    longitude = stops.longitude
                 )
             )
         } else {
@@ -278,11 +256,11 @@ class BookingViewModel @Inject constructor(
         }
         // The success result is ignored here. Only failures are reported.
         val disposable = useCase.getRideMatrix(
-            getRideMatrixRequest = GetRideMatrixRequest(
-                fcmToken = fcm,
+            request = GetRideMatrixRequest(
+                fcm = fcm,
                 pickupLocation = pickupCoordinates,
-                stopsInfo = stopsCoordinates,
-                dropoffLocation = dropOffCoordinates
+                stops = stopsCoordinates,
+                dropLocation = dropOffCoordinates
             )
         )
             .compose(singleIo())
@@ -294,7 +272,7 @@ class BookingViewModel @Inject constructor(
                     showToast(context, getErrorMessage(error))
                 }
             )
-        disposable.addTo(getBag())
+        disposable.addTo(bag)
     }
 
     fun createRide(
@@ -341,7 +319,7 @@ class BookingViewModel @Inject constructor(
 
         }
         val disposable = useCase.createRide(
-            createRideRequest = CreateRideRequest(
+            request = CreateRideRequest(
                 rideFare = origin.toDouble(),
                 paymentMethod = if (paymentMethod.value.equals("gcash",true)
                     || paymentMethod.value.equals("maya", true)){
@@ -353,23 +331,23 @@ class BookingViewModel @Inject constructor(
                     ) }?.paymentMethod?.uppercase()?:""
                 }else paymentMethod.value.uppercase(),
                 dropoffLocation = DropoffLocation(
-                    lat = destinationLatLng.latitude,
-                    dropOffAddress = dropOffText.value ?:"Test",
-                    lng = destinationLatLng.longitude
+                    latitude = destinationLatLng.latitude,
+                    addressText = dropOffText.value ?:"Test",
+                    longitude = destinationLatLng.longitude
                 ),
                 pickupLocation = PickupLocation(
-                    lat = sourceLatLng.latitude,
-                    pickupAddress = pickUpText.value ?:"Test",
-                    lng = sourceLatLng.longitude
+                    latitude = sourceLatLng.latitude,
+                    addressText = pickUpText.value ?:"Test",
+                    longitude = sourceLatLng.longitude
                 ),
                 rideCategory = carType.value,
                 riderFCMToken = fcm,
                 stopsList = if (stop != null
                     && stop.isNotEmpty() && stop != " ") listOf(
                     PickupLocation(
-                        lat =  stopsLatLng.latitude,
-                        pickupAddress = stopsText.value,
-                        lng = stopsLatLng.longitude)
+                        latitude =  stopsLatLng.latitude,
+                        addressText = stopsText.value,
+                        longitude = stopsLatLng.longitude)
                 ) else null,
                 coupon = if(isCouponApplied.value) couponCode.value else null,
                 paymentSource = if (paymentMethod.value.equals( "card",ignoreCase = true)){
@@ -395,7 +373,7 @@ class BookingViewModel @Inject constructor(
                             BookARideState.RideCreatedSuccess(response = response)
                         } else {
                             BookARideState.RideFareBumped(
-                                revisedRideFare = response.data.revisedRideFare ?:0
+                                newFare = response.data.revisedRideFare ?:0
                             )
                         }
                     // After any successful response, the coupon and points validity flags are
@@ -418,7 +396,7 @@ class BookingViewModel @Inject constructor(
 
                 }
             )
-        disposable.addTo(getBag())
+        disposable.addTo(bag)
     }
 
      fun checkLocation(latLng: LatLng) {
@@ -437,7 +415,7 @@ class BookingViewModel @Inject constructor(
                     errorCollector.catchError("check location error", error)
                 }
             )
-        disposable.addTo(getBag())
+        disposable.addTo(bag)
     }
 
     /**
@@ -511,45 +489,7 @@ class BookingViewModel @Inject constructor(
             )
                 .compose(singleIo())
                 .subscribe(
-                    {response ->
-                        val data = response.data
-                        // Driver and cab details are built only for the "approaching_driver"
-                        // dialog. The comparison is case-sensitive. Missing fields become empty
-                        // strings or ride id 0.
-                        val dialogOpenData = if (data.dialogType.equals("approaching_driver")) {
-                            DialogOpenData(
-                                driverImageSignedUrl = data.driverInfo?.driverImageSignedUrl.orEmpty(),
-                                firstName = data.driverInfo?.firstName.orEmpty(),
-                                licensePlate = data.cabDetails?.licensePlate.orEmpty(),
-                                seats = data.safety?.seats.orEmpty(),
-                                vehicleImage = data.cabDetails?.vehicleImage.orEmpty(),
-                                driverRating = data.driverInfo?.averageRating.orEmpty(),
-                                vehicleModel = data.cabDetails?.vehicleModel.orEmpty(),
-                                color = data.cabDetails?.color.orEmpty(),
-                                driverPhoneNumber = data.driverInfo?.phoneNumber.orEmpty(),
-                                rideId = data.rideId ?: 0,
-                                trips = data.driverInfo?.trips.orEmpty(),
-                                phoneNumber = data.driverInfo?.phoneNumber.orEmpty()
-                            )
-                        } else null
-                        bookARideState =
-                            BookARideState.BottomBoxSuccess(
-                                responseTextData = ResponseTextData(
-                                    dialogType = data.dialogType ?: "",
-                                    text = data.text ?: "",
-                                    title = Title(
-                                        en = data.title?.en ?: "",
-                                        tl = data.title?.tl ?: "Test",
-                                        jp = data.title?.jp ?:""
-                                    ),
-                                    dialogOpenData = dialogOpenData,
-                                    cardLast4Digits = data.cardLast4Digits.orEmpty(),
-                                    cardBrand = data.cardBrand.orEmpty(),
-                                    bottomBox = data.bottomBox ?: false,
-                                    placeHolders = data.placeholders
-                                )
-                            )
-                    },
+                    CancelRideSuccessConsumer(this@BookingViewModel),
                     { error ->
                         isCancelCancellation.value = false
                         val errorMessage = getErrorMessage(error)
@@ -559,7 +499,7 @@ class BookingViewModel @Inject constructor(
                             )
                     }
                 )
-            disposable.addTo(getBag())
+            disposable.addTo(bag)
         }
 
     }
@@ -588,7 +528,7 @@ class BookingViewModel @Inject constructor(
         cancelSelectedOption.value = label
         // Update the selection state of each item.
         val updatedItems = cancelList.cancelItem.map { item ->
-            item.copy(isSelected = label.equals(item.item, ignoreCase = true))
+            item.copy(isClicked = label.equals(item.item, ignoreCase = true))
         }
         emit(cancelList.copy(cancelItem = updatedItems))
     }
@@ -610,7 +550,7 @@ class BookingViewModel @Inject constructor(
                     errorCollector.catchError("ride canceled matching flow error", error)
                 }
             )
-        disposable.addTo(getBag())
+        disposable.addTo(bag)
     }
 
     fun onClickBackHome() {
@@ -625,29 +565,13 @@ class BookingViewModel @Inject constructor(
         isLoading.value = true
         viewModelScope.launch {
             val disposable = useCase.validateCoupon(
-                couponCode = code,
-                rideFare = price.value.toDouble(),
-                rideCategory = carType.value
+                code = code,
+                initialFare = price.value.toDouble(),
+                carType = carType.value
             )
                 .compose(singleIo())
                 .subscribe(
-                    {response ->
-                        if (response.data.isValid == true) {
-                            isLoading.value = false
-                            isCouponValid.value = true
-                            // A valid coupon replaces any points redemption. The two are kept
-                            // mutually exclusive.
-                            isPointsValid.value = false
-                            isCouponApplied.value = true
-                            couponCode.value = response.data.couponCode ?: "N/A"
-                            couponDesc.value =
-                                "You have just saved ₱${response.data.revisedFare ?: 0} with this coupon"
-                        } else {
-                             isLoading.value = false
-                             val errorMessage = response.data.reason ?: "Coupon exhausted."
-                                showToast(context, errorMessage)
-                                 isCouponValid.value = false
-                        }                    },
+                    CouponApplySuccessConsumer(this@BookingViewModel),
                     {error ->
                         isLoading.value = false
                         // For HTTP errors, the body's "message" field is shown. If the body is not
@@ -686,7 +610,7 @@ class BookingViewModel @Inject constructor(
                         errorCollector.catchError("coupon apply api", error)
                     }
                 )
-            disposable.addTo(getBag())
+            disposable.addTo(bag)
         }
     }
     fun onClickSend(text: String){
@@ -694,12 +618,12 @@ class BookingViewModel @Inject constructor(
         messages.value =  messages.value + Pair(text, true)
         chatMessage.value = ""
         val chat = ChatModel(
-            dispatcher_type = "rider_message",
+            type = "rider_message",
             message = "rider message send successfully",
-            room_token = chatRoomToken.value,
-            payload = Message(
-                ride_id = rideId.value ?:0,
-                text = text
+            token = chatRoomToken.value,
+            data = Message(
+                rideId = rideId.value ?:0,
+                chatMessage = text
             )
         )
 
@@ -709,11 +633,11 @@ class BookingViewModel @Inject constructor(
         // The unread count is reset locally before the read receipt is sent.
         messageCount.value = 0
         val chatRead = ChatReadModel(
-            dispatcher_type = "rider_message_read",
+            type = "rider_message_read",
             message = "Driver messages mark read",
-            room_token = chatRoomToken.value,
+            token = chatRoomToken.value,
             data = ChatReadModel.Data(
-                ride_id = rideId.value ?:0
+                rideId = rideId.value ?:0
             )
         )
         chatSocketManager.sendReadMessage(chatRead)
@@ -762,32 +686,22 @@ class BookingViewModel @Inject constructor(
         isLoading.value = true
             viewModelScope.launch {
                 val disposable = useCase.redeemPoints(
-                    price = price.value,
-                    rideCategory = carType.value
+                    rideFare = price.value,
+                    carType = carType.value
                 )
                     .compose(singleIo())
                     .subscribe(
-                        {response ->
-                            isPointsValid.value = true
-                            isLoading.value = false
-                            // Applying points clears coupon validity, mirroring what
-                            // onClickCouponApply does the other way round.
-                            isCouponValid.value = false
-                            isPointsApplied.value = true
-                            // The revised fare replaces price. Later createRide and validateCoupon
-                            // calls use the reduced amount.
-                            price.value = response.data.revisedFare.toString()
-                        },
+                        RedeemPointsSuccessConsumer(this@BookingViewModel),
                         {error ->
                             isLoading.value = false
                             errorCollector.catchError("redeem points api", error)
                         }
                     )
-                disposable.addTo(getBag())
+                disposable.addTo(bag)
             }
     }
 
-    private val _polylineLatLngList = MutableStateFlow<List<LatLng>>(emptyList())
+    internal val _polylineLatLngList = MutableStateFlow<List<LatLng>>(emptyList())
     val polylineLatLngList: StateFlow<List<LatLng>> get() = _polylineLatLngList
 
     val distanceInMeters: MutableState<Int?> = mutableStateOf(null)
@@ -834,7 +748,7 @@ class BookingViewModel @Inject constructor(
      * Needs a Context that can show a Toast. It is called from the Rx callbacks, whose thread is
      * set by singleIo().
      */
-    private fun showToast(context: Context,message: String?) {
+    internal fun showToast(context: Context,message: String?) {
         Toast.makeText(
             context,
             message,
@@ -847,7 +761,7 @@ class BookingViewModel @Inject constructor(
      * returns "" when the key is absent, so the generic text appears only when the body is not
      * JSON. Other errors use localizedMessage.
      */
-    private fun getErrorMessage(error: Throwable): String {
+    internal fun getErrorMessage(error: Throwable): String {
         return when (error) {
             is HttpException -> {
                 // Get the error body as a string

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class BookingViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.solvoza.user.feature.booking.viewModel.BookingViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(BookingViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class BookingViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.solvoza.user.feature.booking.viewModel.BookingViewModel";
     }

@@ -10,6 +10,7 @@ import com.solvoza.user.core.domain.BookingUseCase
 import com.solvoza.user.core.domain.SOSUseCase
 import com.solvoza.user.core.model.Coordinates
 import com.solvoza.user.core.model.RiderLocation
+import com.solvoza.user.core.model.`object`.AppStaticFiles
 import com.solvoza.user.core.model.request.CreateSOS
 import com.solvoza.user.core.model.request.SendSOSRiderLocation
 import com.solvoza.user.core.model.request.StopsList
@@ -73,13 +74,14 @@ class ConfirmRideScreenViewModel @Inject constructor(
      */
     val fare = "\u20B1" + rideAcceptedArgs.fare
     val fcm = sessionManager.getFcmToken()
+    val staticFiles = AppStaticFiles.appCommonStaticFiles
     val carType = rideAcceptedArgs.carType
     val rideId = rideAcceptedArgs.rideId?: 0
     val bookingId = rideAcceptedArgs.bookingId?: ""
     val phone = rideAcceptedArgs.phone
     val somethingWentWrong = mutableStateOf(false)
     val modelNumber = rideAcceptedArgs.modelNumber
-    private val driverId = rideAcceptedArgs.driverId?: 0
+    val driverId = rideAcceptedArgs.driverId?: 0
 
     val vehicleName = rideAcceptedArgs.vehicleName?: ""
     val vehicleNumber = rideAcceptedArgs.vehicleNumber?: ""
@@ -110,7 +112,7 @@ class ConfirmRideScreenViewModel @Inject constructor(
     val rideFinished = mutableStateOf(false)
     val rideCancelled = mutableStateOf(false)
     val paymetUrl = mutableStateOf("")
-    val sosId = mutableStateOf(0)
+    val sosId = mutableStateOf<Int?>(0)
     val finalAmount = mutableStateOf("")
     val isFromOngoingApi = rideAcceptedArgs.isFromOngoingApi ?: false
     val rideWebsocketId = rideAcceptedArgs.rideWebSocketId ?: ""
@@ -134,7 +136,7 @@ class ConfirmRideScreenViewModel @Inject constructor(
     init {
         // Registers this instance with ViewModelHolder so other components can reach the live ride
         // state.
-        ViewModelHolder.setConfirmRideScreenViewModel(this)
+        ViewModelHolder.confirmRideScreenViewModel = this
         // The socket is opened only when the screen comes from the ongoing-ride flow, using the
         // websocket id passed in the args.
         if (isFromOngoingApi){
@@ -262,17 +264,17 @@ class ConfirmRideScreenViewModel @Inject constructor(
             viewModelScope.launch {
                 val getRouteObservable =
                    useCase.getRoute(
-                        rideStatus = rideStatus.value,
+                        status = rideStatus.value,
                         rideId = rideId,
-                        pickupLocation = Coordinates(
+                        pickup = Coordinates(
                             fromLoc.latitude,
                             fromLoc.longitude
                         ),
-                        dropoffLocation = Coordinates(
+                        dropoff = Coordinates(
                             toLoc.latitude,
                             toLoc.longitude
                         ),
-                        stopsList = if(stop != " " && !rideStatus.value.equals("requested", ignoreCase = true)) {
+                        stops = if(stop != " " && !rideStatus.value.equals("requested", ignoreCase = true)) {
                             listOf(
                                 StopsList(
                                     1,

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.valentinilk.shimmer.shimmer
 
 /**
@@ -75,7 +75,7 @@ fun ProfileTextField(
                     fontSize = 20.8.sp,
                     fontWeight = FontWeight(400),
                     color = Color(0x4D0F1828),
-                    fontFamily = proximaFonts
+                    fontFamily = ProximaFonts
                 )
             )
         },

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Draws a horizontal progress track: one row of step markers with connector lines, and a second
@@ -83,7 +83,7 @@ fun TicketStatus(status: List<Pair<Boolean, String>>, modifier: Modifier = Modif
                     modifier = Modifier.padding(top = 4.dp, start = if(status[0].second == item.second) 0.dp else 50.dp),
                     style = TextStyle(
                         fontSize = 18.sp,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         fontWeight = FontWeight(600),
                     )
                 )

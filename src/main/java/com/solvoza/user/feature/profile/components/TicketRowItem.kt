@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -25,7 +25,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Displays noOfTickets as given, with no parsing, so any string is accepted, and it appears only
@@ -76,7 +76,7 @@ fun TicketRowItem(
             .clip(shape)
             .clickable(
                 interactionSource = mutableInteractionSource,
-                indication = rememberRipple(
+                indication = ripple(
                     bounded = true,
                     color = Color(0xDC043A87)
                 ),
@@ -102,7 +102,7 @@ fun TicketRowItem(
                 fontSize = 16.sp,
                 color = textColor,
                 fontWeight = FontWeight(600),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
             )
         )
         // The badge is composed only while selected, so on deselect it leaves at once rather than
@@ -122,7 +122,7 @@ fun TicketRowItem(
                     style = TextStyle(
                         fontSize = 10.sp,
                         fontWeight = FontWeight(600),
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         color = Color.White,
                         lineHeight = 13.sp
 

@@ -60,8 +60,8 @@ fun NavGraphBuilder.profileScreenGraph(
                 navToFavouritePlace,
                 navToHelpAndSupport,
                 remember(navToReferAndEarn) { { name: String -> navToReferAndEarn(name) } },
-                navigateToPaymentsMethod = navToPaymentsMethod,
-                navigateToFareEstimation = navToFareEstimation,
+                navToPaymentsMethod = navToPaymentsMethod,
+                navToFareEstimation = navToFareEstimation,
                 onDeleteClick = onDeleteClick,
                 onLogoutClick = onLogoutClick
             )
@@ -87,10 +87,10 @@ fun NavGraphBuilder.helpAndSupport(
         route = helpAndSupportRoute
     ) {
         HelpAndSupportScreen(
-            onClickBack = onClickBack,
+            onBackClick = onClickBack,
             onClickFaq = onClickFaq,
-            onClickRidesTicket = navToDetails,
-            onClickViewAllTicket = onClickViewAll
+            navToDetails = navToDetails,
+            onClickViewAll = onClickViewAll
         )
     }
 }
@@ -107,7 +107,7 @@ fun NavGraphBuilder.editProfileScreen(
     composable(editProfileScreenRoute) {
         EditProfileScreen(
             onClickBack = onClickBack,
-            onSaveClick = onUpdateProfile
+            onUpdateProfile = onUpdateProfile
         )
     }
 }
@@ -142,7 +142,7 @@ fun NavGraphBuilder.myTicketsScreen(
         route = myTicketsScreenRoute,
     ) {
         MyTicketsScreen(
-            navigateToTicketDetail = remember(onTicketClick) { { id: Int -> onTicketClick(id) } },
+            onTicketClick = remember(onTicketClick) { { id: Int -> onTicketClick(id) } },
             onBackClick = onBackClick
         )
     }
@@ -209,8 +209,8 @@ fun NavGraphBuilder.referNEarnScreen(
         val name = it.arguments?.getString(nameArg).orEmpty()
         ReferAndEarn(
             name = name,
-            onClickBack = onBackClick,
-            onClickHistory = onClickTransaction,
+            onBackClick = onBackClick,
+            onClickTransaction = onClickTransaction,
         )
     }
 }
@@ -292,7 +292,7 @@ const val fareEstimationRoute = "fare-estimation-screen"
 fun NavGraphBuilder.fareEstimationScreen(onBackClick: () -> Unit) {
     composable(fareEstimationRoute) {
         FareEstimationScreen(
-            onBackClick = onBackClick,
+            onClickBack = onBackClick,
         )
     }
 }

@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import coil.compose.rememberAsyncImagePainter
-import com.solvoza.user.core.ui.theme.DarkBlue
-import com.solvoza.user.core.ui.theme.LightGray
-import com.solvoza.user.core.ui.theme.OffWhite
+import com.solvoza.user.core.ui.theme.darkBlue
+import com.solvoza.user.core.ui.theme.lightGray
+import com.solvoza.user.core.ui.theme.offWhite
 import com.solvoza.user.core.ui.theme.SolvozaTheme
 
 /**
@@ -42,7 +42,7 @@ fun FareEstimationCard(
             .fillMaxSize()
             .border(
                 width = 1.dp,
-                color = LightGray,
+                color = lightGray,
                 shape = RoundedCornerShape(12.dp)
             )
     ) {
@@ -82,7 +82,7 @@ fun FareEstimationCard(
                     height = Dimension.fillToConstraints
                 }
                 .background(
-                    color = OffWhite,
+                    color = offWhite,
                     shape = RoundedCornerShape(
                         topStart = 12.dp,
                         topEnd = 12.dp,
@@ -114,7 +114,7 @@ fun FareEstimationCard(
                 // below the icon rather than under the band.
                 top.linkTo(carIcon.bottom)
             },
-            color = DarkBlue,
+            color = darkBlue,
             style = SolvozaTheme.typography.fareCabHeading
         )
         Text(
@@ -123,7 +123,7 @@ fun FareEstimationCard(
                 start.linkTo(parent.start, 16.dp)
                 top.linkTo(carName.bottom, 20.dp)
             },
-            color = DarkBlue,
+            color = darkBlue,
             style = SolvozaTheme.typography.headlineMedium
         )
         Text(
@@ -134,7 +134,7 @@ fun FareEstimationCard(
                 // row above, so both texts of a row stay on one line.
                 centerVerticallyTo(bookingFareHead)
             },
-            color = DarkBlue,
+            color = darkBlue,
             style = SolvozaTheme.typography.primarySubtextSmall
         )
         Text(
@@ -146,7 +146,7 @@ fun FareEstimationCard(
                 // the 20dp gap.
                 top.linkTo(bookingFareDesc.bottom, 20.dp)
             },
-            color = DarkBlue,
+            color = darkBlue,
             style = SolvozaTheme.typography.headlineMedium
         )
         Text(
@@ -155,7 +155,7 @@ fun FareEstimationCard(
                 end.linkTo(parent.end, 16.dp)
                 centerVerticallyTo(baseFareHeading)
             },
-            color = DarkBlue,
+            color = darkBlue,
             style = SolvozaTheme.typography.primarySubtextSmall
         )
         Text(
@@ -164,7 +164,7 @@ fun FareEstimationCard(
                 start.linkTo(parent.start, 16.dp)
                 top.linkTo(baseFareDesc.bottom, 20.dp)
             },
-            color = DarkBlue,
+            color = darkBlue,
             style = SolvozaTheme.typography.headlineMedium
         )
         Text(
@@ -173,7 +173,7 @@ fun FareEstimationCard(
                 end.linkTo(parent.end, 16.dp)
                 centerVerticallyTo(distanceHeading)
             },
-            color = DarkBlue,
+            color = darkBlue,
             style = SolvozaTheme.typography.primarySubtextSmall
         )
         Text(
@@ -182,7 +182,7 @@ fun FareEstimationCard(
                 start.linkTo(parent.start, 16.dp)
                 top.linkTo(distanceDesc.bottom, 20.dp)
             },
-            color = DarkBlue,
+            color = darkBlue,
             style = SolvozaTheme.typography.headlineMedium
         )
         Text(
@@ -191,7 +191,7 @@ fun FareEstimationCard(
                 end.linkTo(parent.end, 16.dp)
                 centerVerticallyTo(rideHeading)
             },
-            color = DarkBlue,
+            color = darkBlue,
             style = SolvozaTheme.typography.primarySubtextSmall
         )
         Text(
@@ -200,7 +200,7 @@ fun FareEstimationCard(
                 start.linkTo(parent.start, 16.dp)
                 top.linkTo(rideDesc.bottom, 20.dp)
             },
-            color = DarkBlue,
+            color = darkBlue,
             style = SolvozaTheme.typography.headlineMedium
         )
         Text(
@@ -212,7 +212,7 @@ fun FareEstimationCard(
                 // link any new row to feeDesc.bottom.
                 centerVerticallyTo(feeHeading)
             },
-            color = DarkBlue,
+            color = darkBlue,
             style = SolvozaTheme.typography.primarySubtextSmall
         )
 

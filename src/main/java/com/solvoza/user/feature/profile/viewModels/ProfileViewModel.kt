@@ -200,7 +200,7 @@ class ProfileViewModel @Inject constructor(
                                 t.status?.contains("completed", ignoreCase = true) == true -> "resolved"
                                 else -> t.status ?: ""
                             }
-                            Pair(true, title.stringToTitleCase())
+                            Pair(true, stringToTitleCase(title))
                         }
                     }
                     // Update status strings
@@ -261,7 +261,7 @@ class ProfileViewModel @Inject constructor(
                     if (index >= 0) {
                         // This mutates the record in place rather than replacing the list element,
                         // so the list itself does not signal a change.
-                        notificationList[index].seen = true
+                        notificationList[index].isSeen = true
                     }
                 }, { errorCollector.catchError("update notification error",it) })
                 .addTo(bag)

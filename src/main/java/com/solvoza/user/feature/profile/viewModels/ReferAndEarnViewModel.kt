@@ -24,7 +24,7 @@ class ReferAndEarnViewModel @Inject constructor(
     val message = mutableStateOf<String?>("")
     val referCode = mutableStateOf<String?>(null)
     val staticFilesCommon = AppStaticFiles.appCommonStaticFiles
-    val name = sessionManager.user.fullName
+    val name = sessionManager.getUser().fullName
 
     init {
         viewModelScope.launch {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class ReferAndEarnViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.solvoza.user.feature.profile.viewModels.ReferAndEarnViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ReferAndEarnViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class ReferAndEarnViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This string has to stay identical to the map key in BindsModule, or the two registrations
       // no longer line up.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class ReferTransationHIstoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.solvoza.user.feature.profile.viewModels.ReferTransationHIstoryViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ReferTransationHIstoryViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class ReferTransationHIstoryViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey on BindsModule exactly, including the spelling of the class name.
       return "com.solvoza.user.feature.profile.viewModels.ReferTransationHIstoryViewModel";

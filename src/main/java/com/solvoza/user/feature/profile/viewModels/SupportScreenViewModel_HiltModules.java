@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class SupportScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.solvoza.user.feature.profile.viewModels.SupportScreenViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SupportScreenViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class SupportScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay equal to the StringKey in BindsModule, or the key set and the map disagree.
       return "com.solvoza.user.feature.profile.viewModels.SupportScreenViewModel";

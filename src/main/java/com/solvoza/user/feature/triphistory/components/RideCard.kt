@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 @Composable
 fun RideInfoCard(
@@ -111,7 +111,7 @@ fun RideInfoCard(
                 color = Color(0xFF0F1828),
                 fontSize = 20.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = proximaFonts
+                fontFamily = ProximaFonts
             )
         )
 
@@ -133,7 +133,7 @@ fun RideInfoCard(
                     color = Color(0xB20F1828),
                     fontSize = 15.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     lineHeight = 20.sp
                 )
             )
@@ -149,7 +149,7 @@ fun RideInfoCard(
                     color = Color(0xB20F1828),
                     fontSize = 15.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     lineHeight = 20.sp
                 )
             )
@@ -181,7 +181,7 @@ fun RideInfoCard(
                     color = statusTextColor,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     textAlign = TextAlign.Right
                 )
             )
@@ -274,7 +274,7 @@ fun RideInfoCard(
                         color = Color(0xB20F1828),
                         fontSize = 15.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         lineHeight = 20.sp
                     ),
                     overflow = TextOverflow.Ellipsis,
@@ -304,7 +304,7 @@ fun RideInfoCard(
                             color = Color(0xB20F1828),
                             fontSize = 15.sp,
                             fontWeight = FontWeight(400),
-                            fontFamily = proximaFonts,
+                            fontFamily = ProximaFonts,
                             lineHeight = 20.sp
                         ),
                         overflow = TextOverflow.Ellipsis,
@@ -330,7 +330,7 @@ fun RideInfoCard(
                         color = Color(0xB20F1828),
                         fontSize = 15.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         lineHeight = 20.sp
                     ),
                     overflow = TextOverflow.Ellipsis,

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 
 /**
  * Static title text for the receipt viewer, fixed to dark ink 0xFF0F1828 at 20sp medium weight, so
@@ -18,7 +18,7 @@ internal object ComposableSingletonsReceiptViewerScreenKt1 {
    */
   val content: @Composable () -> Unit = {
       Text(text = "E-Receipt",
-          style = TextStyle(color = Color(color=0xFF0F1828),fontSize=20.sp,fontWeight=FontWeight(weight=500),fontFamily=gothamFonts,
+          style = TextStyle(color = Color(color=0xFF0F1828),fontSize=20.sp,fontWeight=FontWeight(weight=500),fontFamily=GothamFonts,
               letterSpacing = 0.03.sp,)
           )}
 }

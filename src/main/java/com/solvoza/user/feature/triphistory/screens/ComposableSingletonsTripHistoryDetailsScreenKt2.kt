@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Needs RowScope as receiver, so it can only be passed to slots that run inside a Row.
@@ -19,7 +19,7 @@ internal object ComposableSingletonsTripHistoryDetailsScreenKt2 {
    */
   val content: @Composable RowScope.() -> Unit = {
       Text(text ="Support",
-    style = TextStyle(color = Color(color=0xFF0F1828),fontSize=18.sp,fontWeight=FontWeight(weight=600),fontFamily=proximaFonts,
+    style = TextStyle(color = Color(color=0xFF0F1828),fontSize=18.sp,fontWeight=FontWeight(weight=600),fontFamily=ProximaFonts,
         lineHeight = 23.sp,)
     )}
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Same style as the "Support" label; change both together to keep the two rows consistent.
@@ -18,7 +18,7 @@ internal object ComposableSingletonsTripHistoryDetailsScreenKt3 {
    */
   val content: @Composable RowScope.() -> Unit = {
       Text(text ="Receipt",
-    style = TextStyle(color = Color(color=0xFF0F1828),fontSize=18.sp,fontWeight=FontWeight(weight=600),fontFamily=proximaFonts,
+    style = TextStyle(color = Color(color=0xFF0F1828),fontSize=18.sp,fontWeight=FontWeight(weight=600),fontFamily=ProximaFonts,
         lineHeight = 23.sp,)
     )}
 }

@@ -32,8 +32,8 @@ import androidx.constraintlayout.compose.Dimension
 import com.solvoza.user.core.ui.components.HorizontalDashedDivider
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.valentinilk.shimmer.shimmer
 
 // Lays out the fare, coupon, total and rating rows of a trip.
@@ -118,14 +118,14 @@ private fun PriceBreakDown(
                 color = Color(2987333672),
                 fontSize = 16.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 lineHeight = 20.8.sp))
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
                 Text(text = "₱ ", style = TextStyle(
                     color = Color(4279179304),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     textAlign = TextAlign.Right))
                 // When shimmering, the amount is forced to 30.dp wide with a light gray background
                 // so the placeholder has a fixed, visible size.
@@ -140,7 +140,7 @@ private fun PriceBreakDown(
                         color = Color(4279179304),
                         fontSize = 18.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         textAlign = TextAlign.Right
                     ))
             }
@@ -159,7 +159,7 @@ private fun PriceBreakDown(
                 color = Color(2987333672),
                 fontSize = 16.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 lineHeight = 20.8.sp))
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
                 // The minus sign is a separate literal, so coupon is expected without its own
@@ -168,7 +168,7 @@ private fun PriceBreakDown(
                     color = Color(4279179304),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     textAlign = TextAlign.Right))
                 Text(
                     text = coupon,
@@ -181,7 +181,7 @@ private fun PriceBreakDown(
                         color = Color(4279179304),
                         fontSize = 18.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         textAlign = TextAlign.Right
                     ))
             }
@@ -215,7 +215,7 @@ private fun PriceBreakDown(
                 color = Color(4279179304),
                 fontSize = 18.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 lineHeight = 23.sp))
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
                 // Case-insensitive match on payment method, e.g. "CASH" picks the cash icon;
@@ -244,7 +244,7 @@ private fun PriceBreakDown(
                 color = Color(4279179304),
                 fontSize = 16.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 letterSpacing = 0.02.sp))
 
             // Bottom-aligned with the rating icon and placed between the parent start and the
@@ -258,7 +258,7 @@ private fun PriceBreakDown(
                 color = Color.Black,
                 fontSize = 12.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 textAlign = TextAlign.Right,
                 lineHeight = 15.6.sp))
 

@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.solvoza.user.core.ui.components.SolvozaCoil
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
@@ -120,7 +120,7 @@ private fun DriverInfo(
                 color = Color(0xFF0F1828),
                 fontSize = 18.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 letterSpacing = 0.03.sp
             )
         )
@@ -146,7 +146,7 @@ private fun DriverInfo(
                 color = Color(0xB20F1828),
                 fontSize = 15.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 lineHeight = 20.sp
             )
         )
@@ -171,7 +171,7 @@ private fun DriverInfo(
                 color = Color(0xB20F1828),
                 fontSize = 15.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 lineHeight = 20.sp
             )
         )
@@ -197,7 +197,7 @@ private fun DriverInfo(
                 color = Color(0xB20F1828),
                 fontSize = 15.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 lineHeight = 20.sp
             )
         )
@@ -223,7 +223,7 @@ private fun DriverInfo(
                 color = Color(0xB20F1828),
                 fontSize = 15.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 lineHeight = 20.sp
             )
         )
@@ -260,7 +260,7 @@ private fun DriverInfo(
                     color = Color(0xFF0F1828),
                     fontSize = 15.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                 )
             )
         }

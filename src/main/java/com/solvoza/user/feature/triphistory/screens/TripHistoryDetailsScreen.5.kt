@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
@@ -77,7 +77,7 @@ private fun BookingInfo(
                     color = Color(0xFF043A87),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     lineHeight = 23.sp,
                 ),
             )
@@ -93,7 +93,7 @@ private fun BookingInfo(
                     color = Color(0xFF043A87),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     lineHeight = 23.sp,
                 ),
                 modifier = if (showShimmer) Modifier
@@ -125,7 +125,7 @@ private fun BookingInfo(
                     color = Color(0xB20F1828),
                     fontSize = 15.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     lineHeight = 20.sp,
                 ),
                 modifier = if (showShimmer) Modifier
@@ -141,7 +141,7 @@ private fun BookingInfo(
                     color = Color(0xB20F1828),
                     fontSize = 15.sp,
                     fontWeight = FontWeight(400),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     lineHeight = 20.sp,
                 ),
                 modifier = if (showShimmer) Modifier
@@ -172,7 +172,7 @@ private fun BookingInfo(
                     color = statusTextColor,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     textAlign = TextAlign.Right,
                 ),
                 modifier = if (showShimmer) Modifier

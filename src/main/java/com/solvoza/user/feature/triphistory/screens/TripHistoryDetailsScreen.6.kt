@@ -33,8 +33,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.valentinilk.shimmer.shimmer
 
 /**
@@ -65,7 +65,7 @@ private fun TripLocationInfo(
             text = "Trip Location",
             style = TextStyle(
                 fontSize = 16.sp,
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 fontWeight = FontWeight(500),
                 color = Color(0xFF0F1828),
                 letterSpacing = 0.02.sp,
@@ -143,7 +143,7 @@ private fun TripLocationInfo(
                     maxLines = 1,
                     style = TextStyle(fontSize = 15.sp,
                     lineHeight = 20.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(400),
                     color = Color(0xB20F1828)
                     ))
@@ -171,7 +171,7 @@ private fun TripLocationInfo(
                         maxLines = 1,
                         style = TextStyle(fontSize = 15.sp,
                             lineHeight = 20.sp,
-                            fontFamily = proximaFonts,
+                            fontFamily = ProximaFonts,
                             fontWeight = FontWeight(400),
                             color = Color(0xB20F1828)
                         )
@@ -200,7 +200,7 @@ private fun TripLocationInfo(
                     maxLines = 1,
                     style = TextStyle(fontSize = 15.sp,
                     lineHeight = 20.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(400),
                     color = Color(0xB20F1828)))
 

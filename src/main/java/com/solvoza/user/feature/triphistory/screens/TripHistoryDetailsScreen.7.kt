@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.valentinilk.shimmer.shimmer
 
 // Lays out an optional icon beside the peso total, with a shimmer placeholder while loading.
@@ -62,7 +62,7 @@ fun PaymentIcon(icon: Int?, total: String, showShimmer: Boolean) {
                 },
             style = TextStyle(
                 fontSize = 24.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(600),
                 color = Color(0xFF0F1828),
                 textAlign = TextAlign.Right,

@@ -57,8 +57,8 @@ import androidx.constraintlayout.compose.Visibility
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.triphistory.TripHistoryViewModel
 import com.solvoza.user.feature.triphistory.components.EmptyRideInfoCard
 import com.solvoza.user.feature.triphistory.components.TripHistoryInfoCard
@@ -161,7 +161,7 @@ fun TripHistoryScreen(
                     color = Color(0xFF0F1828),
                     fontSize = 22.sp,
                     fontWeight = FontWeight(500),
-                    fontFamily = gothamFonts,
+                    fontFamily = GothamFonts,
                     letterSpacing = 0.03.sp,
                 )
             )
@@ -273,7 +273,7 @@ fun TripHistoryScreen(
                 color = Color(0xFF0F1828),
                 fontSize = 25.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 letterSpacing = 0.03.sp,
                 textAlign = TextAlign.Center
             )
@@ -371,7 +371,7 @@ fun DropDownFilter(
                         fontSize = 16.sp,
                         fontWeight = FontWeight(600),
                         color = Color(0xFF0F1828),
-                        fontFamily = proximaFonts
+                        fontFamily = ProximaFonts
                     )
                 )
                 Icon(
@@ -394,7 +394,7 @@ fun DropDownFilter(
                                 Text(
                                     text = item,
                                     style = TextStyle(
-                                        fontFamily = proximaFonts,
+                                        fontFamily = ProximaFonts,
                                         fontSize = 16.sp,
                                         fontWeight = FontWeight(600),
                                         color = Color(0xFF333333)

@@ -12,35 +12,35 @@ fun FareEstimationResponse.toUiModel(): CabFareModel {
 
     // --- 1. Map for Compact Cab ---
     val compactModel = FareModel(
-        icon = SolvozaIcons.compact,
-        name = "SolvoZa Compact",
+        carIcon = SolvozaIcons.compact,
+        carName = "SolvoZa Compact",
         baseFare = (data.content?.slugToTitle?.baseFare ?: "Base Fare") to (data.cabFareData?.compact?.baseFare ?: "--"),
-        bookingFee = (data.content?.slugToTitle?.bookingFee ?: "Booking Fee") to (data.cabFareData?.compact?.bookingFee ?: "--"),
-        distanceRate = (data.content?.slugToTitle?.distanceRate ?: "Distance (per KM)") to (data.cabFareData?.compact?.distanceRate ?: "--"),
-        timeRate = (data.content?.slugToTitle?.timeRate ?: "Ride time (per min)") to (data.cabFareData?.compact?.timeRate ?: "--"),
-        surgeFee = (data.content?.slugToTitle?.maxSurgeMultiplier ?: "Surge fee") to (data.cabFareData?.compact?.maxSurgeMultiplier ?: "--")
+        bookingFare = (data.content?.slugToTitle?.bookingFee ?: "Booking Fee") to (data.cabFareData?.compact?.bookingFee ?: "--"),
+        distance = (data.content?.slugToTitle?.distanceRate ?: "Distance (per KM)") to (data.cabFareData?.compact?.distanceRate ?: "--"),
+        ride = (data.content?.slugToTitle?.timeRate ?: "Ride time (per min)") to (data.cabFareData?.compact?.timeRate ?: "--"),
+        fee = (data.content?.slugToTitle?.maxSurgeMultiplier ?: "Surge fee") to (data.cabFareData?.compact?.maxSurgeMultiplier ?: "--")
     )
 
     // --- 2. Map for Taxi Cab ---
     val taxiModel = FareModel(
-        icon = SolvozaIcons.taxi,
-        name = "SolvoZa Taxi",
+        carIcon = SolvozaIcons.taxi,
+        carName = "SolvoZa Taxi",
         baseFare = (data.content?.slugToTitle?.baseFare ?: "Base Fare") to (data.cabFareData?.taxi?.baseFare ?: "--"),
-        bookingFee = (data.content?.slugToTitle?.bookingFee ?: "Booking Fee") to (data.cabFareData?.taxi?.bookingFee ?: "--"),
-        distanceRate = (data.content?.slugToTitle?.distanceRate ?: "Distance (per KM)") to (data.cabFareData?.taxi?.distanceRate ?: "--"),
-        timeRate = (data.content?.slugToTitle?.timeRate ?: "Ride time (per min)") to (data.cabFareData?.taxi?.timeRate ?: "--"),
-        surgeFee = (data.content?.slugToTitle?.maxSurgeMultiplier ?: "Surge fee") to (data.cabFareData?.taxi?.maxSurgeMultiplier ?: "--")
+        bookingFare = (data.content?.slugToTitle?.bookingFee ?: "Booking Fee") to (data.cabFareData?.taxi?.bookingFee ?: "--"),
+        distance = (data.content?.slugToTitle?.distanceRate ?: "Distance (per KM)") to (data.cabFareData?.taxi?.distanceRate ?: "--"),
+        ride = (data.content?.slugToTitle?.timeRate ?: "Ride time (per min)") to (data.cabFareData?.taxi?.timeRate ?: "--"),
+        fee = (data.content?.slugToTitle?.maxSurgeMultiplier ?: "Surge fee") to (data.cabFareData?.taxi?.maxSurgeMultiplier ?: "--")
     )
 
     // --- 3. Map for Plus (Luxury) Cab ---
     val plusModel = FareModel(
-        icon = SolvozaIcons.luxury,
-        name = "SolvoZa Plus",
+        carIcon = SolvozaIcons.luxury,
+        carName = "SolvoZa Plus",
         baseFare = (data.content?.slugToTitle?.baseFare ?: "Base Fare") to (data.cabFareData?.plus?.baseFare ?: "--"),
-        bookingFee = (data.content?.slugToTitle?.bookingFee ?: "Booking Fee") to (data.cabFareData?.plus?.bookingFee ?: "--"),
-        distanceRate = (data.content?.slugToTitle?.distanceRate ?: "Distance (per KM)") to (data.cabFareData?.plus?.distanceRate ?: "--"),
-        timeRate = (data.content?.slugToTitle?.timeRate ?: "Ride time (per min)") to (data.cabFareData?.plus?.timeRate ?: "--"),
-        surgeFee = (data.content?.slugToTitle?.maxSurgeMultiplier ?: "Surge fee") to (data.cabFareData?.plus?.maxSurgeMultiplier ?: "--")
+        bookingFare = (data.content?.slugToTitle?.bookingFee ?: "Booking Fee") to (data.cabFareData?.plus?.bookingFee ?: "--"),
+        distance = (data.content?.slugToTitle?.distanceRate ?: "Distance (per KM)") to (data.cabFareData?.plus?.distanceRate ?: "--"),
+        ride = (data.content?.slugToTitle?.timeRate ?: "Ride time (per min)") to (data.cabFareData?.plus?.timeRate ?: "--"),
+        fee = (data.content?.slugToTitle?.maxSurgeMultiplier ?: "Surge fee") to (data.cabFareData?.plus?.maxSurgeMultiplier ?: "--")
     )
 
     // The list order fixes the display order: Compact, then Taxi, then Plus. Each row is a
@@ -51,7 +51,7 @@ fun FareEstimationResponse.toUiModel(): CabFareModel {
     // though the server key names a multiplier. A null fareEstimationInstructions becomes an empty
     // string rather than null.
     return CabFareModel(
-        cabOptions = listOf(compactModel, taxiModel, plusModel),
-        instructionsText = data.fareEstimationInstructions ?: ""
+        fareModel = listOf(compactModel, taxiModel, plusModel),
+        instruction = data.fareEstimationInstructions ?: ""
     )
 }

@@ -48,9 +48,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import coil.compose.rememberAsyncImagePainter
 import com.solvoza.user.core.ui.components.BackButton
 import com.solvoza.user.core.ui.components.TrackerDot
-import com.solvoza.user.core.ui.theme.BrandBlue
-import com.solvoza.user.core.ui.theme.DarkBlue
-import com.solvoza.user.core.ui.theme.OffWhite
+import com.solvoza.user.core.ui.theme.brandBlue
+import com.solvoza.user.core.ui.theme.darkBlue
+import com.solvoza.user.core.ui.theme.offWhite
 import com.solvoza.user.core.ui.theme.SolvozaTheme
 import com.solvoza.user.feature.profile.FareEstimationViewModel
 import com.solvoza.user.feature.profile.screens.FareEstimationCard
@@ -114,7 +114,7 @@ fun FareEstimationScreen(
             Text(
                 modifier = Modifier
                     .padding(start = 16.dp),
-                color = DarkBlue,
+                color = darkBlue,
                 text = "Fare Estimation",
                 style = SolvozaTheme.typography.headlineLarge
             )
@@ -150,7 +150,7 @@ fun FareEstimationScreen(
             // Draws one dot per fare entry and marks the dot whose index equals currentIndex as
             // selected.
             items(fareModel?.fareModel?.size ?: 0){ index ->
-                TrackerDot(selected = index == currentIndex, color = DarkBlue)
+                TrackerDot(isSelected = index == currentIndex, dotColor = darkBlue)
             }
         }
         // Reads the current value of the view model's instructions state as the image source, and
@@ -166,7 +166,7 @@ fun FareEstimationScreen(
             contentScale = ContentScale.Fit
         )
         Box(modifier = Modifier
-            .background(OffWhite)
+            .background(offWhite)
             .fillMaxWidth()
             .wrapContentHeight()){
             Column{
@@ -174,7 +174,7 @@ fun FareEstimationScreen(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                         .fillMaxWidth(),
-                    color = DarkBlue,
+                    color = darkBlue,
                     text = "For more information please contact our customer care",
                     textAlign = TextAlign.Center,
                     style = SolvozaTheme.typography.headlineMedium
@@ -192,7 +192,7 @@ fun FareEstimationScreen(
                             // per tap.
                             ContextCompat.startActivity(context, emailIntent, null)
                         },
-                    color = BrandBlue,
+                    color = brandBlue,
                     text = "support@ridehail.example",
                     textAlign = TextAlign.Center,
                     style = SolvozaTheme.typography.titleMedium

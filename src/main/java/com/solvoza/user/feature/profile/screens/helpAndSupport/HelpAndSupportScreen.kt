@@ -32,7 +32,7 @@ import com.solvoza.user.core.ui.screen.toTitleCase
 import com.solvoza.user.core.ui.theme.SolvozaTheme
 import com.solvoza.user.core.ui.theme.darkBlue
 import com.solvoza.user.core.ui.theme.onPrimary
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.booking.screens.SupportHelp
 import com.solvoza.user.feature.booking.screens.SupportTickets
 import com.solvoza.user.feature.booking.screens.TicketRaiseScreen
@@ -120,16 +120,16 @@ fun HelpAndSupportScreen(
             item {
                 SupportHelp(
                     modifier = Modifier.padding(bottom = 25.dp),
-                    title = "FAQ's ",
-                    isNaviagateOn = true,
-                    onNavigation = { onClickFaq() },
-                    onActivityCall = {})
+                    text = "FAQ's ",
+                    isFaq = true,
+                    onClickIcon = { onClickFaq() },
+                    onClickContact = {})
                 SupportHelp(
                     modifier = Modifier.padding(bottom = 25.dp),
-                    title = "Want to connect with us ?",
-                    isNaviagateOn = false,
-                    onNavigation = {},
-                    onActivityCall = { model.onClickConnect() })
+                    text = "Want to connect with us ?",
+                    isFaq = false,
+                    onClickIcon = {},
+                    onClickContact = { model.onClickConnect() })
                 // An empty drop-off string is treated as "no recent ride". The whole ride-help
                 // block, including tickets, is skipped in that case.
                 if (model.dropOffLocation.value.length > 0) {
@@ -144,7 +144,7 @@ fun HelpAndSupportScreen(
                             text = "Need help with your ride",
                             style = TextStyle(
                                 fontSize = 19.sp,
-                                fontFamily = proximaFonts,
+                                fontFamily = ProximaFonts,
                                 fontWeight = FontWeight(600),
                                 color = Color(0xFF000000),
                                 lineHeight = 23.sp,
@@ -155,7 +155,7 @@ fun HelpAndSupportScreen(
                             modifier = Modifier.clickable(onClick = { onClickViewAll() }),
                             style = TextStyle(
                                 fontSize = 14.sp,
-                                fontFamily = proximaFonts,
+                                fontFamily = ProximaFonts,
                                 fontWeight = FontWeight(400),
                                 color = Color(0xFF0F1828),
                                 lineHeight = 18.2.sp
@@ -167,7 +167,7 @@ fun HelpAndSupportScreen(
                         modifier = Modifier.padding(bottom = 20.dp),
                         style = TextStyle(
                             fontSize = 16.sp,
-                            fontFamily = proximaFonts,
+                            fontFamily = ProximaFonts,
                             fontWeight = FontWeight(400),
                             color = Color(0xFF0F1828),
                             lineHeight = 20.8.sp
@@ -226,26 +226,26 @@ fun HelpAndSupportScreen(
                         }
                     }
                     RideInfoCard(
-                        vehicleIcon = vehicleIcon,
-                        paymentAmount = model.amount.value,
-                        tripDate = model.formattedDate.value,
-                        tripStatusText = model.status.value.toTitleCase(),
-                        tripTime = model.formattedTime.value,
-                        tripTextBgColor = transparentColor,
-                        tripTextColor = tripTextColor,
-                        dropOffAddress = model.dropOffLocation.value,
-                        pickupAddress = model.pickUpLocation.value,
-                        stopsAddress = model.stops.value.let { if (it.isEmpty()) null else it[0].addressText },
-                        onNavigate = { navToDetails(model.rideId.value) }
+                        carIcon = vehicleIcon,
+                        price = model.amount.value,
+                        date = model.formattedDate.value,
+                        status = toTitleCase(model.status.value),
+                        time = model.formattedTime.value,
+                        statusTint = transparentColor,
+                        statusTextColor = tripTextColor,
+                        toAdd = model.dropOffLocation.value,
+                        fromAdd = model.pickUpLocation.value,
+                        stop = model.stops.value.let { if (it.isEmpty()) null else it[0].addressText },
+                        onClick = { navToDetails(model.rideId.value) }
                     )
                     // The ticket list and its dropdown state both come from the view model.
                     // Tapping a ticket goes to onClickTicket with the chosen item.
                     SupportTickets(
                         modifier = Modifier.padding(vertical = 25.dp),
-                        isDropDownOpen = model.isDropDownTicketOpen.value,
-                        items = model.tickets.value,
-                        onClick = model::onClickTicket,
-                        onClickDown = { model.onClickTicketDropDown() }
+                        isExpand = model.isDropDownTicketOpen.value,
+                        ticketList = model.tickets.value,
+                        onClickTicket = model::onClickTicket,
+                        onClickAdd = { model.onClickTicketDropDown() }
                     )
                 }
             }
@@ -267,6 +267,6 @@ fun HelpAndSupportScreen(
     // Confirming the head-office dialog goes through onClickConnect, the same handler as the "Want
     // to connect with us ?" row.
     if (model.toShowHeadDetail.value) {
-        HeadOfficeDetails(onConfirm = { model.onClickConnect() })
+        HeadOfficeDetails(onClick = { model.onClickConnect() })
     }
 }

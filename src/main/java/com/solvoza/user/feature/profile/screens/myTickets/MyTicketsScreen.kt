@@ -42,7 +42,7 @@ fun MyTicketsScreen(
         isResolvedSelected.value = false
         // This tells the view model that a filter was chosen, so "all" is set in the view model as
         // well as in the local flags above.
-        viewModel.isFilterClicked().value = true
+        viewModel.isFilterClicked.value = true
     }
 
     val allTicketCount = viewModel.totalTicketCount.value
@@ -86,10 +86,8 @@ fun MyTicketsScreen(
                 .fillMaxSize()
                 .background(Color(0xFFF7F9FC))
         ) {
-            constraintLayoutContent(
-            this,
-            ParentConstraints,
-            model = viewModel,
+            MyTicketsScreenConstraintLayoutContent(
+            viewModel,
             allTicketCount,
             isAllSelected,
             underReviewTicketCount,

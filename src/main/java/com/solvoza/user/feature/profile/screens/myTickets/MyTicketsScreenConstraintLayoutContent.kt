@@ -33,7 +33,7 @@ internal fun ConstraintLayoutScope.MyTicketsScreenConstraintLayoutContent(
     isReviewSelected: MutableState<Boolean>,
     resolvedTicketCount: Int,
     isResolvedSelected: MutableState<Boolean>,
-    onTicketClick: (Long) -> Unit
+    onTicketClick: (Int) -> Unit
 ) {
     // refEmpty and refList are both placed below refTop; only one of them is composed at a time.
     val (refTop, refEmpty, refList) = createRefs()
@@ -47,13 +47,13 @@ internal fun ConstraintLayoutScope.MyTicketsScreenConstraintLayoutContent(
     Row(
         modifier = modifier
             .constrainAs(refTop,
-                MyTicketsScreenConstrainTop),
+                ParentConstraints),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.Top,
         content = { 
             TicketRowItem(
-                title = "All",
-                value = allTicketCount.toString(),
+                text = "All",
+                noOfTickets = allTicketCount.toString(),
                 onClick = MyTicketsScreenSelectAll(isAllSelected,
                     isReviewSelected,
                     isResolvedSelected,
@@ -63,8 +63,8 @@ internal fun ConstraintLayoutScope.MyTicketsScreenConstraintLayoutContent(
                 isSelected = isAllSelected.value,
             )
             TicketRowItem(
-                title = "Reviewing",
-                value = underReviewTicketCount.toString(),
+                text = "Reviewing",
+                noOfTickets = underReviewTicketCount.toString(),
                 onClick = MyTicketsScreenSelectReviewing(isAllSelected,
                     isReviewSelected,
                     isResolvedSelected,
@@ -72,8 +72,8 @@ internal fun ConstraintLayoutScope.MyTicketsScreenConstraintLayoutContent(
                 isSelected = isReviewSelected.value,
             )
             TicketRowItem(
-                title = "Resolved",
-                value = resolvedTicketCount.toString(),
+                text = "Resolved",
+                noOfTickets = resolvedTicketCount.toString(),
                 onClick = MyTicketsScreenSelectResolved(isAllSelected,
                     isReviewSelected,
                     isResolvedSelected,

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solvoza.user.core.ui.components.HorizontalDashedDivider
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.profile.components.TicketStatus
 import com.solvoza.user.feature.profile.viewModels.ProfileViewModel
 import java.time.LocalDateTime
@@ -51,7 +51,7 @@ class TicketDetailContent(private val viewModel: ProfileViewModel) {
                     text = viewModel.subject.value,
                     style = TextStyle(
                         color = Color(0xFF0F1828),
-                        fontFamily = gothamFonts,
+                        fontFamily = GothamFonts,
                         fontWeight = FontWeight(500),
                         fontSize = 18.sp,
                         letterSpacing = 0.03.sp,
@@ -67,7 +67,7 @@ class TicketDetailContent(private val viewModel: ProfileViewModel) {
                         text = creationDate?: "",
                         style = TextStyle(
                             color = Color(0xFF6F747E),
-                            fontFamily = proximaFonts,
+                            fontFamily = ProximaFonts,
                             fontWeight = FontWeight(400),
                             fontSize = 16.sp,
                             lineHeight = 20.8.sp,
@@ -89,7 +89,7 @@ class TicketDetailContent(private val viewModel: ProfileViewModel) {
                 text = viewModel.description.value?: "",
                 style = TextStyle(
                     color = Color(0xB20F1828),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(400),
                     fontSize = 16.sp,
                     lineHeight = 20.8.sp,
@@ -102,7 +102,7 @@ class TicketDetailContent(private val viewModel: ProfileViewModel) {
                 modifier = Modifier.padding(start = 16.dp, top = 15.dp, end = 16.dp).fillParentMaxWidth(),
                 text = "Ticket Activity Logs",
                 style = TextStyle(
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(600),
                     fontSize = 20.sp,
                 )

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.screen.TicketNotResolvedDialog
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.profile.viewModels.ProfileViewModel
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -25,13 +25,13 @@ import java.time.format.DateTimeFormatter
  * Builds a ticket's detail list: a status header, one or two remark cards per tracker entry, then
  * a footer whose content depends on resolution state and reopen count.
  */
-private class TicketDetailLazyColumn(
+internal class TicketDetailLazyColumn(
 	private val viewModel: ProfileViewModel,
 	private val id: Int,
 ) : Function1<LazyListScope, Unit> {
 	override fun invoke(lazyListScope: LazyListScope) {
 		lazyListScope.item {
-			TicketStatusHeader(viewModel = viewModel)
+			TicketDetailContent(viewModel)(this)
 		}
 		val trackerData = viewModel.ticketStatusTracker
 		lazyListScope.items(
@@ -55,10 +55,10 @@ private class TicketDetailLazyColumn(
 			// entry with neither remark yields nothing.
 			if (item.riderRemarks != null) {
 				UserRemarks(
-					tag = item.status.orEmpty().stringToTitleCase(),
-					userName = viewModel.userFullName.value ?: "",
-					date = date,
-					pictureUrl = viewModel.userProfilePic.value,
+					status = stringToTitleCase(item.status.orEmpty()),
+					name = viewModel.userFullName.value ?: "",
+					dateTime = date,
+					profilePic = viewModel.userProfilePic.value,
 					message = item.riderRemarks ?: "",
 					modifier = Modifier
 						.fillParentMaxWidth()
@@ -68,12 +68,12 @@ private class TicketDetailLazyColumn(
 			}
 			if (item.adminRemarks != null) {
 				AdminRemarks(
-					tag = item.status.orEmpty().stringToTitleCase(),
-					userName = item.adminDetails?.fullName ?: "SolvoZa Support Team",
-					date = date,
-					pictureUrl = item.adminDetails?.profilePicUrl,
+					status = stringToTitleCase(item.status.orEmpty()),
+					name = item.adminDetails?.fullName ?: "SolvoZa Support Team",
+					dateTime = date,
+					profilePic = item.adminDetails?.profilePicUrl,
 					message = item.adminRemarks ?: "",
-					assets = item.adminAssets,
+					imagesList = item.adminAssets,
 					modifier = Modifier
 						.fillParentMaxWidth()
 						.wrapContentHeight()
@@ -94,7 +94,7 @@ private class TicketDetailLazyColumn(
 				Text(
 					text = "Why do you want to reopen?",
 					style = TextStyle(
-						fontFamily = proximaFonts,
+						fontFamily = ProximaFonts,
 						fontWeight = FontWeight.ExtraBold,
 						fontSize = 14.sp,
 					),
@@ -105,7 +105,7 @@ private class TicketDetailLazyColumn(
 
 				OutlinedTextField(
 					value = viewModel.query.value,
-					onValueChange = TicketQueryChangeAction(viewModel),
+					onValueChange = TicketDetailSearchHandler(viewModel),
 					modifier = Modifier
 						.fillParentMaxWidth()
 						.padding(top = 8.dp),
@@ -114,7 +114,7 @@ private class TicketDetailLazyColumn(
 						Text(
 							text = "Type anything here.....",
 							style = TextStyle(
-								fontFamily = proximaFonts,
+								fontFamily = ProximaFonts,
 								fontWeight = FontWeight.Normal,
 								fontSize = 16.sp,
 							),
@@ -128,7 +128,7 @@ private class TicketDetailLazyColumn(
 					modifier = Modifier
 						.fillParentMaxWidth()
 						.padding(vertical = 8.dp),
-					onClick = TicketReopenAction(
+					onClick = TicketDetailUpdateAction(
 						viewModel = viewModel,
 						id = id
 					),

@@ -49,7 +49,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.solvoza.user.core.ui.components.HorizontalDashedDivider
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.profile.viewModels.ProfileViewModel
 import com.valentinilk.shimmer.shimmer
 import java.text.SimpleDateFormat
@@ -147,65 +147,12 @@ fun TicketDetailScreen(
 
         )
 
+        // The list holds the ticket header, one remark card per tracker entry and the reopen or
+        // resolved footer.
         LazyColumn(
-            modifier = Modifier.constrainAs(ticketList) {
-                top.linkTo(topBar.bottom)
-            }) {
-            item {
-                // When createdAt is null, a fixed date parsed on the spot is formatted instead, so
-                // format never receives null while the ticket is loading.
-                TicketDetail(
-                    title = model.ticketTitle.value ?: "",
-                    date = SimpleDateFormat("dd/mm/yyyy").format(
-                        model.createdAt.value ?: SimpleDateFormat("yyyy/mm/dd").parse("1998/01/01")
-                    ).toString(),
-                    time = SimpleDateFormat("HH:mm aaa").format(
-                        model.createdAt.value ?: SimpleDateFormat("yyyy/mm/dd").parse("1998/01/01")
-                    ).toString(),
-                    description = model.description.value
-                        ?: "Nam dapibus libero semper diam hendrerit rhoncus. Cras non egestas sapien. Vestibulum tempor",
-                    modifier = Modifier
-                        .padding(vertical = 20.dp)
-                        .fillMaxWidth(),
-                    showShimmer = model.isLoading.value
-
-                )
-            }
-
-            // Entries flagged isAdmin render through UserRemarks, aligned to the end. All others
-            // render through AdminRemarks, aligned to the start, which is the only layout that
-            // receives the entry's images.
-            model.ticketStatusTracker.forEach {
-                if (it.isAdmin) {
-                    item {
-                        UserRemarks(
-                            status = stringToTitleCase(it.status ?: ""),
-                            name = "${it.userInfo?.firstName} ${it.userInfo?.lastName}",
-                            dateTime = SimpleDateFormat("dd/mm/yyyy HH:mm aaa").format(
-                                it.createdAt
-                            ).toString(),
-                            profilePic = it.userInfo?.profileImageUrl ?: "",
-                            message = it.description ?: "",
-                            modifier = Modifier.padding(bottom = 20.dp)
-                        )
-                    }
-                } else {
-                    item {
-                        AdminRemarks(
-                            status = stringToTitleCase(it.status ?: ""),
-                            name = "${it.userInfo?.firstName} ${it.userInfo?.lastName}",
-                            dateTime = SimpleDateFormat("dd/mm/yyyy HH:mm aaa").format(
-                                it.createdAt
-                            ).toString(),
-                            profilePic = it.userInfo?.profileImageUrl ?: "",
-                            message = it.description ?: "",
-                            modifier = Modifier.padding(bottom = 20.dp),
-                            imagesList = it.images
-                        )
-                    }
-                }
-            }
-        }
+            modifier = Modifier.constrainAs(ticketList, TicketDetailTitleConstraint(topBar)),
+            content = TicketDetailLazyColumn(model, id)
+        )
         // The isNotEmpty check must come first because last() throws on an empty list. The prompt
         // shows only while isQueryResolved is still null and the latest tracker entry's status
         // equals "completed", ignoring case.
@@ -217,15 +164,8 @@ fun TicketDetailScreen(
             )))
         ) {
             QueryInfo(
-                onYesClick = {
-                    model.isQueryResolved.value=true
-                    model.isYesSelected.value = true
-                },
-                onNoClick = {
-                    model.updateTicketStatus(status = "cancelled")
-                    model.isNoSelected.value = true
-
-                },
+                onYesClick = TicketResolvedAction(model, id),
+                onNoClick = TicketUnresolvedAction(model),
                 isNoSelected = model.isNoSelected.value,
                 isYesSelected = model.isYesSelected.value,
                 modifier = Modifier
@@ -281,7 +221,7 @@ fun TicketResolvedDialog(
                     color = Color(0xFF272727),
                     textAlign = TextAlign.Center,
                     lineHeight = 23.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                 )
             )
             // restLine indents every wrapped line after the first by 5sp.
@@ -295,7 +235,7 @@ fun TicketResolvedDialog(
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
                     color = Color(0xFF757575),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
 
                     ),
                 overflow = TextOverflow.Ellipsis,
@@ -353,7 +293,7 @@ private fun TicketTopBar(
                 color = Color(0xFF232E59),
                 textAlign = TextAlign.Right,
                 lineHeight = 23.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
             )
         )
         Text(
@@ -372,7 +312,7 @@ private fun TicketTopBar(
                 fontSize = 14.sp,
                 fontWeight = FontWeight(600),
                 color = statusTextColor,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
             )
         )
     }
@@ -401,7 +341,7 @@ fun UserRemarks(
                     fontSize = 10.sp,
                     fontWeight = FontWeight(400),
                     color = Color(0xFFFFFFFF),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                 )
             )
             Column(
@@ -414,7 +354,7 @@ fun UserRemarks(
                         fontSize = 16.sp,
                         fontWeight = FontWeight(500),
                         color = SolvozaTheme.colors.primaryText,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     )
                 )
                 Text(
@@ -424,7 +364,7 @@ fun UserRemarks(
                         fontWeight = FontWeight(700),
                         color = Color(0xB20F1828),
                         textAlign = TextAlign.Right,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     )
                 )
             }
@@ -432,7 +372,7 @@ fun UserRemarks(
             // Otherwise the image is loaded asynchronously and clipped to a 30dp circle.
             if (profilePic.isNullOrEmpty()) {
                 Image(
-                    painter = painterResource(id = SolvozaIcons.OutLinedUser),
+                    painter = painterResource(id = SolvozaIcons.outLinedUser),
                     contentDescription = "",
                     modifier = Modifier
                         .border(
@@ -492,7 +432,7 @@ fun AdminRemarks(
             // A missing picture here falls back to the app logo instead of the user icon.
             if (profilePic.isNullOrEmpty()) {
                 Image(
-                    painter = painterResource(id = SolvozaIcons.AppLogoWithBg),
+                    painter = painterResource(id = SolvozaIcons.appLogoWithBg),
                     contentDescription = "",
                     modifier = Modifier
                         .border(
@@ -528,7 +468,7 @@ fun AdminRemarks(
                         fontSize = 16.sp,
                         fontWeight = FontWeight(500),
                         color = SolvozaTheme.colors.primaryText,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     )
                 )
                 Text(
@@ -538,7 +478,7 @@ fun AdminRemarks(
                         fontWeight = FontWeight(700),
                         color = Color(0xB20F1828),
                         textAlign = TextAlign.Right,
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     )
                 )
             }
@@ -554,7 +494,7 @@ fun AdminRemarks(
                     fontSize = 10.sp,
                     fontWeight = FontWeight(400),
                     color = Color(0xFFFFFFFF),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                 )
             )
 
@@ -677,7 +617,7 @@ private fun TicketDetail(
                 fontWeight = FontWeight(500),
                 color = Color(0xFF0F1828),
                 letterSpacing = 0.03.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
             ),
             modifier = if (showShimmer) Modifier
                 .width(120.dp)
@@ -694,7 +634,7 @@ private fun TicketDetail(
                     color = Color(0xFF6F747E),
                     textAlign = TextAlign.Right,
                     lineHeight = 20.8.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                 ),
                 modifier = if (showShimmer) Modifier
                     .width(50.dp)
@@ -711,7 +651,7 @@ private fun TicketDetail(
                     color = Color(0xFF6F747E),
                     textAlign = TextAlign.Right,
                     lineHeight = 20.8.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                 ),
                 modifier = if (showShimmer) Modifier
                     .width(50.dp)
@@ -732,7 +672,7 @@ private fun TicketDetail(
                 fontWeight = FontWeight(400),
                 color = Color(0xB20F1828),
                 lineHeight = 20.8.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
             ),
             modifier = if (showShimmer)
                 Modifier
@@ -764,7 +704,7 @@ fun QueryInfo(
                 fontWeight = FontWeight(600),
                 color = Color(0xFF000000),
                 textAlign = TextAlign.Center,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
             ),
             modifier = Modifier
                 .constrainAs(question) {
@@ -798,7 +738,7 @@ fun QueryInfo(
                 fontWeight = FontWeight(600),
                 color = if (!isNoSelected) Color(0xFFF1554C) else Color(0xFFFFFFFF),
                 textAlign = TextAlign.Center,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
             )
         )
         // The Yes fill switches between 10% and solid green on isYesSelected, and its text color
@@ -825,7 +765,7 @@ fun QueryInfo(
                 fontWeight = FontWeight(600),
                 color = if (isYesSelected) Color(0xFFFFFFFF) else Color(0xFF009D0F),
                 textAlign = TextAlign.Center,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
             )
         )
     }

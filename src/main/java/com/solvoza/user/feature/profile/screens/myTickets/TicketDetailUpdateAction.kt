@@ -14,8 +14,8 @@ class TicketDetailUpdateAction(
         viewModel.updateQuery(
             id,
             UpdateTicketResponse(
-                status = false,
-                message = viewModel.query.value
+                isQueryResolved = false,
+                riderRemarks = viewModel.query.value
             )
         )
     }

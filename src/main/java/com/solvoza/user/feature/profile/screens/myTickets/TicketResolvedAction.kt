@@ -7,7 +7,7 @@ import com.solvoza.user.feature.profile.viewModels.ProfileViewModel
  * Marks the ticket resolved locally before sending the update, so the resolved dialog shows
  * without waiting for the server.
  */
-private class TicketResolvedAction(
+internal class TicketResolvedAction(
 	private val viewModel: ProfileViewModel,
 	private val id: Int,
 ) : Function0<Unit> {
@@ -17,7 +17,7 @@ private class TicketResolvedAction(
 		viewModel.isQueryResolved.value = true
 		viewModel.updateQuery(
 			id, UpdateTicketResponse(
-				isResolved = true
+				isQueryResolved = true
 			)
 		)
 	}

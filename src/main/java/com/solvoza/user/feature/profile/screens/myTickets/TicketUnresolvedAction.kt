@@ -2,7 +2,7 @@ package com.solvoza.user.feature.profile.screens.myTickets
 
 import com.solvoza.user.feature.profile.viewModels.ProfileViewModel
 
-private class TicketUnresolvedAction(
+internal class TicketUnresolvedAction(
 	private val viewModel: ProfileViewModel,
 ) : Function0<Unit> {
 	/**

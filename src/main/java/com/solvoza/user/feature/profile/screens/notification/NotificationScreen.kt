@@ -48,7 +48,7 @@ fun NotificationScreen(
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = {},
+                title = lambda1,
                 navigationIcon = {
                     BackButton(onClick = onBackClick)
                 },
@@ -107,9 +107,8 @@ fun NotificationScreen(
                         bottom.linkTo(parent.bottom)
                     }
             ) {
-                // If notificationList, data or notifications is null, an empty list is used and no
-                // rows are shown. The lambda parameter is one notification, despite its name.
-                items(viewModel.notificationList?.data?.notifications ?: emptyList()) { notificationList ->
+                // The lambda parameter is one notification, despite its name.
+                items(viewModel.notificationList) { notificationList ->
                     NotificationItem(notification = notificationList) {
                         // Mark as read, then open the ride detail if the notification points to one
                         viewModel.updateNotification(notificationList.id)

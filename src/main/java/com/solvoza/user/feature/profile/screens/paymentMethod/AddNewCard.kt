@@ -60,8 +60,8 @@ import com.dt.composedatepicker.MonthViewType
 import com.dt.composedatepicker.SelectDateListener
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.profile.R
 import com.solvoza.user.feature.profile.viewModels.PaymentViewModel
 import java.text.SimpleDateFormat
@@ -139,7 +139,7 @@ fun AddNewCard(
                 color = Color(0xFF000000),
                 fontSize = 20.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = gothamFonts
+                fontFamily = GothamFonts
             )
         )
 
@@ -155,7 +155,7 @@ fun AddNewCard(
                 color = Color(0xFF6F747E),
                 fontSize = 14.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = proximaFonts
+                fontFamily = ProximaFonts
             )
         )
 
@@ -191,7 +191,7 @@ fun AddNewCard(
                 color = Color(0xFF6F747E),
                 fontSize = 14.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = proximaFonts
+                fontFamily = ProximaFonts
             )
         )
 
@@ -229,7 +229,7 @@ fun AddNewCard(
                 color = Color(0xFF6F747E),
                 fontSize = 14.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = proximaFonts
+                fontFamily = ProximaFonts
             )
         )
 
@@ -290,7 +290,7 @@ fun AddNewCard(
                 color = Color(0xFF6F747E),
                 fontSize = 14.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = proximaFonts
+                fontFamily = ProximaFonts
             )
         )
 
@@ -351,7 +351,7 @@ fun AddNewCard(
                 color = Color(0xFF6F747E),
                 fontSize = 14.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = proximaFonts
+                fontFamily = ProximaFonts
             )
         )
 
@@ -418,7 +418,7 @@ fun AddNewCard(
                 color = Color(0xFF009D0F),
                 fontSize = 14.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = proximaFonts
+                fontFamily = ProximaFonts
             ),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1

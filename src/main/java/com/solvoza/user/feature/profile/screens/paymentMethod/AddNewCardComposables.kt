@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.getProximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * Holds fixed placeholder-style labels as composable lambdas that take no parameters. All three
@@ -28,7 +28,7 @@ object `ComposableSingletons$AddNewCardKt` {
                 fontSize = 16.sp,
                 color = Color(0x4D0F1828),
                 fontWeight = FontWeight(400),
-                fontFamily = getProximaFonts(),
+                fontFamily = ProximaFonts,
                 lineHeight = 20.8.sp,
             )
         )
@@ -41,7 +41,7 @@ object `ComposableSingletons$AddNewCardKt` {
                 fontSize = 16.sp,
                 color = Color(0x4D0F1828),
                 fontWeight = FontWeight(400),
-                fontFamily = getProximaFonts(),
+                fontFamily = ProximaFonts,
                 lineHeight = 20.8.sp,
             )
         )
@@ -59,7 +59,7 @@ object `ComposableSingletons$AddNewCardKt` {
                 fontSize = 16.sp,
                 color = Color(0x4D0F1828),
                 fontWeight = FontWeight(400),
-                fontFamily = getProximaFonts(),
+                fontFamily = ProximaFonts,
                 lineHeight = 20.8.sp,
             ),
             modifier = Modifier.padding(end = 2.dp),

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.profile.viewModels.PaymentViewModel
 
 /**
@@ -24,7 +24,7 @@ private fun MonthLabel(viewModel: PaymentViewModel, keyboardController : Softwar
         style = TextStyle(
             color = Color(0x4D0F1828),
             fontSize = 16.sp,
-            fontFamily = proximaFonts,
+            fontFamily = ProximaFonts,
             fontWeight = FontWeight(400),
             lineHeight = 20.8.sp,
         ),

@@ -36,8 +36,8 @@ import coil.compose.rememberAsyncImagePainter
 import com.solvoza.user.core.ui.components.SolvoZaPaymentIcon
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.components.Scrim
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.profile.viewModels.PaymentViewModel
 
 @Composable
@@ -92,7 +92,7 @@ fun PaymentsMethod(
                 color = Color(0xFF000000),
                 fontSize = 20.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
             )
         )
 
@@ -176,7 +176,7 @@ fun PaymentsMethod(
                         color = Color(0xB20F1828),
                         fontSize = 16.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         lineHeight = 20.8.sp,
                     )
                 )
@@ -208,7 +208,7 @@ fun PaymentsMethod(
                                 color = Color(0xFF0F1828),
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight(600),
-                                fontFamily = proximaFonts,
+                                fontFamily = ProximaFonts,
                                 lineHeight = 23.sp,
                             )
                         )
@@ -219,7 +219,7 @@ fun PaymentsMethod(
                                 color = Color(0xFF6F747E),
                                 fontSize = 15.sp,
                                 fontWeight = FontWeight(400),
-                                fontFamily = proximaFonts,
+                                fontFamily = ProximaFonts,
                                 lineHeight = 20.sp,
                             )
                         )
@@ -241,7 +241,7 @@ fun PaymentsMethod(
                         color = Color(0xB20F1828),
                         fontSize = 16.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         lineHeight = 20.8.sp,
                     )
                 )
@@ -287,7 +287,7 @@ fun PaymentsMethod(
                                     color = Color(0xFF0F1828),
                                     fontSize = 18.sp,
                                     fontWeight = FontWeight(600),
-                                    fontFamily = proximaFonts,
+                                    fontFamily = ProximaFonts,
                                     lineHeight = 23.sp,
                                 )
                             )
@@ -297,7 +297,7 @@ fun PaymentsMethod(
                                     color = Color(0xFF6F747E),
                                     fontSize = 15.sp,
                                     fontWeight = FontWeight(400),
-                                    fontFamily = proximaFonts,
+                                    fontFamily = ProximaFonts,
                                     lineHeight = 20.sp,
                                 )
                             )
@@ -348,7 +348,7 @@ fun PaymentsMethod(
                                     color = Color(0xFF0F1828),
                                     fontSize = 18.sp,
                                     fontWeight = FontWeight(600),
-                                    fontFamily = proximaFonts,
+                                    fontFamily = ProximaFonts,
                                     lineHeight = 23.sp,
                                 )
                             )
@@ -358,7 +358,7 @@ fun PaymentsMethod(
                                     color = Color(0xFF6F747E),
                                     fontSize = 15.sp,
                                     fontWeight = FontWeight(400),
-                                    fontFamily = proximaFonts,
+                                    fontFamily = ProximaFonts,
                                     lineHeight = 20.sp,
                                 )
                             )
@@ -376,7 +376,7 @@ fun PaymentsMethod(
                         color = Color(0xB20F1828),
                         fontSize = 16.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         lineHeight = 20.8.sp,
                     )
                 )
@@ -437,7 +437,7 @@ fun PaymentsMethod(
                         color = Color(0xFF043A87),
                         fontSize = 18.sp,
                         fontWeight = FontWeight(600),
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                         lineHeight = 23.sp,
                     )
                 )
@@ -487,7 +487,7 @@ fun PaymentsMethod(
                         color = Color(0xFF6F747E),
                         fontSize = 14.sp,
                         fontWeight = FontWeight(600),
-                        fontFamily = proximaFonts,
+                        fontFamily = ProximaFonts,
                     )
                 )
 
@@ -513,7 +513,7 @@ fun PaymentsMethod(
                                 color = Color(0xFF0F1828),
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight(600),
-                                fontFamily = proximaFonts,
+                                fontFamily = ProximaFonts,
                             )
                         )
 
@@ -526,7 +526,7 @@ fun PaymentsMethod(
                                     color = Color(0xFF6F747E),
                                     fontSize = 15.sp,
                                     fontWeight = FontWeight(400),
-                                    fontFamily = proximaFonts,
+                                    fontFamily = ProximaFonts,
                                     lineHeight = 20.sp,
                                 )
                             )
@@ -590,7 +590,7 @@ fun MasterCard(modifier: Modifier, bankName: String, cardNumber: String, icon: S
             color = Color(0xFF0F1828),
             fontSize = 16.sp,
             fontWeight = FontWeight(600),
-            fontFamily = proximaFonts,
+            fontFamily = ProximaFonts,
         ), overflow = TextOverflow.Ellipsis, maxLines = 1)
         // The card number is shown exactly as given. Any masking has to be done before it reaches
         // this function.
@@ -598,7 +598,7 @@ fun MasterCard(modifier: Modifier, bankName: String, cardNumber: String, icon: S
             color = Color(0xFF6F747E),
             fontSize = 15.sp,
             fontWeight = FontWeight(400),
-            fontFamily = proximaFonts,
+            fontFamily = ProximaFonts,
             lineHeight = 20.sp,
         ), overflow = TextOverflow.Ellipsis, maxLines = 1)
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.profile.viewModels.PaymentViewModel
 
 /**
@@ -23,7 +23,7 @@ private fun YearLabel(viewModel: PaymentViewModel, keyboardController : Software
         style = TextStyle(
             color = Color(0x4D0F1828),
             fontSize = 16.sp,
-            fontFamily = proximaFonts,
+            fontFamily = ProximaFonts,
             fontWeight = FontWeight(400),
             lineHeight = 20.8.sp,
         ),

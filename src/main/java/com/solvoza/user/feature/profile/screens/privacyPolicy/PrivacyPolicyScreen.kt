@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.accompanist.web.rememberWebViewState
 import com.solvoza.user.core.ui.components.SolvozaWebView
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 
 /*
 Privacy Policy Screen
@@ -48,7 +48,7 @@ fun PrivacyPolicyScreen(onBackClick: () -> Unit) {
                         style = TextStyle(
                             color = Color(0xFF0F1828),
                             fontSize = 20.sp,
-                            fontFamily = gothamFonts,
+                            fontFamily = GothamFonts,
                             fontWeight = FontWeight(500),
                             letterSpacing = 0.03.sp
                         )
@@ -74,7 +74,7 @@ fun PrivacyPolicyScreen(onBackClick: () -> Unit) {
             )
         },
         content = { paddingValues ->
-            SolvozaWebView(webViewState = webViewState, modifier = Modifier.padding(paddingValues))
+            SolvozaWebView(state = webViewState, modifier = Modifier.padding(paddingValues))
         }
     )
 }

@@ -8,15 +8,15 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 
 // Shared composable lambdas used by the edit profile screen
 internal object `ComposableSingletons$EditProfileScreenKt` {
 
     // Title shown in the top bar
     internal val lambda_1: @Composable () -> Unit = {
-        Text(text = "Edit Profile", style = TextStyle(fontFamily = gothamFonts, fontSize = 20.sp, fontWeight = FontWeight(500), color = Color(0XFF0F1828),
+        Text(text = "Edit Profile", style = TextStyle(fontFamily = GothamFonts, fontSize = 20.sp, fontWeight = FontWeight(500), color = Color(0XFF0F1828),
             letterSpacing =0.03.sp))
     }
 
@@ -27,6 +27,6 @@ internal object `ComposableSingletons$EditProfileScreenKt` {
 
     // Hint below the email field
     internal val lambda_3: @Composable () -> Unit = {
-        Text("We will send a verification link to given email id, Please verify to add security", style = TextStyle(fontFamily = proximaFonts, fontWeight = FontWeight(400), fontSize = 14.sp, lineHeight = 18.2.sp, color = Color(0XFF009D0F)))
+        Text("We will send a verification link to given email id, Please verify to add security", style = TextStyle(fontFamily = ProximaFonts, fontWeight = FontWeight(400), fontSize = 14.sp, lineHeight = 18.2.sp, color = Color(0XFF009D0F)))
     }
 }

@@ -27,7 +27,7 @@ internal class DateConfirmButtonContent(
                     viewModel,
                     showDatePickerState,
                 ),
-            content = ComposableSingletonsEditProfileScreenKt.lambda2,
+            content = `ComposableSingletons$EditProfileScreenKt`.lambda_2,
         )
     }
 }

@@ -65,7 +65,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.components.SolvozaCoil
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.getProximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.profile.SelectImageContract
 import com.solvoza.user.feature.profile.components.GenderChip
 import com.solvoza.user.feature.profile.components.ProfileTextField
@@ -144,7 +144,7 @@ fun EditProfileScreen(
         bottomBar = {
             SolvoZaButton(
                 text = "Update Profile",
-                onClick = { model.onUpdateProfile(context) },
+                onClick = SaveRiderDetailsAction(model, context),
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 30.dp),
                 enabled = isFieldUpdated.value
             )
@@ -179,18 +179,15 @@ fun EditProfileScreen(
                         color = Color(0xFF6F747E),
                         fontSize = 14.sp,
                         fontWeight = FontWeight(600),
-                        fontFamily = getProximaFonts()
+                        fontFamily = ProximaFonts
                     )
                 )
                 Spacer(modifier = Modifier.size(12.dp))
                 ProfileTextField(
                     value = model.userName.value ?: "",
-                    onValueChange = {
-                        model.onUserNameChange(it)
-                        isFieldUpdated.value = true
-                    },
-                    label = "User Name",
-                    isLoading = model.isProfileDataLoading.value
+                    onValueChange = FieldTextChangeHandler(model, isFieldUpdated),
+                    placeholder = "User Name",
+                    showShimmer = model.isProfileDataLoading.value
                 )
             }
 
@@ -204,7 +201,7 @@ fun EditProfileScreen(
                         color = Color(0xFF6F747E),
                         fontSize = 14.sp,
                         fontWeight = FontWeight(600),
-                        fontFamily = getProximaFonts()
+                        fontFamily = ProximaFonts
                     )
                 )
                 Spacer(
@@ -217,29 +214,21 @@ fun EditProfileScreen(
                 ) {
                     // Each chip only notifies the view model; which chip is selected comes back
                     // through isMale, isFemale and isOthers.
-                    GenderChip(SolvozaIcons.male, "Male", onClick = {
-                        model.onMaleSelected()
-                        isFieldUpdated.value = true
-                    }, isLoading = model.isProfileDataLoading.value, selected = model.isMale.value)
+                    GenderChip(SolvozaIcons.male, "Male", onClick = MaleSelectAction(model, isFieldUpdated),
+                        showShimmer = model.isProfileDataLoading.value, isSelected = model.isMale.value)
                     GenderChip(
                         SolvozaIcons.female,
                         "Female",
-                        onClick = {
-                            model.onFemaleSelected()
-                            isFieldUpdated.value = true
-                        },
-                        isLoading = model.isProfileDataLoading.value,
-                        selected = model.isFemale.value
+                        onClick = FemaleSelectAction(model, isFieldUpdated),
+                        showShimmer = model.isProfileDataLoading.value,
+                        isSelected = model.isFemale.value
                     )
                     GenderChip(
                         SolvozaIcons.others,
                         "Others",
-                        onClick = {
-                            model.onOthersSelected()
-                            isFieldUpdated.value = true
-                        },
-                        isLoading = model.isProfileDataLoading.value,
-                        selected = model.isOthers.value
+                        onClick = OthersSelectAction(model, isFieldUpdated),
+                        showShimmer = model.isProfileDataLoading.value,
+                        isSelected = model.isOthers.value
                     )
                 }
             }
@@ -254,7 +243,7 @@ fun EditProfileScreen(
                         color = Color(0xFF6F747E),
                         fontSize = 14.sp,
                         fontWeight = FontWeight(600),
-                        fontFamily = getProximaFonts()
+                        fontFamily = ProximaFonts
                     )
                 )
                 Spacer(
@@ -263,11 +252,10 @@ fun EditProfileScreen(
                 ProfileTextField(
                     value = model.dob.value ?: formattedDate,
                     onValueChange = {},
-                    label = "Select Date Of Birth",
-                    isLoading = model.isProfileDataLoading.value,
+                    placeholder = "Select Date Of Birth",
+                    showShimmer = model.isProfileDataLoading.value,
                     readOnly = false,
-                    singleLines = true,
-                    trailing = {
+                    trailingIcon = {
                         IconButton(onClick = { showDatePicker.value = true }) {
                             Icon(imageVector = Icons.Default.DateRange, contentDescription = "")
                         }
@@ -278,11 +266,7 @@ fun EditProfileScreen(
                 DatePickerDialog(
                     onDismissRequest = { showDatePicker.value = false },
                     confirmButton = {
-                        TextButton(onClick = {
-                            model.onDobChange(formattedDate)
-                            isFieldUpdated.value = true
-                            showDatePicker.value = false
-                        }) {
+                        TextButton(onClick = ConfirmDateAction(formattedDate, isFieldUpdated, model, showDatePicker)) {
                             Text("OK")
                         }
                     }
@@ -301,7 +285,7 @@ fun EditProfileScreen(
                         color = Color(0xFF6F747E),
                         fontSize = 14.sp,
                         fontWeight = FontWeight(600),
-                        fontFamily = getProximaFonts()
+                        fontFamily = ProximaFonts
                     )
                 )
                 Spacer(
@@ -310,8 +294,8 @@ fun EditProfileScreen(
                 ProfileTextField(
                     value = model.phoneNumber.value?.drop(3) ?: "Phone Number",
                     onValueChange = {},
-                    label = "Phone Number",
-                    isLoading = model.isProfileDataLoading.value,
+                    placeholder = "Phone Number",
+                    showShimmer = model.isProfileDataLoading.value,
                     readOnly = true
                 )
             }
@@ -326,7 +310,7 @@ fun EditProfileScreen(
                         color = Color(0xFF6F747E),
                         fontSize = 14.sp,
                         fontWeight = FontWeight(600),
-                        fontFamily = getProximaFonts()
+                        fontFamily = ProximaFonts
                     )
                 )
                 Spacer(
@@ -334,14 +318,11 @@ fun EditProfileScreen(
                 )
                 ProfileTextField(
                     value = model.email.value ?: "",
-                    onValueChange = {
-                        model.onEmailChange(it)
-                        isFieldUpdated.value = true
-                    },
-                    label = "Enter Email ID",
-                    isLoading = model.isProfileDataLoading.value,
+                    onValueChange = EmailChangeHandler(model, isFieldUpdated),
+                    placeholder = "Enter Email ID",
+                    showShimmer = model.isProfileDataLoading.value,
                     readOnly = model.isEmailVerified.value,
-                    leading = {
+                    trailingIcon = {
                         Icon(imageVector = Icons.Default.Email, contentDescription = "")
                     }
                 )
@@ -354,7 +335,7 @@ fun EditProfileScreen(
                             color = Color(0xFF009D0F),
                             fontSize = 14.sp,
                             fontWeight = FontWeight(400),
-                            fontFamily = getProximaFonts(),
+                            fontFamily = ProximaFonts,
                             lineHeight = 18.2.sp
                         )
                     )
@@ -366,7 +347,7 @@ fun EditProfileScreen(
                             color = Color(0xFFF24822),
                             fontSize = 15.sp,
                             fontWeight = FontWeight(400),
-                            fontFamily = getProximaFonts(),
+                            fontFamily = ProximaFonts,
                             lineHeight = 20.sp
                             )
                     )

@@ -2,7 +2,7 @@ package com.solvoza.user.feature.profile.screens.profile
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-internal object FillParentConstraints : ConstrainScope.() -> Unit {
+internal object FillParentConstraints : (ConstrainScope) -> Unit {
     override fun invoke(
         scope: ConstrainScope
     ) {

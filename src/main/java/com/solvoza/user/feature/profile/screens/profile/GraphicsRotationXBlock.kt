@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 
 private class GraphicsRotationXBlock(
     val transition: State<Float>
-) : GraphicsLayerScope.() -> Unit {
+) : (GraphicsLayerScope) -> Unit {
     /**
      * Reading transition.value here, inside the layer block, updates the tilt without recomposing.
      * For example, 0.4 gives (1 - 0.4) * 5 = 3 degrees.

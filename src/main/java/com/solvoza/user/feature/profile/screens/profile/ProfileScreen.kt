@@ -64,8 +64,8 @@ import com.solvoza.user.core.ui.components.SolvoZaIconButton
 import com.solvoza.user.core.ui.components.SolvozaCoil
 import com.solvoza.user.core.ui.components.Scrim
 import com.solvoza.user.core.ui.icon.SolvozaIcons
-import com.solvoza.user.core.ui.theme.gothamFonts
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.profile.viewModels.ProfileViewModel
 import com.valentinilk.shimmer.shimmer
 
@@ -184,17 +184,15 @@ fun ProfileScreen(
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Top
         ) {
-            // The Refer and Earn lambda wraps the caller's callback. It reads referralCode only
-            // when the row is tapped and turns null into "".
+            // The Refer and Earn click wraps the caller's callback. It reads the user name only
+            // when the row is tapped and turns null into "---".
             QuickActionList(
                 quickActionList = quickActionList,
                 navToFavouritePlace = navToFavouritePlace,
                 navToMyTickets = navToMyTickets,
                 navToNotification = navToNotification,
                 navToPaymentsMethod = navToPaymentsMethod,
-                navToReferAndEarn = {
-                    navToReferAndEarn(viewModel.referralCode.value ?: "")
-                }
+                navToReferAndEarn = ProfileScreenReferClick(navToReferAndEarn, viewModel)
             )
             // navToLegal is an empty lambda here. The legal rows therefore only launch their
             // browser intent, through the launcher inside AboutList.
@@ -225,9 +223,9 @@ fun ProfileScreen(
             // Linked to all four parent edges with fillToConstraints, the scrim covers the whole
             // screen area, including the fixed header card.
             Scrim(
-                openScrimDialog = showScrim.value,
-                backgroundColor = Color.Black.copy(alpha = 0.5f),
-                closeScrimDialog = { showScrim.value = false },
+                visible = showScrim.value,
+                color = Color.Black.copy(alpha = 0.5f),
+                onDismiss = { showScrim.value = false },
                 modifier = Modifier.constrainAs(scrimRef) {
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
@@ -265,8 +263,8 @@ fun ProfileScreen(
             // changes the local flags and closes the overlay.
             if (showLogoutDialog.value) {
                 LogoutDialog(
-                    onLogoutClick = onLogoutClick,
-                    onCancelClick = {
+                    onYesClick = onLogoutClick,
+                    onNoClick = {
                         showLogoutDialog.value = false
                         showScrim.value = false
                     },
@@ -368,7 +366,7 @@ private fun UserProfileCard(
                 color = Color(0xFF0F1828),
                 fontSize = 24.sp,
                 fontWeight = FontWeight(700),
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 letterSpacing = 0.04.sp
             ),
         )
@@ -400,7 +398,7 @@ private fun UserProfileCard(
                 color = Color(0xB20F1828),
                 fontSize = 15.sp,
                 fontWeight = FontWeight(400),
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 lineHeight = 20.sp
             )
         )
@@ -410,10 +408,10 @@ private fun UserProfileCard(
         // so when profilePic is null the fallback icon sits in the middle 40dp (100 - 2×30) inside
         // the full-size circle.
         SolvozaCoil(
-            data = profilePic,
+            model = profilePic,
             contentDescription = "",
             contentScale = ContentScale.Crop,
-            imageModifier = Modifier
+            modifier = Modifier
                 .size(100.dp)
                 .clip(CircleShape)
                 .background(Color.White, shape = CircleShape)
@@ -432,9 +430,8 @@ private fun UserProfileCard(
                     top.linkTo(userNameText.top)
                     end.linkTo(parent.end)
                 },
-            previewImage = painterResource(SolvozaIcons.userProfileIcon),
-            placeholderImage = painterResource(SolvozaIcons.userProfileIcon),
-            errorImage = painterResource(SolvozaIcons.userProfileIcon),
+            placeholder = painterResource(SolvozaIcons.userProfileIcon),
+            error = painterResource(SolvozaIcons.userProfileIcon),
             onError = {
                 isImageLoading.value = true
             },
@@ -476,7 +473,7 @@ private fun UserProfileCard(
                     color = Color.White,
                     fontSize = 15.sp,
                     fontWeight = FontWeight(600),
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     textAlign = TextAlign.Center
                 )
             )
@@ -521,7 +518,7 @@ fun QuickActionList(
                 color = Color(0xFF000000),
                 fontSize = 18.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 letterSpacing = 0.03.sp
             )
         )
@@ -596,7 +593,7 @@ private fun AboutList(
                 color = Color(0xFF000000),
                 fontSize = 18.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 letterSpacing = 0.03.sp
             )
         )
@@ -615,20 +612,7 @@ private fun AboutList(
                 ProfileListItem(
                     icon = screens.icon,
                     title = screens.title,
-                    onClick = {
-                        when (screens) {
-                            AboutScreens.FareEstimation -> navToFareEstimation()
-                            AboutScreens.HelpAndSupport -> navToHelpAndSupport()
-                            // Both legal entries share this branch. It calls navToLegal first and
-                            // then launches ACTION_VIEW on that entry's url, which Uri.parse turns
-                            // into the intent's data.
-                            AboutScreens.PrivacyPolicy, AboutScreens.TermsAndConditions -> {
-                                navToLegal()
-                                openWebsite.launch(Intent(Intent.ACTION_VIEW, Uri.parse(screens.url)))
-                            }
-                            else -> {}
-                        }
-                    }
+                    onClick = AboutListScreenClick(screens, navToFareEstimation, navToHelpAndSupport, navToLegal, openWebsite)
                 )
             }
         }
@@ -667,7 +651,7 @@ private fun AccountList(
                 color = Color(0xFF000000),
                 fontSize = 18.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = gothamFonts,
+                fontFamily = GothamFonts,
                 letterSpacing = 0.03.sp
             )
         )
@@ -732,7 +716,7 @@ private fun ProfileListItem(
         // the row's title is.
         SolvoZaIconButton(
             icon = icon,
-            contentDescription = "quick action list item",
+            iconDescription = "quick action list item",
             shape = RoundedCornerShape(12.dp),
             modifier = Modifier
                 .constrainAs(listItemIcon) {
@@ -740,7 +724,7 @@ private fun ProfileListItem(
                     start.linkTo(parent.start)
                     bottom.linkTo(parent.bottom)
                 },
-            iconTint = iconTint,
+            backgroundTint = iconTint,
             onClick = { onClick() }
         )
         // The title starts at the icon's end, is centered vertically in the row, and has 14dp of
@@ -758,7 +742,7 @@ private fun ProfileListItem(
                 color = Color(0xB20F1828),
                 fontSize = 16.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = proximaFonts
+                fontFamily = ProximaFonts
             )
         )
         // The arrow is centered vertically on the title's bounds and pinned to the row's end. Its

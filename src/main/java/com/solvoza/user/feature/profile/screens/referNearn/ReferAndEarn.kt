@@ -46,7 +46,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.solvoza.user.core.ui.components.SolvoZaButton
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.ui.theme.SolvozaTheme
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.profile.viewModels.ReferAndEarnViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -64,8 +64,8 @@ fun ReferAndEarn(
         topBar = {
 
             CenterAlignedTopAppBar(
-                title = { Refer_title() },
-                navigationIcon = { referAndEarnBackIcon(onBackClick) },
+                title = { ReferAndEarnTitle() },
+                navigationIcon = { ReferAndEarnBackButton(onBackClick)() },
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.White)
             )
         },
@@ -104,7 +104,7 @@ fun ReferAndEarn(
                 modifier = Modifier
                     .padding(top = 40.dp),
                 text = viewModel.referCode.value ?: "---",
-                onClickCopy = { copyReferralCode(context, viewModel) }
+                onClickCopy = ReferAndEarnCopyCode(context, viewModel)
             )
             Text(
                 text = "Or", modifier = Modifier
@@ -112,13 +112,13 @@ fun ReferAndEarn(
                     .fillMaxWidth(), textAlign = TextAlign.Center,
                 style = TextStyle(
                     fontSize = 20.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(400),
                     color = Color(0x4D0F1828),
                     lineHeight = 27.sp,
                 )
             )
-            SolvoZaButton(text = "Invite Now", onClick = { inviteNow(context, viewModel) })
+            SolvoZaButton(text = "Invite Now", onClick = ReferAndEarnShareCode(context, viewModel))
             // A fixed 500.dp height reserves the space up front, so the column does not jump when
             // the image finishes loading.
             Image(
@@ -163,7 +163,7 @@ fun ReferralWinningsContainer(
             style = TextStyle(
                 color = Color.White,
                 fontSize = 18.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(400),
                 lineHeight = 22.sp
             )
@@ -179,7 +179,7 @@ fun ReferralWinningsContainer(
             style = TextStyle(
                 color = Color.White,
                 fontSize = 18.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(400),
                 lineHeight = 22.sp
             )
@@ -205,7 +205,7 @@ fun ReferralWinningsContainer(
             style = TextStyle(
                 color = Color.White,
                 fontSize = 32.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(700),
                 lineHeight = 22.sp
             )
@@ -226,7 +226,7 @@ fun ReferralWinningsContainer(
             style = TextStyle(
                 color = Color.White,
                 fontSize = 32.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(700),
                 lineHeight = 22.sp
             )
@@ -247,7 +247,7 @@ fun ReferralWinningsContainer(
             style = TextStyle(
                 color = Color(0xE5FFFFFF),
                 fontSize = 16.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(400),
                 lineHeight = 19.64.sp
             )
@@ -281,7 +281,7 @@ fun ReferAndEarnCode(modifier: Modifier, text: String, onClickCopy: () -> Unit) 
                 .padding(start = 25.dp, end = 0.dp, top = 15.dp, bottom = 15.dp),
             style = TextStyle(
                 fontSize = 18.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(600),
                 color = Color(0xFF0F1828),
                 letterSpacing = 1.8.sp,
@@ -330,7 +330,7 @@ fun CopyCode(modifier: Modifier, onClickCopy: () -> Unit) {
                 modifier = Modifier.padding(start = 4.dp),
                 style = TextStyle(
                     fontSize = 18.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(600),
                     color = Color(0xFFFFFFFF),
                     lineHeight = 25.sp,

@@ -10,6 +10,6 @@ import com.solvoza.user.core.ui.components.BackButton
 class ReferAndEarnBackButton(private val onBackClick: () -> Unit) : @Composable () -> Unit {
 
     @Composable
-    override fun invoke() = BackButton(onBackClick = onBackClick)
+    override fun invoke() = BackButton(onClick = onBackClick)
 
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 
 @Composable
 fun ReferAndEarnTitle() {
@@ -19,7 +19,7 @@ fun ReferAndEarnTitle() {
             color = Color(0xFF0F1828),
             fontSize = 20.sp,
             fontWeight = FontWeight(500),
-            fontFamily = gothamFonts,
+            fontFamily = GothamFonts,
             letterSpacing = .03.sp
         )
     )

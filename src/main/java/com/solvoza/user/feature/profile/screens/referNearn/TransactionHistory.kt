@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.solvoza.user.core.ui.components.BackButton
-import com.solvoza.user.core.ui.theme.proximaFonts
+import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.feature.profile.viewModels.ReferTransationHIstoryViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -188,7 +188,7 @@ private fun TransactionInfoCard(
                 maxLines = 1,
                 style = TextStyle(
                     fontSize = 20.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(400),
                     color = Color(0xFF232E59),
                     lineHeight = 25.sp,
@@ -198,7 +198,7 @@ private fun TransactionInfoCard(
                 text = date,
                 style = TextStyle(
                     fontSize = 18.sp,
-                    fontFamily = proximaFonts,
+                    fontFamily = ProximaFonts,
                     fontWeight = FontWeight(
                         weight = 400
                     ),
@@ -212,7 +212,7 @@ private fun TransactionInfoCard(
             text = amount,
             style = TextStyle(
                 fontSize =24.sp,
-                fontFamily = proximaFonts,
+                fontFamily = ProximaFonts,
                 fontWeight = FontWeight(weight = 600),
                 color = color,
                 lineHeight = 25.sp,

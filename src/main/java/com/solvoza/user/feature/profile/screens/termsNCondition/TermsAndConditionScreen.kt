@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.accompanist.web.rememberWebViewState
 import com.solvoza.user.core.ui.components.SolvozaWebView
-import com.solvoza.user.core.ui.theme.gothamFonts
+import com.solvoza.user.core.ui.theme.GothamFonts
 
 /**
  * Shows the terms of service page in a WebView under a centered top bar with a back arrow.
@@ -42,7 +42,7 @@ fun TermsAndConditions(onBackClick: () -> Unit) {
                     Text(
                         text = "Terms And Condition", style = TextStyle(
                             fontSize = 20.sp,
-                            fontFamily = gothamFonts,
+                            fontFamily = GothamFonts,
                             fontWeight = FontWeight(500),
                             color = Color(0xFF0F1828),
                             letterSpacing = 0.03.sp,

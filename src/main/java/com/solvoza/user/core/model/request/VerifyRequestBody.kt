@@ -1,0 +1,5 @@
+package com.solvoza.user.core.model.request
+
+data class VerifyRequestBody(
+    val token: String
+)

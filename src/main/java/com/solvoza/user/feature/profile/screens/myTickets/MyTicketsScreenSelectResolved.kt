@@ -1,0 +1,23 @@
+package com.solvoza.user.feature.profile.screens.myTickets
+
+import androidx.compose.runtime.MutableState
+import com.solvoza.user.feature.profile.viewModels.ProfileViewModel
+
+/**
+ * Selects the "Resolved" chip and reloads the list with the resolved tickets.
+ */
+internal class MyTicketsScreenSelectResolved(
+    private val isAllSelected: MutableState<Boolean>,
+    private val isReviewSelected: MutableState<Boolean>,
+    private val isResolvedSelected: MutableState<Boolean>,
+    private val viewModel: ProfileViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        isAllSelected.value = false
+        isReviewSelected.value = false
+        isResolvedSelected.value = true
+        // A filter request replaces the list instead of appending to it
+        viewModel.isFilterClicked.value = true
+        viewModel.getAllTickets(viewModel.tripStatus[1])
+    }
+}
