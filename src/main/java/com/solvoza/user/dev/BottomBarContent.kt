@@ -11,9 +11,9 @@ internal class BottomBarContent(private val appState: SolvozaAppState, private v
     if (appState.shouldShowBottomBar) {
         SolvozaBottomBar(
             destinations = appState.mainDestinations,
-            onNavigateToDestination = BottomBarNavigate(appState),
+            onNavigateToDestination = appState::navToMainDestination,
             currentDestination = appState.currentDestination,
-            homeViewModel = activity.homeViewModel
+            viewModel = activity.homeViewModel
         )
     }
 }

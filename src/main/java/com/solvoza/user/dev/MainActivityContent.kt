@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
+import com.solvoza.user.core.util.session.SessionState
 import com.solvoza.user.dev.navigation.SolvozaNavHost
 import com.solvoza.user.dev.screens.BlockedUser
 
@@ -74,7 +75,7 @@ internal class MainActivityContent(
         // The bottom bar is given the app state and activity so it can react to navigation, and
         // innerPadding reserves space for it.
         Scaffold(
-            bottomBar = { MainActivityBottomBar(appState, activity) },
+            bottomBar = { BottomBarContent(appState, activity)() },
             contentWindowInsets = WindowInsets(0, 0, 0, 0),
         ) { innerPadding ->
             val modifier = Modifier
@@ -109,7 +110,7 @@ internal class MainActivityContent(
                     // The effect is keyed on the current offline flag, so it is cancelled and
                     // relaunched each time the flag changes, not on every recomposition.
                     LaunchedEffect(isOfflineState.value) {
-                        mainActivityOnlineCheck(appState, isOfflineState)
+                        navigateIfOffline(appState, isOfflineState)
                     }
 
                     // The status is compared without regard to case, so "Blocked" and "DELETE"
@@ -123,14 +124,16 @@ internal class MainActivityContent(
                         // Both tokens must be non-empty. A session with only one of them is
                         // treated as logged out and goes to login instead of reaching the nav
                         // host.
-                        if (accessToken.isNotEmpty() && refreshToken.isNotEmpty()) {
+                        if (accessToken.isNotEmpty() && refreshToken.isNotEmpty() &&
+                            activity.solvoZaViewModel.sessionState.value != SessionState.SessionInvalid
+                        ) {
                             val fullName = activity.solvoZaViewModel.fullName.value
                             SolvozaNavHost(
-                                isGpsEnabled = activity.isGpsEnabled(),
+                                isGpsEnabled = activity.isGpsEnabled,
                                 appState = appState,
-                                homeViewModel = activity.homeViewModel,
+                                homeScreenViewModel = activity.homeViewModel,
                                 context = context,
-                                navCallbacks = MainActivityNavCallbacks(
+                                onConfirmRide = RideCreatedHandler(
                                     pickup = pickup,
                                     dropoff = dropoff,
                                     bookingId = bookingId,
@@ -165,9 +168,9 @@ internal class MainActivityContent(
                                     context = context,
                                 ),
                                 modifier = Modifier,
-                                onGpsEnableRequest = activity.MainActivityOnGpsRequest(context),
-                                onLocationPermissionRequest = activity.MainActivityOnLocationRequest(context),
-                                onDismissRedDialog = activity.MainActivityOnDismiss,
+                                onLogoutClick = LogoutAction(activity, context),
+                                onDeleteClick = DeleteAccountAction(activity, context),
+                                onConfirmClick = NoOpAction,
                                 bookingViewModel = activity.bookingViewModel,
                                 emailCode = emailCode ?: "",
                                 fullName = fullName,

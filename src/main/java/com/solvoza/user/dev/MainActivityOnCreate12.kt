@@ -26,25 +26,23 @@ internal suspend fun openOnlinePaymentIfNeeded(
     if (paymentUrl.value != "" && paymentUrl.value != " ") {
 
         // Each call navigates again, so this runs once per URL unless the caller clears paymentUrl
-        // afterwards. The fare is passed as both bookingFare and bookingCharge, and rideId is
-        // passed as driverId.
-        navigateToWebViewOnlinePayment(
-            navController = navController,
-            bookingFare=fare.value,
+        // afterwards. The fare is passed as both price and total.
+        navController.navigateToWebViewOnlinePayment(
+            price = fare.value,
             driverName = name.value,
-            rideKind = vehicleName.value,
+            vehicleName = vehicleName.value,
             avgRating = avgRating.value,
-            couponDiscount = couponDiscount.value,
-            driverId = rideId.value,
+            coupon = couponDiscount.value,
+            rideId = rideId.value,
             driverImage = driverProfileUrl.value,
-            driverPhone = phone.value,
-            bookingCharge = fare.value,
-            bookingId=bookingId.value,
+            phone = phone.value,
+            total = fare.value,
+            bookingId = bookingId.value,
             paymentUrl = paymentUrl.value,
-            isFromBooking = true,
-            pickUpLocation = pickup.value,
-            dropOffLocation = dropoff.value,
-            stopLocation = stop.value
+            needFindingRide = true,
+            pickUp = pickup.value,
+            dropOff = dropoff.value,
+            stop = stop.value
         )
 
     }

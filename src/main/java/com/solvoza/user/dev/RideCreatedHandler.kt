@@ -8,7 +8,7 @@ import com.solvoza.user.feature.booking.state.BookARideState
 
 /**
  * Handles a create-ride response. It copies fields into shared Compose state, then starts the ride
- * socket with a RideSocketCallback that writes into the same state holders.
+ * socket with a RideSocketMessageHandler that writes into the same state holders.
  */
 class RideCreatedHandler(
     private val pickup: MutableState<String>,
@@ -79,34 +79,34 @@ class RideCreatedHandler(
         // A missing id becomes 0.
         rideId.value = it.data.id ?: 0
         paymentUrl.value = it.data.paymentUrl ?: " "
-        val callback = RideSocketCallback(
+        val callback = RideSocketMessageHandler(
             activity,
             carType = carType,
             name = name,
             vehicleName = vehicleName,
             vehicleNumber = vehicleNumber,
             fare = fare,
-            rideCreate = it,
+            createRideResponse = it,
             avgRating = avgRating,
             carColor = carColor,
             caseId = caseId,
             caseTitle = caseTitle,
             driverId = driverId,
-            chatWebsocketRoomToken = chatToken,
-            chatWebsocketRoomId = chatWebSocket,
+            chatToken = chatToken,
+            chatWebSocket = chatWebSocket,
             finalEta = finalEta,
-            rideCreatedData = data,
+            rideData = data,
             modelNumber = modelNumber,
             phone = phone,
             driverProfileUrl = driverProfileUrl,
             driverSince = driverSince,
             noOfTrips = noOfTrips,
             ltfrbNumber = ltfrbNumber,
-            pickupLocation = pickup,
-            dropoffLocation = dropoff,
+            pickup = pickup,
+            dropoff = dropoff,
             rideId = rideId,
-            stops = stop,
-            shareRideLink = linkToShare,
+            stop = stop,
+            linkToShare = linkToShare,
             bannerUrl = bannerUrl,
             bookingId = bookingId,
             navController = navController,

@@ -29,7 +29,7 @@ class RideSocketMessageHandler(
     private val carColor: MutableState<String>,
     private val caseId: MutableState<String>,
     private val caseTitle: MutableState<String>,
-    private val driverId: MutableState<Int?>,
+    private val driverId: MutableState<Int>,
     private val chatToken: MutableState<String>,
     private val chatWebSocket: MutableState<String>,
     private val finalEta: MutableState<String>,
@@ -380,7 +380,7 @@ class RideSocketMessageHandler(
         if (rideAcceptedResponse.type.equals("connection_failed", ignoreCase = true)) {
             // The ongoing-ride details are requested before leaving, so the home graph can pick up
             // any ride that is still active.
-            activity.homeViewModel.getOngoingRideDetails_2()
+            activity.homeViewModel.getOngoingRideDetails()
             // `popUpTo(0)` with `inclusive` clears the whole back stack. As a result, Back cannot
             // return to any booking screen after the connection fails.
             navController.navigate("home-graph", navOptions { popUpTo(0) { inclusive = true } })

@@ -16,13 +16,13 @@ internal class AboutDriverNavigator(
                         vehicleNumber: String, ratingValue: Int?, drivingSince: String,
                         avgRating: String, ltfrbNumber: String) {
         navController.navigateToAboutDriverScreen(
-            userProfile = driverProfile,
-            userName = driverName,
-            carName = vehicleName,
-            carNumber = vehicleNumber,
-            rating = ratingValue ?: 0,
+            driverImage = driverProfile,
+            driverName = driverName,
+            vehicleName = vehicleName,
+            vehicleNumber = vehicleNumber,
+            noOfTrips = ratingValue ?: 0,
             avgRating = avgRating,
-            drivingSince = drivingSince,
+            driverSince = drivingSince,
             ltfrbNumber = ltfrbNumber
         )
     }

@@ -9,8 +9,7 @@ import com.solvoza.user.feature.profile.navigation.navigateToAddCardScreen
  */
 internal class AddCardAction(private val navController: NavHostController) : (String) -> Unit {
     override fun invoke(from: String) {
-        navigateToAddCardScreen(
-            navController,
+        navController.navigateToAddCardScreen(
             from,
         )
     }

@@ -2,6 +2,7 @@ package com.solvoza.user.dev.navigation
 
 import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
+import com.solvoza.user.feature.profile.navigation.navigateToAddFavPlacesFromMap
 
 /**
  * Wraps navigateToAddFavPlacesFromMap so callers pass only category, coordinates and origin.
@@ -10,8 +11,8 @@ internal class AddFavPlacesFromMapAction(private val navController: NavHostContr
     override fun invoke(cat: String, lat: String, long: String, from: Int) {
         // Clears the favourite place screen before opening the map picker, so it is not left
         // underneath.
-        navigateToAddFavPlacesFromMap(
-            navController,cat,lat,long,
+        navController.navigateToAddFavPlacesFromMap(
+            cat,lat,long,
             false,
             navOptions(FavPlaceScreenPopUpOptions),
             from,

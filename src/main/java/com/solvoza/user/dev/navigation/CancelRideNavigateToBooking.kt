@@ -16,12 +16,11 @@ internal class CancelRideNavigateToBooking(
         bookingViewModel.rideCanceledMatchingFlow()
         // Only placeJson carries data; the other JSON arguments get a single space, so none of the
         // path arguments is empty.
-        navigateToBookingScreen(
-            navController,
-            placeJson = it,
-            placeNoPickUpJson = " ",
-            destinationJson = " ",
-            noPickUpInfoJson = " ",
+        navController.navigateToBookingScreen(
+            address = it,
+            sourceId = " ",
+            last4 = " ",
+            sourceBrand = " ",
             navOptions = navOptions(HomeGraphPopUpTo)
         )
     }

@@ -6,13 +6,13 @@ import com.solvoza.user.feature.booking.navigation.navigateToCancelScreen
 
 internal class CancelScreenNavigator(
     private val navController: NavHostController
-) : (Int, String) -> Unit {
+) : (Int?, String) -> Unit {
 
-    override fun invoke(passengerId: Int, name: String) {
-        // The passed name is forwarded as the cancel reason.
+    override fun invoke(passengerId: Int?, name: String) {
+        // The passed name fills the name in the cancelled message.
         navController.navigateToCancelScreen(
-            passengerId = passengerId,
-            reason = name,
+            rideId = passengerId,
+            name = name,
         )
     }
 

@@ -20,15 +20,15 @@ internal class CashRideNavigator(
         // well.
         bookingViewModel.createRide(
             context = context,
-            pickupAddress = pickupAddress,
-            dropAddress = dropAddress,
-            stopAddress = stopAddress
+            pickup = pickupAddress,
+            dropOff = dropAddress,
+            stop = stopAddress
         )
         navController.navigateToFindingRideScreen(
-            pickupLocation = pickupAddress,
-            dropLocation = dropAddress,
-            tripSelect = false,
-            stopLocation = stopAddress
+            pickUp = pickupAddress,
+            dropOff = dropAddress,
+            driverEmpty = false,
+            stop = stopAddress
         )
     }
 

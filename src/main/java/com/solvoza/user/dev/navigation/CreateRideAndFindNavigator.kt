@@ -19,15 +19,15 @@ internal class CreateRideAndFindNavigator(
         // passed to the next screen.
         bookingViewModel.createRide(
             context = context,
-            pickupAddress = pickLocation,
-            dropAddress = dropLocation
+            pickup = pickLocation,
+            dropOff = dropLocation
         )
         // tripSelect is always false on this path.
         navController.navigateToFindingRideScreen(
-            pickupLocation = pickLocation,
-            dropLocation = dropLocation,
-            tripSelect = false,
-            stopLocation = stopLocation
+            pickUp = pickLocation,
+            dropOff = dropLocation,
+            driverEmpty = false,
+            stop = stopLocation
         )
     }
 

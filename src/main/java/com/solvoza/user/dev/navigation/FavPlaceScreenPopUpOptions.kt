@@ -8,5 +8,5 @@ import androidx.navigation.NavOptionsBuilder
  */
 internal object FavPlaceScreenPopUpOptions : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) = builder.popUpTo(
-        route = "favourite-place-screen", popUpToBuilder =  FavPlacePopUpToInclusive)
+        route = "favourite-place-screen", popUpToBuilder =  InclusivePopUpToFavPlace)
 }

@@ -12,11 +12,10 @@ internal class FindingRideNavigation(
      * always false.
      */
     override fun invoke(pickUp: String, dropOff: String, stop: String) {
-        navigateToFindingRideScreen(
-            navController,
+        navController.navigateToFindingRideScreen(
             pickUp,
             dropOff,
-            removeNoPickUpParameter = false,
+            driverEmpty = false,
             stop
         )
     }

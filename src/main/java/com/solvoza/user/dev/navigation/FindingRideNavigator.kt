@@ -9,14 +9,14 @@ internal class FindingRideNavigator(
 ) : (String, String, String, Int) -> Unit {
 
     override fun invoke(pickupLocation: String, dropLocation: String, stopLocation: String, tripSelect: Int) {
-        // tripSelect is always false here; the Int argument sets selectedTabIndex instead, so the
-        // two must not be confused.
+        // driverEmpty is always false here; the Int argument is the ride id, so the two must not
+        // be confused.
         navController.navigateToFindingRideScreen(
-            pickupLocation = pickupLocation,
-            dropLocation = dropLocation,
-            tripSelect = false,
-            stopLocation = stopLocation,
-            selectedTabIndex = tripSelect
+            pickUp = pickupLocation,
+            dropOff = dropLocation,
+            driverEmpty = false,
+            stop = stopLocation,
+            rideId = tripSelect
         )
     }
 

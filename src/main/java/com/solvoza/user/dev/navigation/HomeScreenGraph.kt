@@ -11,15 +11,16 @@ import com.solvoza.user.feature.booking.navigation.cancelScreen
 import com.solvoza.user.feature.booking.navigation.confirmRideScreen
 import com.solvoza.user.feature.booking.navigation.findingRideScreen
 import com.solvoza.user.feature.booking.navigation.hotspotMapScreen
-import com.solvoza.user.feature.booking.navigation.navigateToBookingScreen
-import com.solvoza.user.feature.booking.navigation.navigateToHomeScreenGraph
 import com.solvoza.user.feature.booking.navigation.rideCompletedScreen
 import com.solvoza.user.feature.booking.navigation.selectFromMap
 import com.solvoza.user.feature.booking.navigation.webViewOnlinePayment
 import com.solvoza.user.feature.booking.screens.faqScreen
 import com.solvoza.user.feature.booking.viewModel.BookingViewModel
 import com.solvoza.user.feature.booking.viewModel.HomeScreenViewModel
-import com.solvoza.user.feature.profile.navigation.navigateToPaymentMethod
+import com.solvoza.user.feature.profile.navigation.addFavPlacesFromMapScreen
+import com.solvoza.user.feature.profile.navigation.addFavPlacesScreen
+import com.solvoza.user.feature.profile.navigation.navigateToAddFavPlacesFromMap
+import com.solvoza.user.feature.profile.navigation.navigateToFavouritsScreen
 import com.solvoza.user.feature.profile.navigation.navigateToReferNEarn
 
 /**
@@ -41,127 +42,74 @@ class HomeScreenGraph(
      * state set on one screen is read by the others.
      */
     override operator fun invoke(homeScreenGraph: NavGraphBuilder) {
-        onboardingSelectFromMap(
-            homeScreenGraph,
+        homeScreenGraph.onboardingSelectFromMap(
             isGpsEnabled,
-            navAction1 = { navigateToSelectFromMap(navController) })
-        bookingScreen(homeScreenGraph,
-            navAction = { navigateToFavouritsScreen(navController) },
-            navAction2 = { category, lat, long ->
-                navController.navigateToAddFavPlacesFromMap(category, lat, long)
-            },
-            navAction3 = { navController.popBackStack() },
-            bookingViewModel = bookingViewModel,
-            onNavClick = { navController.navigateToPaymentMethod(it) },
-            onReferNEarnClick = { navController.navigateToReferNEarn(it) }
+            onLoginComplete = PopBackStackAction3(navController))
+        homeScreenGraph.bookingScreen(
+            onGoHomeClick = HomeScreenGraphNavigator(navController),
+            onSwipe = FindingRideNavigation(navController),
+            onBackClick = PopBackStackAfterBooking(navController),
+            viewModel = bookingViewModel,
+            onPaymentChangeClick = PaymentMethodAction(navController),
+            onClickInstruction = { navController.navigateToReferNEarn(it) }
         )
-        findingRideScreen(homeScreenGraph,
+        homeScreenGraph.findingRideScreen(
             bookingViewModel,
-            onCancelRide = { navController.navigateToHomeScreenGraph() },
-            onDoneClick = {
-                val newOptions = navOptions {
-                    // Clearing back to and including "home-graph" leaves the booking screen as the
-                    // bottom of the home flow, so Back cannot return to the finished finding-ride
-                    // screen.
-                    popUpTo("home-graph") {
-                        inclusive = true
-                    }
-                }
-                navController.navigateToBookingScreen(
-                    address = it,
-                    pickup = " ",
-                    dropoff = " ",
-                    stop = " ",
-                    isFromFindingRide = true,
-                    navOptions = newOptions
-                )
-            },
-            onNavClick = { pickup, dropoff, stop ->
+            onClickCancel = HomeScreenGraphAction(navController),
+            navigateToBookingScreen = CancelRideNavigateToBooking(bookingViewModel, navController),
+            onBookAnyCab = { pickup, dropoff, stop ->
                 bookingViewModel.createRide(context, pickup, dropoff, stop)
             },
-            onRideConfirmed = { onConfirmRide(it) })
+            confirmRide = ConfirmRideCallback(onConfirmRide))
 
-        confirmRideScreen(homeScreenGraph = homeScreenGraph,
-            bookingViewModel = bookingViewModel,
-            navAction = { _, _, _, _, _, _, _, _ -> navigateToSelectFromMap(navController) },
-            navAction2 = { _, _, _, _, _, _, _, _, _, _, _ -> navigateToFavouritsScreen(navController) },
-            navAction3 = { _, _ -> navigateToFaqScreen(navController) },
-            navAction4 = { pickup, dropoff, stop ->
-                bookingViewModel.createRide(context, pickup, dropoff, stop)
-                navController.popBackStack()
-            },
-            navAction5 = { navController.popBackStack() },
-            paymentAction = onConfirmClick,
-            navAction6 = {
-                homeScreenViewModel.setAdditionStopSearching(
-                    route = SearchState.Adding("", index = "0")
-                )
-                navigateToFavouritsScreen(navController)
-            }
+        homeScreenGraph.confirmRideScreen(
+            viewModel = bookingViewModel,
+            navToAboutDriver = AboutDriverNavigator(navController),
+            onRideFinish = RideCompletedOrPaymentNavigator(navController),
+            onClickCancel = CancelScreenNavigator(navController),
+            onRideCancel = CreateRideAndFindNavigator(bookingViewModel, context, navController),
+            onClickFaq = FaqScreenNavigator(navController),
+            onConfirmClick = onConfirmClick,
+            onClickSomethingWentWrong = HomeGraphRefreshNavigator(homeScreenViewModel, navController)
         )
-        faqScreen(homeScreenGraph, navAction = {
-            navController.popBackStack()
-        })
-        rideCompletedScreen(homeScreenGraph, navAction = { navController.popBackStack() },
-            navAction2 = { navController.navigateToHomeScreenGraph() })
+        homeScreenGraph.faqScreen(onClickBack = PopBackStackAction15(navController))
+        homeScreenGraph.rideCompletedScreen(
+            onBackClick = NavigateToHomeGraph(navController),
+            onClickFaq = FaqAction(navController))
 
-        webViewOnlinePayment(
-            homeScreenGraph,
-            navAction3 = { lat, lng, _ ->
-                bookingViewModel.confirmRideFareEstimation(
-                    context = context,
-                    fromLatLng = lat,
-                    endLatLng = lng
-                )
-                navController.navigateUp()
-            },
-            navAction = { _, _, _, _, _, _, _, _, _, _ ->
-                navController.navigateUp()
-            },
-            onBackPress = { _, _, _, _ ->
-                navController.navigateUp()
-            },
-            onPaymentSelect = {
-                navController.navigateUp()
-            }
+        homeScreenGraph.webViewOnlinePayment(
+            onClickPayInCash = CashRideNavigator(bookingViewModel, context, navController),
+            onClickSuccess = PaidOnlineRideCompletedNavigator(navController),
+            onProceedFindRide = FindingRideNavigator(navController),
+            onProceedHome = CancelRideNavigateToBooking(bookingViewModel, navController)
         )
 
-        cancelScreen(homeScreenGraph, navAction = { navController.navigateUp() }, navAction2 = {
-            navController.navigateToHomeScreenGraph()
-        }, bookingViewModel)
+        homeScreenGraph.cancelScreen(
+            onBackClick = PopBackStackFinal(navController),
+            onClickProceed = HomeScreenGraphNavigator(navController),
+            viewModel = bookingViewModel)
 
 
-        selectFromMap(homeScreenGraph = homeScreenGraph,
+        homeScreenGraph.selectFromMap(
             homeScreenViewModel = homeScreenViewModel,
-            onConfirmClick = {
-                navController.popBackStack()
-            },
-            navAction = { navController.navigate(Screen.generateHotSpotsMapScreen(it)) },
-            onCurrentLocClick = {
-                navController.navigateUp()
-            },
+            onBackClick = PopBackStackAction(navController),
+            onBookingLocation = NavigateToBookingFromSelectMap(navController),
+            onHotspotBookingLocation = NavigateToHotspotMapFromSelectMap(navController),
             bookingViewModel = bookingViewModel)
 
-        hotspotMapScreen(homeScreenGraph = homeScreenGraph,
+        homeScreenGraph.hotspotMapScreen(
             homeScreenViewModel = homeScreenViewModel,
-            onConfirmClick = {
-                navController.popBackStack()
-                navController.popBackStack()
-            },
-            onCurrentLocClick = {
-                navController.navigateUp()
-            },
+            onBackClick = PopBackStackAfterHotspot(navController),
+            onBookingLocation = NavigateToBookingFromHotspot(navController),
             bookingViewModel = bookingViewModel)
-        aboutDriverScreen(homeScreenGraph, navAction = { navController.popBackStack() })
-        addFavPlacesScreen(
-            homeScreenGraph,
-            navAction = { navController.popBackStack() },
-            navAction2 = { category, lat, long ->
+        homeScreenGraph.aboutDriverScreen(onBackClick = PopBackStackAfterHomeGraph(navController))
+        homeScreenGraph.addFavPlacesScreen(
+            onBackClick = PopBackStackAction2(navController),
+            navToMapScreen = { category, lat, long ->
                 navController.navigateToAddFavPlacesFromMap(category, lat, long, true)
             })
-        addFavPlacesFromMapScreen(homeScreenGraph, navAction = {
-            navigateToFavouritsScreen(
-                navController = navController,
+        homeScreenGraph.addFavPlacesFromMapScreen(navToFavScreen = {
+            navController.navigateToFavouritsScreen(
                 newOptions = navOptions {
                     // Both route patterns are cleared, each inclusively, so the add-favourite
                     // screen and the favourites list are dropped before the favourites screen is
@@ -173,9 +121,8 @@ class HomeScreenGraph(
                         inclusive = true
                     }
                 })
-        }, navAction2 = { add ->
-            navController.navigateToBookingScreen(address = add, pickup = " ", dropoff = " ", stop = " ")
-        }, navAction3 = { navController.popBackStack() })
+        }, onBookingLocation = NavigateToBookingAddress(navController),
+            onBackClick = PopBackStackAction18(navController))
 
     }
 }

@@ -6,9 +6,9 @@ import com.solvoza.user.feature.booking.navigation.navigateToBookingScreen
 /**
  * Opens booking with only a pickup address; drop address and coordinates are single-space strings.
  */
-private class NavigateToBookingAddress(private val navController: NavHostController) : (String) -> Unit {
+internal class NavigateToBookingAddress(private val navController: NavHostController) : (String) -> Unit {
     override fun invoke(address: String) {
-        navController.navigateToBookingScreen(address = address, dropAddress = " ",
-            pickupLat = " ", pickupLng = " ")
+        navController.navigateToBookingScreen(address = address, sourceId = " ",
+            last4 = " ", sourceBrand = " ")
     }
 }

@@ -13,12 +13,11 @@ internal class NavigateToBookingFromHotspot(
      * hotspot map leaves the stack.
      */
     override fun invoke(it: String) {
-        navigateToBookingScreen(
-            navController,
-            placeJson = it,
-            placeNoPickUpJson = " ",
-            destinationJson = " ",
-            noPickUpInfoJson = " ",
+        navController.navigateToBookingScreen(
+            address = it,
+            sourceId = " ",
+            last4 = " ",
+            sourceBrand = " ",
             navOptions = navOptions(HotspotMapPopUpTo)
         )
     }

@@ -13,12 +13,11 @@ internal class NavigateToBookingFromSelectMap(
      * screen leaves the stack.
      */
     override fun invoke(add: String) {
-        navigateToBookingScreen(
-            navController,
-            placeJson = add,
-            placeNoPickUpJson = " ",
-            destinationJson = " ",
-            noPickUpInfoJson = " ",
+        navController.navigateToBookingScreen(
+            address = add,
+            sourceId = " ",
+            last4 = " ",
+            sourceBrand = " ",
             navOptions = navOptions(SelectFromMapPopUpTo)
         )
     }

@@ -13,8 +13,7 @@ internal class NavigateToHomeGraph(
      * stack.
      */
     override fun invoke() {
-        navigateToHomeScreenGraph(
-            navController,
+        navController.navigateToHomeScreenGraph(
             navOptions(HomeGraphOptions)
         )
     }

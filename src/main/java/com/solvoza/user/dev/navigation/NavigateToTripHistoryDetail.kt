@@ -6,7 +6,7 @@ import com.solvoza.user.feature.triphistory.navigation.navigateToTripHistoryDeta
 /**
  * Reusable callback that opens the trip detail screen for a ride id.
  */
-private class NavigateToTripHistoryDetail(private val navController: NavHostController) : (Int) -> Unit{
+internal class NavigateToTripHistoryDetail(private val navController: NavHostController) : (Int) -> Unit{
     override fun invoke(rideId: Int) {
         navController.navigateToTripHistoryDetailScreen(rideId)
     }

@@ -14,7 +14,7 @@ import com.solvoza.user.feature.booking.viewModel.HomeScreenViewModel
  * Composable content for the no-connection destination; back behaviour depends on whether a ride
  * is held in the booking view model.
  */
-private class NoConnectionComposable(
+internal class NoConnectionComposable(
     private val appState: SolvozaAppState,
     private val modifier: Modifier,
     private val bookingViewModel: BookingViewModel,
@@ -24,7 +24,7 @@ private class NoConnectionComposable(
 
     @Composable
     override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        NoConnectionScreen(appState, onBackPress = {
+        NoConnectionScreen(appState, onTryAgainClick = {
             // With a ride in progress, reload it and return to the home graph
             if (bookingViewModel.rideId.value != null) {
                 // The ongoing ride is reloaded before navigating so home shows current ride state.

@@ -33,7 +33,7 @@ class OngoingRideHandler(val bookingViewModel: BookingViewModel, val navControll
                     rideDetails.paymentStatus.equals("completed",true))){
             // Coordinates are passed as "lat,lng" strings; a missing location yields "null,null",
             // and a missing stop is sent as a single space.
-            navigateToFindingRideScreen(navController,"${rideDetails.pickupLocation?.latitude},${rideDetails.pickupLocation?.longitude}",
+            navController.navigateToFindingRideScreen("${rideDetails.pickupLocation?.latitude},${rideDetails.pickupLocation?.longitude}",
                 "${rideDetails.dropoffLocation?.latitude},${rideDetails.dropoffLocation?.longitude}",
                 false, if (rideDetails.stops!=null && rideDetails.stops.isNotEmpty()) "${rideDetails.stops?.get(0)?.latitude}," +
                         "${rideDetails.stops?.get(0)?.longitude}" else " ",rideDetails.id?:0)
@@ -44,8 +44,8 @@ class OngoingRideHandler(val bookingViewModel: BookingViewModel, val navControll
             && rideDetails.paymentMethod.equals("cash",true)){
             // Completed cash ride: show the summary with the label "To Pay", popping back to
             // home-graph while keeping it on the stack.
-            navigateToRideCompletedScreen(
-                navController, rideDetails.priceBreakup.rideFare
+            navController.navigateToRideCompletedScreen(
+                rideDetails.priceBreakup.rideFare
                 , rideDetails.driverDetails.name?:" ",rideDetails.car.company?:" ",
                 "${rideDetails.driverDetails.avgRating}",rideDetails.priceBreakup.couponDiscount?:" ",
                 rideDetails.id?:0,rideDetails.driverDetails.driverImageUrl?:" ",
@@ -58,8 +58,8 @@ class OngoingRideHandler(val bookingViewModel: BookingViewModel, val navControll
         ){
             // Completed online ride whose payment is not finished. A null paymentStatus makes the
             // comparison null, not false, so this branch is skipped.
-            navigateToWebViewOnlinePayment(
-                navController, rideDetails.priceBreakup.rideFare
+            navController.navigateToWebViewOnlinePayment(
+                rideDetails.priceBreakup.rideFare
                 , rideDetails.driverDetails.name?:" ",rideDetails.car.company?:" ",
                 rideDetails.driverDetails.avgRating?:" ",
                 rideDetails.priceBreakup.couponDiscount,
@@ -101,8 +101,7 @@ class OngoingRideHandler(val bookingViewModel: BookingViewModel, val navControll
             }
             // popUpTo with inclusive=true also removes home-graph, unlike the completed-cash
             // branch. The fare is the price range for taxis and fareAmount otherwise.
-            navigateToConfirmRideScreen(
-                navController,
+            navController.navigateToConfirmRideScreen(
                 "${rideDetails.pickupLocation?.latitude},${rideDetails.pickupLocation?.longitude}",
                 "${rideDetails.dropoffLocation?.latitude},${rideDetails.dropoffLocation?.longitude}",
                 rideDetails.driverDetails.name ?: " ",

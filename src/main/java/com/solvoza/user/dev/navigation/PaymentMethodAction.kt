@@ -10,8 +10,7 @@ import com.solvoza.user.feature.profile.navigation.navigateToPaymentMethod
  */
 internal class PaymentMethodAction(private val navController: NavHostController) : (String) -> Unit {
     override fun invoke(from: String) {
-        navigateToPaymentMethod(
-            navController,
+        navController.navigateToPaymentMethod(
             from,
             navOptions(PaymentMethodPopUpOptions),
         )

@@ -2,9 +2,9 @@ package com.solvoza.user.dev.navigation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import com.solvoza.user.feature.booking.navigation.navigateToBookingScreen
 import com.solvoza.user.feature.profile.navigation.addNewCardScreen
 import com.solvoza.user.feature.profile.navigation.editProfileScreen
+import com.solvoza.user.feature.profile.navigation.favouritesScreen
 import com.solvoza.user.feature.profile.navigation.fareEstimationScreen
 import com.solvoza.user.feature.profile.navigation.helpAndSupport
 import com.solvoza.user.feature.profile.navigation.myTicketsScreen
@@ -22,73 +22,56 @@ import com.solvoza.user.feature.triphistory.navigation.navigateToTripHistoryGrap
  * Registers the profile-area destinations on the given builder; every back action pops one entry
  * off the shared back stack.
  */
-private class ProfileScreenGraph(private val navController: NavHostController) : (NavGraphBuilder) -> Unit {
+internal class ProfileScreenGraph(private val navController: NavHostController) : (NavGraphBuilder) -> Unit {
     override fun invoke(profileScreenGraph: NavGraphBuilder) {
         // Saving an edit returns to the previous screen the same way as pressing back.
-        editProfileScreen(profileScreenGraph, onBackPressed = { navController.popBackStack() },
-            onEditSuccess = { navController.popBackStack() })
-        helpAndSupport(profileScreenGraph, onBackPressed = { navController.popBackStack() },
-            onNavigateToHelpCenter = {
-
-            }, navigateToTripHistoryDetail = { navController.navigateToTripHistoryDetailScreen(it) },
-            navigateToTripHistoryScreen = { navController.navigateToTripHistoryGraph() })
+        profileScreenGraph.editProfileScreen(onClickBack = { navController.popBackStack() },
+            onUpdateProfile = { navController.popBackStack() })
+        profileScreenGraph.helpAndSupport(onClickBack = { navController.popBackStack() },
+            onClickFaq = FaqScreenNavigator2(navController),
+            navToDetails = { navController.navigateToTripHistoryDetailScreen(it) },
+            onClickViewAll = { navController.navigateToTripHistoryGraph() })
 
         // Notification taps open a trip's detail screen by its ride id.
-        notificationScreen(
-            profileScreenGraph, navigateToTripHistoryDetail = { rideId ->
+        profileScreenGraph.notificationScreen(
+            navigateToRideDetail = { rideId ->
                 navController.navigateToTripHistoryDetailScreen(rideId)
-            }, onBackPressed = { navController.popBackStack() }
+            }, onBackClick = { navController.popBackStack() }
         )
 
-        ticketDetailsScreen(profileScreenGraph, onBackPressed = { navController.popBackStack() })
-        myTicketsScreen(
-            profileScreenGraph,
-            onBackPressed = { navController.popBackStack() },
-            navigateToTicketDetail = { ticketNumber -> navController.navigate("ticket_details/ticketNumber=$ticketNumber") },
+        profileScreenGraph.ticketDetailsScreen(onBackClick = PopBackStackAction12(navController))
+        profileScreenGraph.myTicketsScreen(
+            onBackClick = PopBackStackAction10(navController),
+            onTicketClick = NavigateToTicketDetail11(navController),
         )
-        favouritesScreen(
-            profileScreenGraph,
+        profileScreenGraph.favouritesScreen(
             onBackPressed = { navController.popBackStack() },
-            navigateToSearchScreenToFavourites = { title, _, _, _ ->
-                navController.navigateToEditLocationScreen(
-                    title = title,
-                )
-            },
-            navigateToBooking = { address->
-                navController.navigateToBookingScreen(address = address, dropAddress = " ",
-                    pickupLat = " ", pickupLng = " ")
-            }
+            navigateToSearchScreenToFavourites = AddFavPlacesFromMapAction(navController),
+            navigateToAddFavPlaces = AddFavPlacesScreenAction(navController)
         )
 
-        privacyPolicyScreen(
-            navGraphBuilder = profileScreenGraph,
-            onBackPressed = { navController.popBackStack() }
+        profileScreenGraph.privacyPolicyScreen(
+            onBackClick = { navController.popBackStack() }
         )
-        referNEarnScreen(
-            navGraphBuilder = profileScreenGraph,
-            onBackPressed = { navController.popBackStack() },
-            onNavigateToHelpCenter = { navController.navigate("faq") })
-        transactionHistory(
-            profileScreenGraph,
-            onBackPressed = { navController.popBackStack() }
+        profileScreenGraph.referNEarnScreen(
+            onClickTransaction = TransactionHistoryAction(navController),
+            onBackClick = { navController.popBackStack() })
+        profileScreenGraph.transactionHistory(
+            onBackClick = { navController.popBackStack() }
         )
-        termsAndConditionScreen(
-            navGraphBuilder = profileScreenGraph,
-            onBackPressed = { navController.popBackStack() }
+        profileScreenGraph.termsAndConditionScreen(
+            onBackClick = { navController.popBackStack() }
         )
-        paymentsMethodScreen(navGraphBuilder = profileScreenGraph,
-            onBackPressed = { navController.popBackStack() },
-            navigateToFareEstimation = { navController.navigate("fare_estimation") },
-            navigateToAddNewCard = { _, _, _, _, _ -> navController.navigate("add_new_card") })
-        fareEstimationScreen(navGraphBuilder = profileScreenGraph, onBackPressed = {
+        profileScreenGraph.paymentsMethodScreen(
+            onBackClick = { navController.popBackStack() },
+            onClickAddCard = AddCardAction(navController),
+            onClickConfirm = BookingAction(navController))
+        profileScreenGraph.fareEstimationScreen(onBackClick = {
             navController.popBackStack()
         })
-        addNewCardScreen(
-            profileScreenGraph,
-            onBackPressed = { navController.popBackStack() },
-            navigateToPaymentScreen = {
-                navController.navigate(PAYMENT_METHOD_SCREEN)
-            })
+        profileScreenGraph.addNewCardScreen(
+            onClickBack = { navController.popBackStack() },
+            onClickSave = PaymentMethodAction(navController))
     }
 
 }

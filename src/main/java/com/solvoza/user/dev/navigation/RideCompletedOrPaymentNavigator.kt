@@ -16,7 +16,7 @@ internal class RideCompletedOrPaymentNavigator(
      */
     override fun invoke(amount: String, name: String, vehicleName: String, coupon: String,
                         avgRating: String, driverImage: String, phone: String, passengerId: Int,
-                        bookingId: String, total: String, paymentUrl: String) {
+                        total: String, bookingId: String, paymentUrl: String) {
 
         // A single-space payment URL means there is no online payment to go through
         if (paymentUrl != " ") {

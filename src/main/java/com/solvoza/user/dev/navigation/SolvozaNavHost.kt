@@ -9,10 +9,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.solvoza.user.core.model.response.CreateRideResponse
 import com.solvoza.user.dev.SolvozaAppState
+import com.solvoza.user.dev.screens.BlockedUser
 import com.solvoza.user.feature.booking.navigation.homeScreenGraph
 import com.solvoza.user.feature.booking.viewModel.BookingViewModel
 import com.solvoza.user.feature.booking.viewModel.HomeScreenViewModel
 import com.solvoza.user.feature.profile.navigation.navigateToEditProfileScreen
+import com.solvoza.user.feature.profile.navigation.navigateToFavouritsScreen
 import com.solvoza.user.feature.profile.navigation.navigateToHelpAndSupport
 import com.solvoza.user.feature.profile.navigation.navigateToMyTicketsScreen
 import com.solvoza.user.feature.profile.navigation.navigateToPaymentMethod
@@ -63,123 +65,64 @@ fun SolvozaNavHost(
             ) isCompleted = true
 
             homeScreenGraph(
-                isGpsEnabled = isGpsEnabled, isCompleted = isCompleted,
-                navTrip = {
-                    navController.navigateToOnboardingSelectFromMap()
+                isGpsEnabled = isGpsEnabled, isFromRideCompleted = isCompleted,
+                onClickChangeLocation = {
+                    navigateToOnboardingSelectFromMap(navController)
                 },
-                navToTripHistory = {
-                    navController.navigateToTripHistory()
-                },
-                navToTripDetails = {
-                    navController.navigateToTripHistoryDetails(it) // specific trip in trip history
-                },
-                onCancelClick = { cancelResponse ->
-                    bookingViewModel.setCancelResponse(cancelResponse)
-                    homeScreenViewModel.resetTrip()
-                    navController.popBackStack()
-                },
-                navToPaymentScreen = {
-                    navController.navigateToPaymentMethod(it)
-                },
-                navToNext = {
-                    if (isGpsEnabled) {
-                        // Order matters: onConfirmClick runs first, then the current trip is
-                        // cancelled, and onConfirmRide receives the new ride last.
-                        onConfirmClick()
-                        // The cancel result arrives asynchronously through the callback, so
-                        // onConfirmRide may run before bookingViewModel holds the cancel response.
-                        homeScreenViewModel.cancelTrip(context) { cancelResponse ->
-                            bookingViewModel.setCancelResponse(cancelResponse)
-                        }
-                        onConfirmRide(it)
-                    } else {
-                        // Without GPS no ride is confirmed; the user is sent to the no-connection
-                        // route registered further down.
-                        navController.navigate("no-connection")
-                    }
-                },
+                onHotspotBookingLocation = NavigateToHotspotMap(navController),
+                onBookingLocation = NavigateToBookingAddress(navController),
+                isRideOngoing = OngoingRideHandler(bookingViewModel, navController, homeScreenViewModel),
+                navigateToAddFav = FavPlaceHandler(navController),
+                nestedGraphs = HomeScreenGraph(
+                    isGpsEnabled, bookingViewModel, onConfirmClick, homeScreenViewModel,
+                    navController, context, onConfirmRide
+                ),
                 homeScreenViewModel = homeScreenViewModel,
                 bookingViewModel = bookingViewModel,
-                onCancelAssignToAnotherClick = { _, _, _, _, _ ->
-                    navController.navigate(cancelRideScreen)
-                },
-                networkStatus = fullName
+                onClickSelectFromMap = SelectFromScreenAction(navController),
+                fullName = fullName
             )
 
             profileScreenGraph(
-                onEditClick = {
+                navToEditProfileScreen = {
                     navController.navigateToEditProfileScreen()
                 },
-                openUrl = {
-                    navController.navigate(NavigationDirections.DireectionsScreen.route)
-                },
+                navToNotification = NotificationAction(navController),
                 navToMyTickets = {
                     navController.navigateToMyTicketsScreen()
                 },
-                navToFavourites = {
+                navToFavouritePlace = {
                     navController.navigateToFavouritsScreen()
                 },
-                navToHelpCentre = {
+                navToHelpAndSupport = {
                     navController.navigateToHelpAndSupport()
                 },
-                navToReferNEarn = {
+                navToReferAndEarn = {
                     navController.navigateToReferNEarn(it)
                 },
-                navToChangePayment = {
+                navToPaymentsMethod = {
                     navController.navigateToPaymentMethod(" ")
                 }, onDeleteClick = onDeleteClick,
                 onLogoutClick = onLogoutClick,
-                navToPaymentScreen = {
+                navToFareEstimation = {
                     navController.navigate("fare-estimation-screen")
                 },
-                nestedGraphs = {
-                    ticketScreenGraph(
-                        onBackClick = PopBackStackAction1(navController),
-                        onTicketsBackClick = PopBackStackAction10(navController),
-                        navToTicketDetail = NavigateToTicketDetail11(navController),
-                        onTicketDetailBackClick = PopBackStackAction12(navController),
-                        navigateToSignIn = {
-                            navController.navigate(SignInScreen.route) {
-                                // Inclusive pop removes HomeScreen itself, so back from sign-in
-                                // cannot return to the signed-in screens.
-                                popUpTo(HomeScreen.route, PopUpToInclusive)
-                            }
-                        }
-                    )
-                }
+                nestedGraphs = ProfileScreenGraph(navController)
             )
 
             tripHistoryScreenGraph(
-                openUrl = {
-                    navController.navigate(NavigationDirections.DireectionsScreen.route)
-                },
-                navBackStack = {
-                    navController.navigateToStartRide()
-                }
+                navToDetails = NavigateToTripHistoryDetail(navController),
+                nestedGraphs = TripHistoryGraph(navController)
             )
             composable(route = "deleted",
                 content = {
-                    DeletedAccount()
+                    BlockedUser("delete")
                 })
 
             composable(route = "no-connection",
-                content = {
-                    NoConnectionScreen(
-                        modifier = modifier,
-                        isHomeOnRightSide = appState.isHomeOnRightSide,
-                        bookingViewModel = bookingViewModel
-                    ) {
-                        // Guard so a repeated retry callback pops only while no-connection is on
-                        // top; otherwise it would pop an unrelated screen.
-                        if (navController.currentBackStackEntry?.destination?.route.equals("no-connection")) {
-                            // Called before popping so the home screen sees the updated network
-                            // state when it reappears.
-                            homeScreenViewModel.networkLost()
-                            navController.popBackStack()
-
-                        }
-                    }
-                })
+                content = NoConnectionComposable(
+                    appState, modifier, bookingViewModel, homeScreenViewModel, navController
+                ))
 
         })
 

@@ -9,8 +9,7 @@ import com.solvoza.user.feature.profile.navigation.navigateToTransactionHistory
  */
 internal class TransactionHistoryAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navigateToTransactionHistory(
-            navController,
+        navController.navigateToTransactionHistory(
         )
     }
 }

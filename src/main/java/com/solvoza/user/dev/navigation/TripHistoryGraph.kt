@@ -10,7 +10,7 @@ import com.solvoza.user.feature.triphistory.navigation.tripHistoryDetailScreen
 /**
  * Registers the trip detail and receipt viewer destinations on the given builder.
  */
-private class TripHistoryGraph(private val navController: NavHostController) : (NavGraphBuilder) -> Unit {
+internal class TripHistoryGraph(private val navController: NavHostController) : (NavGraphBuilder) -> Unit {
     override fun invoke(tripHistoryScreenGraph: NavGraphBuilder) {
 
         tripHistoryDetailScreen(navGraphBuilder = tripHistoryScreenGraph,

@@ -34,7 +34,7 @@ fun NoConnectionScreen(
 ) {
     // Collected with the lifecycle so the flag only updates while the screen is at least started;
     // the button reads the latest value at click time.
-    val isOffline by appState.isOffline().collectAsStateWithLifecycle()
+    val isOffline by appState.isOffline.collectAsStateWithLifecycle()
     ConstraintLayout(modifier = modifier.fillMaxSize()) {
         val (icon, title, description, button) = createRefs()
 

@@ -42,10 +42,10 @@ class FavouritesViewModel @Inject constructor(
 ) : BaseViewModel() {
     val searchedAddressFieldValue: MutableState<String> = mutableStateOf("")
 
-    private val fcm=sessionManager.fcmToken
+    private val fcm=sessionManager.getFcmToken()
 
     /**
-     * Lazy so the client is first created on use, after init has run Places.initialize with the
+     * Lazy so the client is first created on use, after init has initialized Places with the
      * API key.
      */
     private val placesClient: PlacesClient by lazy { Places.createClient(context) }
@@ -70,7 +70,7 @@ class FavouritesViewModel @Inject constructor(
     init {
         // Must run before placesClient is first touched, since Places.createClient needs an
         // initialized Places SDK.
-        Places.initialize(context, AppConfig.GOOGLE_API_KEY)
+        Places.initializeWithNewPlacesApiEnabled(context, AppConfig.GOOGLE_API_KEY)
         // This subscription is not added to bag, so it is not disposed with the other requests.
         viewModelScope.launch {
             bookingUseCase.getPopularPlaces(1, fcm)
@@ -129,9 +129,12 @@ class FavouritesViewModel @Inject constructor(
             ).compose(singleIo())
                 .subscribe(
                     {
-                        // Records are appended to whatever is already in favList, and the
-                        // HOME/WORK flags are not recomputed here.
+                        // The reloaded records replace the list, and the HOME/WORK flags are
+                        // recomputed from them.
+                        favList.clear()
                         favList.addAll(it.data.records)
+                        hasHomeType.value = favList.none { place -> place.type.equals("home", true) }
+                        hasWorkType.value = favList.none { place -> place.type.equals("work", true) }
 
                     }, {
                         errorCollector.catchError("Get all fav Place error", it)
@@ -142,8 +145,7 @@ class FavouritesViewModel @Inject constructor(
     }
 
     /**
-     * The response is ignored, so favList is not updated; refreshData is needed to show the new
-     * place.
+     * Once the server has the new place, favList is reloaded to show it.
      */
     fun addFavPlace(addFavPlace: AddFavPlace) {
         val res = useCase.addFavPlace(
@@ -151,7 +153,7 @@ class FavouritesViewModel @Inject constructor(
         ).compose(singleIo())
             .subscribe(
                 {
-
+                    refreshData()
 
                 }, {
                     errorCollector.catchError("Add fav Place error", it)
@@ -215,16 +217,16 @@ class FavouritesViewModel @Inject constructor(
     }
 
     suspend fun fetchPlaceDetails(placeId: String): SearchedAddress {
-        val placeFields = listOf(Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG)
+        val placeFields = listOf(Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION)
         val request = FetchPlaceRequest.builder(placeId, placeFields).build()
         return withContext(Dispatchers.IO) {
             try {
                 val place = placesClient.fetchPlace(request)
                 // Short wait so the fetch task has finished before its result is read
                 delay(100)
-                val name = place.result?.place?.name ?: ""
-                val address = place.result?.place?.address ?: ""
-                val latLng = place.result?.place?.latLng
+                val name = place.result?.place?.displayName ?: ""
+                val address = place.result?.place?.formattedAddress ?: ""
+                val latLng = place.result?.place?.location
                 val latitude = latLng?.latitude?.toString() ?: ""
                 val longitude = latLng?.longitude?.toString() ?: ""
                 SearchedAddress(name, address, latitude, longitude)
@@ -247,7 +249,7 @@ class FavouritesViewModel @Inject constructor(
     }
 
     /**
-     * Like addFavPlace, a successful update leaves favList unchanged.
+     * Like addFavPlace, a successful update reloads favList.
      */
     fun updateFavourite(id: Int, addFavPlace: AddFavPlace) {
         val res = useCase.updateFavPlaceById(
@@ -255,6 +257,7 @@ class FavouritesViewModel @Inject constructor(
         ).compose(singleIo())
             .subscribe(
                 {
+                    refreshData()
 
                 }, {
                     errorCollector.catchError("Update fav Place error", it)

@@ -14,6 +14,7 @@ import com.solvoza.user.core.util.model.SessionUser
 import com.solvoza.user.core.util.rxjava.addTo
 import com.solvoza.user.core.util.rxjava.singleIo
 import com.solvoza.user.core.util.session.SessionManager
+import com.solvoza.user.core.util.session.SessionState
 import com.solvoza.user.core.util.viewModel.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -36,13 +37,14 @@ class SolvoZaViewModel @Inject constructor(
     val isReferCodeValid: MutableState<Boolean> = mutableStateOf(false)
     val isReferLoading: MutableState<Boolean> = mutableStateOf(false)
     val byRiderId: MutableState<Int?> = mutableStateOf(null)
-    val user = sessionManager.user
+    val user = sessionManager.getUser()
     val isLoading = mutableStateOf(true)
+    val sessionState = mutableStateOf<SessionState>(SessionState.LoggedIn)
 
     fun getAccountDetails () {
         // The FCM token is read when the call is made, so any later token change is picked up on
         // the next fetch.
-        val fcmToken = sessionManager.fcmToken
+        val fcmToken = sessionManager.getFcmToken()
         viewModelScope.launch {
             useCase.getRiderDetails(fcmToken)
                 .compose(singleIo())
@@ -109,6 +111,10 @@ class SolvoZaViewModel @Inject constructor(
                     getAccountDetails()
                 }, {
                     errorCollector.catchError("refresh token error", it)
+                    // The session cannot be renewed: it is invalid, and the spinner gives way to
+                    // the login screen.
+                    sessionState.value = SessionState.SessionInvalid
+                    isLoading.value = false
                 })
         }
     }

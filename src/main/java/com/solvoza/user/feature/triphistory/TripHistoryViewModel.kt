@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Environment
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -41,6 +42,9 @@ class TripHistoryViewModel @Inject constructor(
     var isFilterClicked = mutableStateOf(false)
     val ratingSubmitted = mutableStateOf(false)
     val isLoading = mutableStateOf(true)
+    val isNextPageLoading = mutableStateOf(false)
+    // No rides to show once loading has finished with an empty list.
+    val noRides = derivedStateOf { !isLoading.value && tripList.isEmpty() }
     /**
      * The rating titles below are read from the first static file entry once, when the view model
      * is built, and default to empty when they are missing.
@@ -180,7 +184,8 @@ class TripHistoryViewModel @Inject constructor(
     }
 
     fun getAllRides(page: Int, status: String?) {
-        useCase.getRides(pageNo = page, status = status)
+        isNextPageLoading.value = page > 1
+        useCase.getRides(page = page, status = status)
             .compose(singleIo())
             .subscribe({ tripHistoryResponse ->
                 if(isFilterClicked.value){
@@ -191,8 +196,10 @@ class TripHistoryViewModel @Inject constructor(
                 }
                 // isLoading is only cleared on success, so after an error it stays true.
                 isLoading.value = false
+                isNextPageLoading.value = false
                 isFilterClicked.value = false
             }, { error ->
+                isNextPageLoading.value = false
                 errorCollector.catchError("get all rides error", error)
             }).addTo(bag)
     }
@@ -266,7 +273,7 @@ class TripHistoryViewModel @Inject constructor(
                                 compliments.data.map {
                                     Triple(it.id, it.name, it.iconUrl ?: "")
                                 }.map {
-                                    Feedback(id = it.first, text = it.second, selected = false, iconUrl = it.third)
+                                    Feedback(id = it.first, text = it.second, isSelected = false, iconUrl = it.third)
                                 }
                             )
                         }else{
@@ -274,7 +281,7 @@ class TripHistoryViewModel @Inject constructor(
                                 compliments.data.map {
                                     Triple(it.id, it.name, it.iconUrl ?: "")
                                 }.map {
-                                    Feedback(id = it.first, text = it.second, selected = false, iconUrl = it.third)
+                                    Feedback(id = it.first, text = it.second, isSelected = false, iconUrl = it.third)
                                 }
                             )
                         }
@@ -288,14 +295,14 @@ class TripHistoryViewModel @Inject constructor(
         // chosen option ids, so a previous choice never carries over to a different rating.
         negativeFeedBack.value.feedbackList?.let { list ->
             negativeFeedBack.value = FeedbackModel(list.map{
-                it.copy(selected = false)
+                it.copy(isSelected = false)
             })
         }
         // The positive list is only reset once the negative list exists, and the map leaves it
         // null if the positive list has not been loaded yet.
         if (negativeFeedBack.value.feedbackList != null) {
             positiveFeedback.value = FeedbackModel(positiveFeedback.value.feedbackList?.map{
-                it.copy(selected = false)
+                it.copy(isSelected = false)
             })
         }
         selectedOption.value?.let {
@@ -311,7 +318,7 @@ class TripHistoryViewModel @Inject constructor(
         // Every star up to and including the chosen one is marked as selected
         val updatedStarModel = starModel.value.copy(
             starModel = starModel.value.starModel.mapIndexed { index1, star ->
-                star.copy(selected = if(star.ratingText == selectedRatingText) true else index1 <= index)
+                star.copy(isSelected = if(star.ratingText == selectedRatingText) true else index1 <= index)
             }
         )
         starModel.value = updatedStarModel
@@ -329,11 +336,11 @@ class TripHistoryViewModel @Inject constructor(
         // option list was just set above.
         if(selectedIndex.value < 2) {
             negativeFeedBack.value = FeedbackModel(negativeFeedBack.value.feedbackList?.map {
-                it.copy(selected = selectedOption.value!!.contains(it.id))
+                it.copy(isSelected = selectedOption.value!!.contains(it.id))
             })
         }else{
             positiveFeedback.value = FeedbackModel(positiveFeedback.value.feedbackList?.map {
-                it.copy(selected = selectedOption.value!!.contains(it.id))
+                it.copy(isSelected = selectedOption.value!!.contains(it.id))
             })
         }
     }
@@ -345,10 +352,10 @@ class TripHistoryViewModel @Inject constructor(
     fun onClickSubmit(rideId: Int) {
         bookingUseCase.createRating(
             RatingRequestBody(
-                bookingId = rideId,
+                rideId = rideId,
                 rating = selectedIndex.value + 1,
                 review = otherTextField.value,
-                compliments = selectedOption.value
+                complimentIds = selectedOption.value
             )
         )
             .compose(singleIo())

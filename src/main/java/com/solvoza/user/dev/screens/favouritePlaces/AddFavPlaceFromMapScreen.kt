@@ -3,9 +3,8 @@
  * target is the selected point: the marker follows it, and a map tap moves the camera there. Each
  * camera change triggers a reverse-geocode lookup that fills the bottom sheet's title and address.
  * The first lookup runs once when the screen is built. Later lookups run in a debounced effect
- * that skips its own first run. On confirm, the sheet's values become a FavouritePlaceObj, which
- * is edited or added through the view model, or else flattened into a string for the booking
- * callback.
+ * that skips its own first run. On confirm, the sheet's values are added or edited through the
+ * view model, or else flattened into a string for the booking callback.
  */
 package com.solvoza.user.dev.screens.favouritePlaces
 
@@ -59,6 +58,7 @@ import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
 import kotlinx.coroutines.delay
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun AddFavPlaceFromMapScreen(
@@ -214,28 +214,15 @@ fun AddFavPlaceFromMapScreen(
                     width = Dimension.matchParent
                 },
             name = name,
-            onNameChange= {viewModel.onNameEntered(it)},
-            onClick = {
-                val favouritePlaceEntity = FavouritePlaceObj(
-                    buildingName = name,
-                    fullAddress = address?:"-",
-                    lat=cameraPositionState.position.target.latitude.toString(),
-                    lng=cameraPositionState.position.target.longitude.toString(),
-                    label = type,
-                    placeName = title?:"-",
-                    placeDetails = address?:"-"
-                )
-
-                when {
-                    // Edit takes priority over add. The booking branch sends the title, name, and
-                    // the original lat and long parameters, not the camera target. For example, a
-                    // null title with name "Gym" and lat "12.9", long "77.6" gives
-                    // "-,Gym,12.9,77.6".
-                    isToEdit -> viewModel.editFavourite(favouriteId, context,favouritePlaceEntity){ navToFavScreen() }
-                    isFromAddPlaces -> viewModel.addLocation(context,favouritePlaceEntity){ navToFavScreen() }
-                    else -> onBookingLocation("${title?:"-"},$name,$lat,$long")
-                }
-            },
+            onNameChange = NameChangeHandler(viewModel),
+            // Adds, edits or hands the points to booking. The booking branch sends the original
+            // lat and long parameters and the camera target joined with "+".
+            onClick = ConfirmLocationAction(
+                isFromAddPlaces, name, context, viewModel, cameraPositionState,
+                Ref.ObjectRef<String?>().apply { element = address }, type, navToFavScreen,
+                isToEdit, favouriteId, Ref.ObjectRef<String?>().apply { element = title },
+                lat, long, onBookingLocation
+            ),
             isEnabled = isEnabled,
             isButtonEnabled = (name.isNotEmpty() || name.isNotBlank()) && !isAddressLoading.value,
             isAddressLoading = isAddressLoading.value,
@@ -379,9 +366,9 @@ private fun SelectionLocationDialog(
 
                 // Disabled for Home and Work, so their fixed names can't be overwritten.
                 FavPlaceTextField(
-                    name = name,
-                    onNameChange = onNameChange,
-                    placeHolder = "Enter Name",
+                    value = name,
+                    onValueChange = onNameChange,
+                    placeholder = "Enter Name",
                     modifier = Modifier.constrainAs(nameFieldRef) {
                         top.linkTo(nameRef.bottom)
                         bottom.linkTo(confirmRef.top)
@@ -394,7 +381,7 @@ private fun SelectionLocationDialog(
             // Pinned to the bottom at full width. isButtonEnabled already folds in the loading
             // flag, so the button can't be tapped while it shimmers.
             SolvoZaButton(
-                bText = "Confirm Location", modifier = Modifier
+                text = "Confirm Location", modifier = Modifier
                     .then(if (isAddressLoading) Modifier.shimmer(shimmerState) else Modifier)
                     .constrainAs(confirmRef) {
                         start.linkTo(parent.start)
@@ -403,7 +390,7 @@ private fun SelectionLocationDialog(
                         width = Dimension.matchParent
                     },
                 onClick = onClick,
-                isEnabled = isButtonEnabled
+                enabled = isButtonEnabled
             )
         }
     }

@@ -91,8 +91,8 @@ fun AddFavouritesScreen(
                     viewModel.popularAddress.value
                 ) { index, item ->
                     LocationItem(
-                        heading = item.heading,
-                        desc = item.desc,
+                        route = item.heading,
+                        routeAddress = item.desc,
                         onClick = {
                             navToMapScreen(category, item.lat, item.long)
                         },
@@ -208,8 +208,8 @@ fun SearchResultList(
             if (item.desc.isNotEmpty()) {
                 LocationItem(
 
-                    heading = item.heading,
-                    desc = item.desc,
+                    route = item.heading,
+                    routeAddress = item.desc,
                     onClick = {
                         onClick(item.lat, item.long)
                     },

@@ -17,9 +17,9 @@ internal class CenterMarkerContent(
 
     @Composable
     operator fun invoke(solvozaMap: MapOverlayScope) {
-        com.solvoza.user.core.ui.components.maps.AnimatedMarker(
+        solvozaMap.AnimatedMarker(
             icon = SolvozaIcons.selectIconFromMap,
-            coordinate = cameraPositionState.position.target,
+            position = cameraPositionState.position.target,
             modifier = with(solvozaMap) { Modifier.align(Alignment.Center) },
         )
     }

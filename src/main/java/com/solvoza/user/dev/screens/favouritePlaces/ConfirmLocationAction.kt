@@ -56,7 +56,7 @@ internal class ConfirmLocationAction(
                 } else {
                     viewModel.updateFavourite(
                         id = favouriteId,
-                        body = AddFavPlace(
+                        addFavPlace = AddFavPlace(
                             name = name,
                             type = null,
                             location = AddFavPlace.Location(

@@ -89,7 +89,7 @@ class AuthViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val result = authRepository.sendOTP(phone)
             otpState.update {
-                if (result.isRight()) {
+                if (result.isRight) {
                     // The new session id is stored here so later resend and login calls can pass
                     // the one the server issued.
                     sessionId.value = (result as Either.Right<String>).value
@@ -115,7 +115,7 @@ class AuthViewModel @Inject constructor(
 
             val result = authRepository.resendOTP(phone, sessiodId)
             otpState.update {
-                if (result.isRight()) {
+                if (result.isRight) {
                     val newSessionId = (result as Either.Right<String>).value
                     sessionId.value = newSessionId
                     OTPState.Success(phone, newSessionId)
@@ -156,7 +156,7 @@ class AuthViewModel @Inject constructor(
                 )
 
             verifyState.update {
-                if (result.isLeft()) {
+                if (result.isLeft) {
                     // Any login failure, network errors included, is shown as an invalid OTP; the
                     // cause goes only to the error collector.
                     isError.value = true
@@ -167,9 +167,9 @@ class AuthViewModel @Inject constructor(
                     val user = VerifyState.Success(right.value)
                     // Account status and both tokens are stored before Success is emitted, so
                     // anything reacting to Success can read them from the session manager.
-                    sessionManager.saveAccountStatus(user.sessionUser.accountStatus)
+                    sessionManager.saveAccountStatus(user.sessionUser.accountStatus ?: "")
                     sessionManager.saveSessionToken(user.sessionUser.accessToken)
-                    sessionManager.saveRefreshToken(user.sessionUser.refreshToken)
+                    sessionManager.saveRefreshToken(user.sessionUser.refreshToken ?: "")
                     VerifyState.Success(right.value)
                 }
             }

@@ -134,7 +134,7 @@ fun CabSolvoZaConfirmPickupBottomSheetContent(
       NoOfPaxPerCar(
           maxPassengers.toString(),
           modifier = Modifier.padding(start = 4.dp, bottom = 2.dp),
-          color = Color(0xFF0F1828),
+          iconTint = Color(0xFF0F1828),
       )
     }
 
@@ -189,12 +189,12 @@ fun CabSolvoZaConfirmPickupBottomSheetContent(
             } else {
               updatedPrice.value
             },
-        onClick = onClickChangePayment,
+        onClickChangePayment = onClickChangePayment,
         paymentMethod = paymentMethod,
-        isDiscount = (isCouponApplied || (isPointsApplied && isCheckBoxClicked)) && !cabType.equals("taxi", true),
+        isStrikeEnable = (isCouponApplied || (isPointsApplied && isCheckBoxClicked)) && !cabType.equals("taxi", true),
         onSwipe = onSwipe,
-        originalPrice = updatedPrice.value,
-        swipeToSolvoZaCta = swipeToSolvoZaCta
+        strikedPrice = updatedPrice.value,
+        swipeToSolvozaCta = swipeToSolvoZaCta
     )
   }
 }

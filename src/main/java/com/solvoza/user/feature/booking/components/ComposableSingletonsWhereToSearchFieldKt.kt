@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 
 // Shared composable lambdas used by the search field's trailing icons.
-object `ComposableSingletons$WhereToSearchFieldKt` {
+object ComposableSingletonsWhereToSearchFieldKt {
     /**
      * Built once at class load and shared, so recompositions of the search field reuse this
      * instance instead of allocating a new lambda. The number is the fixed key the runtime uses to

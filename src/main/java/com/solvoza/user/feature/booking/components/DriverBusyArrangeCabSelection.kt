@@ -1,8 +1,6 @@
 package com.solvoza.user.feature.booking.components
 
 import com.solvoza.user.core.model.response.CabsItem
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Click handler that flattens a CabsItem into the callback's argument list, turning nulls into
@@ -22,7 +20,7 @@ internal class DriverBusyArrangeCabSelection(
         revisedTaxiPriceRange: String,
     ) -> Unit,
     private val item: CabsItem,
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // The eighth argument, couponBannerText, receives revisedRideFare and is passed through
         // with no null fallback, unlike the other text fields.

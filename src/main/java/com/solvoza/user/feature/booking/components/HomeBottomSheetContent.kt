@@ -143,8 +143,7 @@ fun HomeBottomSheetContent(
                         item.heading,
                         item.desc,
                         onClick = { onClickPopularAddress(item.lat,item.long,if (item.heading.isNotEmpty()) "${item.heading},${item.desc}" else item.desc) },
-                        modifier = Modifier.padding(horizontal = 16.dp),
-                        search = false
+                        modifier = Modifier.padding(horizontal = 16.dp)
                     )
                     // The divider sits only between the two rows, so the pair has one separator
                     // and none after the second row.
@@ -161,8 +160,7 @@ fun HomeBottomSheetContent(
                     item.heading,
                     item.desc,
                     onClick = { onClickPopularAddress(item.lat,item.long,if (item.heading.isNotEmpty()) "${item.heading},${item.desc}" else item.desc) },
-                    modifier = Modifier.padding(horizontal = 16.dp),
-                    search = false
+                    modifier = Modifier.padding(horizontal = 16.dp)
                 )
                 Divider(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
@@ -379,7 +377,7 @@ fun OtherFavouritePlaces(
     val otherPlaces=otherList.collectAsState(initial = null)
     // The scrim is drawn outside AnimatedVisibility so it appears and disappears without the
     // slide; tapping it calls onClickOthersAdded.
-    Scrim(visible = isVisible, scrimColor = Color.Black.copy(alpha = 0.4f), modifier = Modifier.fillMaxSize(), onClick = remember(onClickOthersAdded) { { onClickOthersAdded() } } )
+    Scrim(visible = isVisible, color = Color.Black.copy(alpha = 0.4f), modifier = Modifier.fillMaxSize(), onDismiss = remember(onClickOthersAdded) { { onClickOthersAdded() } } )
     // Both directions slide by the sheet's full height over 500 ms, so it enters from and leaves
     // toward the bottom edge.
     AnimatedVisibility(
@@ -521,6 +519,6 @@ fun RadioButton(isClicked: Boolean, modifier: Modifier, onClick: () -> Unit, siz
             .border(2.dp, if (isClicked) brandBlue else SolvozaTheme.colors.border, CircleShape)
             .padding(if (isClicked) isClickedDp else 0.dp)
             .background(if (isClicked) brandBlue else onPrimary, CircleShape)
-            .clickable(remember(onClick) { { onClick() } })
+            .clickable(onClick = remember(onClick) { { onClick() } })
     )
 }

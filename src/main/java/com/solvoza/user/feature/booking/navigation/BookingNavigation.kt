@@ -57,8 +57,8 @@ const val webViewOnlineRoute = "web-view-online-screen"
 /**
  * Argument keys are both the {placeholder} names inside route patterns and the keys read from the
  * back stack entry's arguments. Several routes reuse the same key, and each composable declares
- * its own type for it: FARE_ARG is IntType in the confirm-ride route but StringType in the
- * ride-completed and payment routes.
+ * its own type for it: RIDE_ID is IntType and FARE_ARG is StringType in every route that uses
+ * them.
  */
 const val DRIVER_NAME_ARG = "driver_name"
 const val VEHICLE_NUMBER_ARG = "vehicle_number"
@@ -164,7 +164,7 @@ fun NavGraphBuilder.homeScreenGraph(
                 isFromRideCompleted = isFromRideCompleted,
                 viewModel = homeScreenViewModel,
                 bookingViewModel = bookingViewModel,
-                onCardClickChangeLocation = onClickChangeLocation,
+                onClickChangeLocation = onClickChangeLocation,
                 onBookingLocation = onBookingLocation,
                 onHotspotBookingLocation = onHotspotBookingLocation,
                 isRideOngoing = isRideOngoing,
@@ -382,7 +382,7 @@ fun NavGraphBuilder.findingRideScreen(viewModel: BookingViewModel, onClickCancel
  * Builds a thirty-one segment path in exactly the order of the confirmRideScreen pattern. Only the
  * driver image, share link and banner go through Uri.encode, which keeps their slashes and query
  * characters inside one segment. The other values are inserted as given, so none of them may
- * contain a slash. fare, rideId, driverId and noOfTrips must read as integers, and cabArrived,
+ * contain a slash. rideId, driverId and noOfTrips must read as integers, and cabArrived,
  * isFromOngoingApi and driverArrived as booleans.
  */
 fun NavController.navigateToConfirmRideScreen(pickUp: String?,dropOff: String?,name:String?,vehicleName:String?,vehicleNumber:String?,fare:String?,avgRating:String?,cabArrived:Boolean?,rideId: Int?,driverId:Int?,isFromOngoingApi:Boolean = false,rideWebSocketId:String?,driverArrived:Boolean?,finalEta:String?,phone:String?, navOptions: NavOptions? = null,chatToken:String?,chatWebSocket:String?,stop:String?,status:String?,driverImage:String?,driverSince:String?,noOfTrips:Int?, ltfrbNumber: String?,linkToShare:String?,bannerUrl:String?,bookingId:String?,carType:String?,carColor:String?,caseId:String?,caseTitle:String?,modelNumber:String?) {
@@ -399,7 +399,7 @@ fun NavController.navigateToConfirmRideScreen(pickUp: String?,dropOff: String?,n
 fun NavGraphBuilder.confirmRideScreen(
     viewModel: BookingViewModel,
     navToAboutDriver: (String, String, String, String, Int?, String, String, String) -> Unit,
-    onRideFinish: (String, String, String, String, String,String,String,Int?,String,String,String) -> Unit,
+    onRideFinish: (String, String, String, String, String,String,String,Int,String,String,String) -> Unit,
     onClickCancel: (Int?, String) -> Unit,
     onRideCancel:(String,String,String) -> Unit,
     onClickFaq:() -> Unit,
@@ -434,7 +434,7 @@ fun NavGraphBuilder.confirmRideScreen(
             },
             navArgument(name = FARE_ARG) {
                 nullable = false
-                type = NavType.IntType
+                type = NavType.StringType
             },
             navArgument(name = AVG_RATING_ARG) {
                 nullable = false
@@ -752,7 +752,7 @@ fun NavGraphBuilder.hotspotMapScreen(homeScreenViewModel: HomeScreenViewModel, o
     composable(
         route = hotspotMapScreenRoute
     ) {
-        HotspotMapScreen(onBackClick, onBookingLocation = onBookingLocation, homeViewModel = homeScreenViewModel, bookingViewModel = bookingViewModel)
+        HotspotMapScreen(onBackClick, onBookingLocation = onBookingLocation, viewModel = homeScreenViewModel, bookingViewModel = bookingViewModel)
     }
 }
 

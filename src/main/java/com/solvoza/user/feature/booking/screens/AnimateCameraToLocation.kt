@@ -18,3 +18,23 @@ class AnimateCameraToLocation(private val cameraPositionState: CameraPositionSta
                  CameraPosition.fromLatLngZoom(LocationUtils.getPosition(location), zoom.floatValue)), durationMs = 1000)
     }
 }
+
+/**
+ * Moves the camera over one second to the given location, keeping the zoom at whatever value the
+ * zoom state holds when the call starts.
+ */
+internal suspend fun animateCameraToLocation(
+    cameraPositionState: CameraPositionState,
+    location: Location,
+    zoom: MutableFloatState
+) {
+    cameraPositionState.animate(
+        update = CameraUpdateFactory.newCameraPosition(
+            CameraPosition.fromLatLngZoom(
+                LocationUtils.getPosition(location),
+                zoom.floatValue
+            )
+        ),
+        durationMs = 1000
+    )
+}

@@ -226,7 +226,7 @@ fun CancelScreen(
         title = viewModel.staticFiles?.data?.get(0)?.metadata?.yourBookingHasBeenCancelledTitle ?: "",
         desc = viewModel.replacePlaceholders(
             key = "name",
-            text = viewModel.staticFiles?.data?.get(0)?.metadata?.yourBookingHasBeenCancelledDesc ?: "",
+            message = viewModel.staticFiles?.data?.get(0)?.metadata?.yourBookingHasBeenCancelledDesc ?: "",
             value = name
         ),
         ctaText = viewModel.staticFiles?.data?.get(0)?.metadata?.goHomeCta ?: ""

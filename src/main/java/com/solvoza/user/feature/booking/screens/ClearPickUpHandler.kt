@@ -6,7 +6,7 @@ import com.solvoza.user.feature.booking.viewModel.HomeScreenViewModel
 /**
  * Empties both pickup text holders and makes pickup the only focused field.
  */
-private class ClearPickUpHandler(
+internal class ClearPickUpHandler(
     private val fullName: String,
     private val viewModel: HomeScreenViewModel,
     private val bookingViewModel: BookingViewModel

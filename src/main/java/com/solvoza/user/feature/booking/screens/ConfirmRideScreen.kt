@@ -318,7 +318,7 @@ fun ConfirmRideScreen(
                         context.startActivity(Intent.createChooser(shareIntent, null))
                     },
                     eta = confirmViewModel.eta.value,
-                    bannerUrl = confirmViewModel.bannerUrl,
+                    bannerUrl = confirmViewModel.bannerUrl ?: "",
                     rideStarted = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideStartedTitle?:"",
                     rideReachedDestination = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideReachedDestination?:"",
                     carColor = confirmViewModel.carColor,
@@ -329,7 +329,7 @@ fun ConfirmRideScreen(
             }else{
                 // The pre-pickup sheet. Calling the driver uses `ACTION_DIAL`, which opens the
                 // dialer with the number filled in and needs no call permission. Cancel passes
-                // `rideId` and `caseId` to the caller. Missing metadata titles fall back to empty
+                // `rideId` and the driver name to the caller. Missing metadata titles fall back to empty
                 // strings, and address lines fall back to 3.
                 ConfirmRideContent(
                     driverName = confirmViewModel.name,

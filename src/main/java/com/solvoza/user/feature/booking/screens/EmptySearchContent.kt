@@ -25,7 +25,7 @@ import com.solvoza.user.core.ui.theme.GothamFonts
 import com.solvoza.user.core.ui.theme.ProximaFonts
 
 // Shown in the list when the search returns no locations.
-private class EmptySearchContent constructor(
+internal class EmptySearchContent constructor(
     private val scope: ColumnScope
 ) {
     @Composable

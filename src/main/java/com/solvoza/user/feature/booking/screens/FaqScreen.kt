@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -29,7 +30,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.solvoza.user.core.model.FaqItemData
+import com.solvoza.user.core.ui.components.BackButton
 import com.solvoza.user.core.ui.theme.SolvozaTheme
+import com.solvoza.user.core.ui.theme.darkBlue
 import com.solvoza.user.core.ui.theme.onPrimary
 import com.solvoza.user.feature.booking.viewModel.FaqViewModel
 
@@ -66,7 +69,7 @@ fun FaqScreen(viewModel: FaqViewModel = hiltViewModel(), onClickBack: () -> Unit
                 FaqScreenHeader(onClickBack)
             }
             items(faqList.value){item ->
-                FaqListItem(item = item, model = viewModel)
+                FaqItem(item = item, onItemClick = { viewModel.selectFaq(it, faqList.value) })
             }
         }
     }
@@ -116,5 +119,28 @@ fun FaqItem(item: FaqItemData, onItemClick: (String) -> Unit) {
                 color = Color(0xFF6F747E)
             )
         }
+    }
+}
+
+/**
+ * Back button and the screen title, in the style of the other support screens.
+ */
+@Composable
+fun FaqScreenHeader(onClickBack: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .statusBarsPadding()
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        BackButton(onClickBack)
+        Text(
+            modifier = Modifier.padding(start = 16.dp),
+            text = "FAQ's",
+            color = darkBlue,
+            style = SolvozaTheme.typography.headlineLarge
+        )
     }
 }

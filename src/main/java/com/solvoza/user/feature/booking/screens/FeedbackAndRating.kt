@@ -216,8 +216,8 @@ fun FeedbackAndRating(
         // embedded where submission happens elsewhere.
         if (showButton)
             SolvoZaButton(
-                buttonText = "Submit",
-                onButtonClick = onClickButton
+                text = "Submit",
+                onClick = onClickButton
             )
     }
 }

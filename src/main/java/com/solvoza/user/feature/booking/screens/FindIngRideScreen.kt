@@ -374,9 +374,9 @@ fun FindingRideScreen(
                    // dialog.
                    BackClickDialog(
                        "The Following Action Will Cancel Ride Search",
-                       // On confirm, the caller is notified first, then the ride id is stored and the
-                       // matching flow is cancelled for rideId.
-                       CancelAndClearRide(onClickCancel, rideId, viewModel),
+                       // On confirm, the dialog closes, the ride id is stored and the matching flow is
+                       // cancelled for rideId; the rideCancelled effect below then calls onClickCancel.
+                       CancelAndClearRide(HideDialog(showDialog), rideId, viewModel),
                        {
                            // Dismiss only hides the dialog; the search animation and status lines
                            // keep running.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Sets the shared flag false to dismiss the dialog.
  */
-private class HideDialog(private val showDialog: MutableState<Boolean>) : () -> Unit {
+internal class HideDialog(private val showDialog: MutableState<Boolean>) : () -> Unit {
     /**
      * Closes the dialog.
      */

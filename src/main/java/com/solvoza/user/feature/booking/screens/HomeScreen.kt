@@ -96,12 +96,10 @@ import com.solvoza.user.core.ui.theme.black_color
 import com.solvoza.user.core.ui.theme.theme_color_1
 import com.solvoza.user.core.ui.theme.theme_color_2
 import com.solvoza.user.core.util.PermissionAction
-import com.solvoza.user.core.util.StaticFileType
 import com.solvoza.user.core.util.clickableWithoutRipple
 import com.solvoza.user.core.util.vectorToBitmap
 import com.solvoza.user.feature.auth.components.NewUserContent
-import com.solvoza.user.feature.booking.BookingTextField
-import com.solvoza.user.core.model.OtherFavouritePlaces
+import com.solvoza.user.feature.booking.components.OtherFavouritePlaces
 import com.solvoza.user.feature.booking.state.NearByCabState
 import com.solvoza.user.feature.booking.viewModel.BookingViewModel
 import com.solvoza.user.feature.booking.viewModel.HomeScreenViewModel
@@ -288,9 +286,9 @@ fun HomeScreen(
                 // Pickup text and coordinates fall back to the stored place, or to an empty text
                 // and the unset sentinel when no place exists, before the search list is cleared.
                 viewModel.pickUpTextFieldValue.value = TextFieldValue(
-                    text = viewModel.place.value?.address ?: ""
+                    text = viewModel.lastKnownText.value
                 )
-                viewModel.pickUpLatLng.value = viewModel.place.value?.coordinates ?: LatLng(0.0, 0.0)
+                viewModel.pickUpLatLng.value = viewModel.lastKnown.value
                 viewModel.clearSearch()
             }
         } else if (viewModel.isAddStopAddressClicked.value && viewModel.pickUpLatLng.value != location && viewModel.dropOffLatLng.value != location && viewModel.stopLatLng.value != location) {
@@ -412,9 +410,8 @@ fun HomeScreen(
         }
     }
 
-    // The sheet content is the where-to search form. Its start-booking callback sends only the
-    // pickup coordinates to map selection. The type is "drop" only when the drop-off alone is
-    // inside a station, and "pickup" in every other case, including both inside or neither.
+    // The sheet content is the where-to search form; its callbacks are the home screen's handler
+    // classes, and "select from map" sends the pickup coordinates and the focused field.
     ModalBottomSheetLayout(
         sheetContent = {
 
@@ -428,373 +425,52 @@ fun HomeScreen(
                     viewModel.pickUpTextFieldValue
                 }
             WhereToScreen(
-                pickUpTextFieldValue = pickUpValue.value,
-                onClickStartBooking = {
-                    val pickuplatlong = listOf(
-                        viewModel.pickUpLatLng.value.latitude,
-                        viewModel.pickUpLatLng.value.longitude
-                    ).joinToString(separator = "+")
-                    val type =
-                        if (viewModel.isPickupInsideStation.value && !viewModel.isDropOffInsideStation.value) {
-                            "pickup"
-                        } else if (viewModel.isDropOffInsideStation.value && !viewModel.isPickupInsideStation.value) {
-                            "drop"
-                        } else {
-                            "pickup"
-                        }
-                    onClickSelectFromMap(
-                        pickuplatlong,
-                        type,
-                        true,
-                        false,
-                        false
-                    )
-                },
-                onChangePickUp = {
-                    viewModel.pickUpText.value = it.copy(selection = TextRange(it.text.length))
-                    scope.launch {
-                        // A non-empty pickup text that differs from the stored place name triggers
-                        // a place search centred on the current pickup point and marks pickup as
-                        // the active field. Clearing pickup clears the results only when drop-off
-                        // is also empty; a null drop-off value does not count as empty here.
-                        if (it.text.isNotEmpty()) {
-                            if (it.text != viewModel.place.value?.place) {
-                                viewModel.getListofPlaces(
-                                    it.text, bookingViewModel,latLng = viewModel.pickUpLatLng.value
-                                )
-                                bookingViewModel.pickUpTextField = BookingTextField.PICK_UP_TEXT_FIELD
-                                bookingViewModel.isPickUpTextFieldInFocus.value = true
-                            }
-                        } else if (viewModel.dropoffTextFieldValue.value?.text?.isEmpty()==true){
-                            viewModel.clearSearch()
-                        }
-                    }
-                },
-                dropOffTextFieldValue = viewModel.dropoffTextFieldValue.value?: TextFieldValue(""),
-                allPlaceList = viewModel.searchAddress,
-                onDropOffValueChange = {
-                    viewModel.dropoffTextFieldValue.value = it
-                    scope.launch {
-                        // Any edit invalidates the chosen drop-off point by resetting it to the
-                        // sentinel, so booking paths treat drop-off as unset until a place is
-                        // picked again.
-                        viewModel.dropOffLatLng.value = LatLng(0.0, 0.0)
-                        if (it.text.isNotEmpty()) {
-                            // Searches are centred on the pickup point, not the drop-off. They are
-                            // skipped when the text equals the name of the drop-off place already
-                            // chosen.
-                            if (it.text != viewModel.dropoffPlace.value?.place) {
-                                viewModel.getListofPlaces(
-                                    it.text, bookingViewModel,
-                                    latLng = viewModel.pickUpLatLng.value
-                                )
-                                bookingViewModel.pickUpTextField = BookingTextField.DROP_OFF_TEXT_FIELD
-                                bookingViewModel.isDropOffTextFieldInFocus.value=true
-                            }
-                        } else if(viewModel.pickUpTextFieldValue.value.text.isEmpty()){
-                            // Results are cleared only when both the drop-off and pickup texts are
-                            // empty.
-                            viewModel.clearSearch()
-                        }
-                    }
-                },
-                onStopTextValueChange = {
-                    viewModel.stopTextFieldValue.value = it
-                    scope.launch {
-                        // Editing the stop also resets stopLatLng to the sentinel until a stop
-                        // place is picked.
-                        viewModel.stopLatLng.value = LatLng(0.0, 0.0)
-                        if (it.text.isNotEmpty()) {
-                            if (it.text != viewModel.stopPlace.value?.place) {
-                                // The search centre falls back to lastKnown while pickup is still
-                                // unset. Unlike pickup and drop-off, clearing the stop text leaves
-                                // the result list as it is.
-                                viewModel.getListofPlaces(
-                                    it.text, bookingViewModel,
-                                    latLng = if (viewModel.pickUpLatLng.value == LatLng(
-                                            0.0,
-                                            0.0
-                                        )
-                                    ) viewModel.lastKnown.value else viewModel.pickUpLatLng.value
-                                )
-                                bookingViewModel.pickUpTextField = BookingTextField.STOPS_TEXT_FIELD
-                                bookingViewModel.isStopsTextFieldInFocus.value=true
-                            }
-                        }
-                    }
-                },
-                stopTextFieldValue = viewModel.stopTextFieldValue.value,
-                showStopTextField = viewModel.isAddStopAddressClicked.value,
-                onFocusAddStop = {
-                    viewModel.isAddStopAddressClicked.value = true
-                    viewModel.checkLeg(
-                        viewModel.pickUpLatLng.value,
-                        viewModel.pickUpLatLng.value,
-                        viewModel.dropOffLatLng.value,
-                        bookingViewModel
-                    )
-                },
-                isAreaInOutService =viewModel.isAreaOutOfService.value,
+                pickUpAddress = pickUpValue.value,
+                onSelectFromMap = SelectFromMapClickHandler(fullName, viewModel, onClickSelectFromMap, bookingViewModel),
+                onPickUpValueChanged = PickUpTextChange(fullName, viewModel, scope),
+                dropOffAddress = viewModel.dropoffTextFieldValue.value?: TextFieldValue(""),
+                searchAddress = viewModel.searchAddress,
+                onChangeDropOffText = DropOffTextChange(fullName, viewModel, scope),
+                onStopAddressChange = StopTextChange(fullName, viewModel, scope),
+                stopAddress = viewModel.stopTextFieldValue.value,
+                isAddIconClicked = viewModel.isAddStopAddressClicked.value,
+                onClickAddIcon = ClearStop(fullName, viewModel, bookingViewModel),
+                isServiceNotFound =viewModel.isAreaOutOfService.value,
                 isServiceApiCompleted = viewModel.isServiceApiCompleted.value,
-                popularPlaceList = viewModel.popularAddress.value,
-                onSelectPopularPlace = { place, isLocBlock, isStopBlock, isAreaBlock ->
-                    if (isLocBlock) {
-                        // Blocked places never become a drop-off. Each kind switches the static
-                        // content to its matching block type, with empty success and failure
-                        // callbacks, and no booking starts.
-                        viewModel.changeStaticFileType(
-                            StaticFileType.LOCATION_BLOCK,
-                            onSuccess = {}) {
-
-                        }
-                    } else if (isStopBlock) {
-                        viewModel.changeStaticFileType(
-                            StaticFileType.STOP_BLOCK,
-                            onSuccess = {}) {
-
-                        }
-                    } else if (isAreaBlock) {
-                        viewModel.changeStaticFileType(
-                            StaticFileType.OUT_OF_SERVICE_BLOCK,
-                            onSuccess = {}) {
-
-                        }
-                    } else {
-                        // For an allowed place, changeText runs first, then the place's
-                        // coordinates become the drop-off. Booking starts only when pickup is set
-                        // as well.
-                        viewModel.changeText(
-                            bookingViewModel,
-                            true
-                        )
-                        viewModel.dropOffLatLng.value = place.coordinates
-                        if (viewModel.pickUpLatLng.value != location && viewModel.dropOffLatLng.value != location) {
-                            // The hotspot path takes no coordinates; otherwise pickup and drop-off
-                            // go out as four "+"-joined numbers.
-                            if (viewModel.isHotspot.value) {
-                                onHotspotBookingLocation()
-                            } else {
-                                onBookingLocation(
-                                    listOf(
-                                        viewModel.pickUpLatLng.value.latitude,
-                                        viewModel.pickUpLatLng.value.longitude,
-                                        viewModel.dropOffLatLng.value.latitude,
-                                        viewModel.dropOffLatLng.value.longitude
-                                    ).joinToString(separator = "+")
-                                )
-                            }
-                        }
-                    }
-                },
-                isAddStopVisible = !viewModel.hasHomeType.value,
-                isButtonEnable = !viewModel.hasWorkType.value,
-                onClickHome = {
-                    val home = viewModel.favouriteHomeType.value
-                    if (home == null) {
-                        // With no saved home favourite, the rider is sent to add one of type
-                        // "Home" instead of booking.
-                        navigateToAddFav("Home")
-                    } else {
-                        // The favourite fills the drop-off in all three places other paths read:
-                        // the coordinate, the sheet field and the booking view model's text.
-                        viewModel.dropOffLatLng.value = home.coordinates
-                        viewModel.dropoffTextFieldValue.value = TextFieldValue(home.place)
-                        bookingViewModel.dropOffText.value = home.place
-                        if (viewModel.pickUpLatLng.value != location && viewModel.dropOffLatLng.value != location) {
-                            if (viewModel.isHotspot.value) {
-                                onHotspotBookingLocation()
-                            } else {
-                                onBookingLocation(
-                                    listOf(
-                                        viewModel.pickUpLatLng.value.latitude,
-                                        viewModel.pickUpLatLng.value.longitude,
-                                        viewModel.dropOffLatLng.value.latitude,
-                                        viewModel.dropOffLatLng.value.longitude
-                                    ).joinToString(separator = "+")
-                                )
-                            }
-                        }
-                    }
-                },
-                onClickWork = {
-                    val work = viewModel.favouriteWorkType.value
-                    if (work == null) {
-                        // Same flow as home, with type "Work" when no work favourite exists.
-                        navigateToAddFav("Work")
-                    } else {
-                        viewModel.dropOffLatLng.value = work.coordinates
-                        viewModel.dropoffTextFieldValue.value = TextFieldValue(work.place)
-                        bookingViewModel.dropOffText.value = work.place
-                        if (viewModel.pickUpLatLng.value != location && viewModel.dropOffLatLng.value != location) {
-                            if (viewModel.isHotspot.value) {
-                                onHotspotBookingLocation()
-                            } else {
-                                onBookingLocation(
-                                    listOf(
-                                        viewModel.pickUpLatLng.value.latitude,
-                                        viewModel.pickUpLatLng.value.longitude,
-                                        viewModel.dropOffLatLng.value.latitude,
-                                        viewModel.dropOffLatLng.value.longitude
-                                    ).joinToString(separator = "+")
-                                )
-                            }
-                        }
-                    }
-                },
-                onClickOther = {
-                    if (it == null) {
-                        // A null other favourite opens the add screen with type "Others". A chosen
-                        // one fills the drop-off and books the same way as home and work.
-                        navigateToAddFav("Others")
-                    } else {
-                        viewModel.dropOffLatLng.value = it.coordinates
-                        viewModel.dropoffTextFieldValue.value = TextFieldValue(it.place)
-                        bookingViewModel.dropOffText.value = it.place
-                        if (viewModel.pickUpLatLng.value != location && viewModel.dropOffLatLng.value != location) {
-                            if (viewModel.isHotspot.value) {
-                                onHotspotBookingLocation()
-                            } else {
-                                onBookingLocation(
-                                    listOf(
-                                        viewModel.pickUpLatLng.value.latitude,
-                                        viewModel.pickUpLatLng.value.longitude,
-                                        viewModel.dropOffLatLng.value.latitude,
-                                        viewModel.dropOffLatLng.value.longitude
-                                    ).joinToString(separator = "+")
-                                )
-                            }
-                        }
-                    }
-                },
-                onSelectCurrentLocation = {
+                popularAddress = viewModel.popularAddress.value,
+                onClickPopularAddress = HomeScreenBookingLocationHandler(fullName, viewModel, bookingViewModel, onHotspotBookingLocation, onBookingLocation, location),
+                isHomeAdded = !viewModel.hasHomeType.value,
+                isWorkAdded = !viewModel.hasWorkType.value,
+                onHomeClick = HomeScreenLocationClick(fullName, viewModel, navigateToAddFav, bookingViewModel, location, onHotspotBookingLocation, onBookingLocation),
+                onWorkClick = HomeScreenConfirmAction(fullName, viewModel, navigateToAddFav, bookingViewModel, location, onBookingLocation, onHotspotBookingLocation),
+                onOthersClick = OtherAddressSelected(fullName, viewModel, navigateToAddFav, bookingViewModel, location, onHotspotBookingLocation, onBookingLocation),
+                onPickUpClear = ClearPickUpHandler(fullName, viewModel, bookingViewModel),
+                onCurrentClear = {
                     viewModel.selectCurrentLocation(
                         bookingViewModel = bookingViewModel,
                         onAddress = {})
                 },
-                onClearDropOff = {
+                onDropOffClear = {
                     viewModel.dropoffTextFieldValue.value = TextFieldValue("")
                     viewModel.dropOffLatLng.value = LatLng(0.0, 0.0)
                     bookingViewModel.dropOffText.value = ""
                 },
-                onClearStop = {
+                onStopClear = {
                     viewModel.stopTextFieldValue.value = TextFieldValue("")
                     viewModel.stopLatLng.value = LatLng(0.0, 0.0)
                     bookingViewModel.stopsText.value = ""
                 },
-                whereToOtherList = viewModel.whereToOtherList.value,
-                onClickOthers = {
-                    viewModel.isOthersListVisible.value = true
-                },
-                onSelectPlace = { place, isLocBlock, isStopBlock, isAreaBlock ->
-                    if (isLocBlock) {
-                        // Same block handling as popular places: a blocked search result only
-                        // switches the static content type.
-                        viewModel.changeStaticFileType(
-                            StaticFileType.LOCATION_BLOCK,
-                            onSuccess = {}) {
-
-                        }
-                    } else if (isStopBlock) {
-                        viewModel.changeStaticFileType(
-                            StaticFileType.STOP_BLOCK,
-                            onSuccess = {}) {
-
-                        }
-                    } else if (isAreaBlock) {
-                        viewModel.changeStaticFileType(
-                            StaticFileType.OUT_OF_SERVICE_BLOCK,
-                            onSuccess = {}) {
-
-                        }
-                    } else {
-                        // Same as a chosen popular place: changeText, then the drop-off
-                        // coordinates, then booking once both points are set.
-                        viewModel.changeText(
-                            bookingViewModel,
-                            true
-                        )
-                        viewModel.dropOffLatLng.value = place.coordinates
-                        if (viewModel.pickUpLatLng.value != location && viewModel.dropOffLatLng.value != location) {
-                            if (viewModel.isHotspot.value) {
-                                onHotspotBookingLocation()
-                            } else {
-                                onBookingLocation(
-                                    listOf(
-                                        viewModel.pickUpLatLng.value.latitude,
-                                        viewModel.pickUpLatLng.value.longitude,
-                                        viewModel.dropOffLatLng.value.latitude,
-                                        viewModel.dropOffLatLng.value.longitude
-                                    ).joinToString(separator = "+")
-                                )
-                            }
-                        }
-                    }
-                },
-                onSelectCurrentStopLoc = {
-                    try {
-                        // The chosen stop fills the booking text, the field and the coordinate,
-                        // then checkLeg is called with pickup, stop and drop-off in route order.
-                        // Any exception in this sequence is swallowed, leaving whatever was
-                        // already written.
-                        bookingViewModel.stopsText.value = it.place
-                        viewModel.stopTextFieldValue.value = TextFieldValue(it.place)
-                        viewModel.stopLatLng.value = it.coordinates
-                        viewModel.checkLeg(viewModel.pickUpLatLng.value, viewModel.stopLatLng.value, viewModel.dropOffLatLng.value, bookingViewModel)
-                    } catch (e: Exception) {
-                    }
-                },
-                onSelectStopLoc = {
-                    try {
-                        // Same sequence as onSelectCurrentStopLoc above.
-                        bookingViewModel.stopsText.value = it.place
-                        viewModel.stopTextFieldValue.value = TextFieldValue(it.place)
-                        viewModel.stopLatLng.value = it.coordinates
-                        viewModel.checkLeg(viewModel.pickUpLatLng.value, viewModel.stopLatLng.value, viewModel.dropOffLatLng.value, bookingViewModel)
-                    } catch (e: Exception) {
-                    }
-                },
-                onClickChangeStop = {
-                    if (it!=viewModel.stopPlace.value?.place)
-                        viewModel.getListofPlaces(
-                            it, bookingViewModel,
-                            latLng = viewModel.pickUpLatLng.value
-                        )
-                    bookingViewModel.pickUpTextField = BookingTextField.STOPS_TEXT_FIELD
-                    bookingViewModel.isStopsTextFieldInFocus.value=true
-                },
-                operationalInMetroManila = viewModel.staticFiles?.data?.get(0)?.metadata?.operationalInMetroManila,
+                othersList = viewModel.whereToOtherList.value,
+                onPageChange = PopularPlacesHandler(viewModel),
+                onClickSearchItem = HomeScreenLocationSelected(viewModel, fullName, bookingViewModel, onHotspotBookingLocation, onBookingLocation, location),
+                pickUpFocusChangeListener = PickUpFocusHandler(viewModel, bookingViewModel),
+                dropOffFocusChangeListener = DropOffFocusHandler(bookingViewModel, viewModel),
+                stopsFocusChangeListener = StopFocusHandler(bookingViewModel, viewModel),
+                operationalInManilaTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.operationalInMetroManila,
                 serviceNotFoundTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.serviceNotFoundTitle,
-                isPickUpTextFieldInFocus = bookingViewModel.isPickUpTextFieldInFocus.value,
-                isDropOffTextFieldInFocus = bookingViewModel.isDropOffTextFieldInFocus.value,
-                isStopsTextFieldInFocus = bookingViewModel.isStopsTextFieldInFocus.value,
-                onBackClick = {
-                    if (viewModel.pickUpLatLng.value != location && viewModel.dropOffLatLng.value != location) {
-                        // With both points set, back from the sheet clears edit mode and books
-                        // with pickup and drop-off only; no stop is included here.
-                        bookingViewModel.isEditDropOff.value = false
-                        bookingViewModel.isEditPickUp.value = false
-                        bookingViewModel.isEditStop.value = false
-                        if (viewModel.isHotspot.value) {
-                            onHotspotBookingLocation()
-                        } else {
-                            onBookingLocation(
-                                listOf(
-                                    viewModel.pickUpLatLng.value.latitude,
-                                    viewModel.pickUpLatLng.value.longitude,
-                                    viewModel.dropOffLatLng.value.latitude,
-                                    viewModel.dropOffLatLng.value.longitude
-                                ).joinToString(separator = "+")
-                            )
-                        }
-                    } else {
-                        // Otherwise pickup reverts to the stored place, or to empty text and the
-                        // sentinel when none exists, and the search list is cleared. The sheet
-                        // itself stays open.
-                        viewModel.pickUpTextFieldValue.value = TextFieldValue(text = viewModel.place.value?.address?:"")
-                        viewModel.pickUpLatLng.value = viewModel.place.value?.coordinates?:LatLng(0.0,0.0)
-                        viewModel.clearSearch()
-                    }
-                }
+                isPickUpFocus = bookingViewModel.isPickUpTextFieldInFocus.value,
+                isDropOffFocus = bookingViewModel.isDropOffTextFieldInFocus.value,
+                isStopFocus = bookingViewModel.isStopsTextFieldInFocus.value
             )
         },
         modifier = Modifier.then(if (isShimmerContentVisible.value) {
@@ -893,23 +569,21 @@ fun HomeScreen(
 
                     // A missing hotspot latitude or longitude becomes 0.0, so a hotspot with
                     // neither lands on the sentinel and is not drawn below.
-                    val marker = LatLng(viewModel.hotspot.value.latitude?: 0.0,viewModel.hotspot.value.longitude?: 0.0)
+                    val marker = LatLng(viewModel.redirectPoint.value.latitude, viewModel.redirectPoint.value.longitude)
 
                     // The hotspot marker needs the hotspot flag and a non-zero point; its title is
                     // the hotspot's name.
-                    if (viewModel.isHotspot.value && viewModel.hotspot.value!=null && marker!= LatLng(0.0,0.0)){
+                    if (viewModel.isHotspot.value && marker!= LatLng(0.0,0.0)){
                         Marker(
                             state = MarkerState(position = marker),
-                            title = viewModel.hotspot.value.name,
+                            title = viewModel.hotspotName.value,
                             icon = vectorToBitmap(
                                 context, R.drawable.hotspot_logo
                             ),
                             snippet = "Hotspot"
                         )
                     }
-                    // One cab marker is drawn per driver. Null coordinates become 0.0, and
-                    // rotation is the heading minus 45 degrees; for example, heading 90 draws at
-                    // 45 and heading 0 at -45.
+                    // One cab marker is drawn per driver. Null coordinates become 0.0.
                     viewModel.driversMarkers.forEach { drivers ->
                         Marker(
                             state = MarkerState(position = LatLng(drivers.latitude?:0.0,drivers.longitude?:0.0)),
@@ -918,7 +592,6 @@ fun HomeScreen(
                                 context, R.drawable.cab_image
                             ),
                             snippet = "Drivers",
-                            rotation = drivers.heading.toFloat() - 45f
                         )
                     }
 
@@ -1371,9 +1044,9 @@ fun HomeScreen(
     // is true.
     if (viewModel.isOthersListVisible.value) {
         OtherFavouritePlaces(
-            checkForOthers = true,
+            isVisible = true,
             otherList = viewModel.otherList,
-            onConfirmChange = {
+            onClickConfirm = {
                 if (viewModel.otherLatLong.value == LatLng(0.0, 0.0)) {
                     //if place is not selected
                     Toast.makeText(context, "Please select the destination", Toast.LENGTH_SHORT)
@@ -1422,20 +1095,20 @@ fun HomeScreen(
                     viewModel.otherLatLong.value = LatLng(0.0, 0.0)
                 }
             },
-            onClickAdd = {
+            onClickAddNew = {
                 navigateToAddFav(
                     "Others"
                 )
             },
-            onCheckChange = {
+            onClickRadio = {
                 viewModel.onChangeRadio(it, viewModel.otherList.value)
             },
-            onClickClose = {
+            onClickOthersAdded = {
                 viewModel.isOthersListVisible.value = !viewModel.isOthersListVisible.value
             },
             modifier = Modifier.padding(horizontal = 20.dp),
 
-            otherFavouritePlacesTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.otherFavouritePlacesTitle,
+            otherFavouriteTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.otherFavouritePlacesTitle,
             addNewCta = viewModel.staticFiles?.data?.get(0)?.metadata?.addNewCta,
             confirmCta = viewModel.staticFiles?.data?.get(0)?.metadata?.confirmCta,
         )
@@ -1452,15 +1125,15 @@ fun HomeScreen(
             // Title, subtitle and hint texts come from the first static-file entry and default to
             // empty strings; the loading and referral flags come straight from the view model.
             NewUserContent(
-                nameValue = viewModel.userName.value ?: "",
-                referValue = viewModel.referCode.value?:"",
+                value = viewModel.userName.value ?: "",
+                referCodeValue = viewModel.referCode.value?:"",
                 onValueChange = {
                     viewModel.onValueChange(it)
                 },
-                onReferValueChange = {
+                onReferCodeValueChange = {
                     viewModel.onReferValueChange(it)
                 },
-                onSubmit = {
+                onClick = {
                     if (viewModel.userName.value.isNullOrEmpty()){
                         // An empty or null name only shows a toast, and nothing is sent.
                         Toast.makeText(
@@ -1474,10 +1147,10 @@ fun HomeScreen(
                         // flag.
                         isShimmerContentVisible.value = true
                         viewModel.updateUsername(
-                            username = UpdateRiderDetails(
+                            updateRiderDetails = UpdateRiderDetails(
                                 fullName = viewModel.userName.value,
-                                referCode = viewModel.referCode.value,
-                                refereeId = viewModel.byRiderId.value
+                                referrerCode = viewModel.referCode.value,
+                                byReferId = viewModel.byRiderId.value
                             ))
                         isShimmerContentVisible.value = false
                     }
@@ -1492,15 +1165,15 @@ fun HomeScreen(
                             topEnd = 12.dp
                         )
                     ),
-                isLoading = viewModel.isReferLoading.value,
-                isReferCodeFailed =  viewModel.isReferCodeError.value,
-                isReferCodeFilled = viewModel.isReferCodeValid.value,
-                isContentVisible = isShimmerContentVisible.value || viewModel.isReferLoading.value,
-                referLoading = viewModel.isReferLoading.value,
-                title = viewModel.staticFiles?.data?.get(0)?.metadata?.kamustaKaTitle?:"",
-                subTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.whatToCallTitle?:"",
-                enterNameHintText = viewModel.staticFiles?.data?.get(0)?.metadata?.enterYourNamePlaceHolderText?:"",
-                referralHintText = viewModel.staticFiles?.data?.get(0)?.metadata?.enterYourReferralPlaceHolderText?:"",
+                referReadOnly = viewModel.isReferLoading.value,
+                isReferCodeError =  viewModel.isReferCodeError.value,
+                isReferCodeValid = viewModel.isReferCodeValid.value,
+                showShimmer = isShimmerContentVisible.value || viewModel.isReferLoading.value,
+                showReferShimmer = viewModel.isReferLoading.value,
+                kamustakaTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.kamustaKaTitle?:"",
+                whatShouldWeCallYouTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.whatToCallTitle?:"",
+                enterYourNamePlaceHolderTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.enterYourNamePlaceHolderText?:"",
+                enterReferralCodePlaceHolderTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.enterYourReferralPlaceHolderText?:"",
             )
         }
         // Restarts on every change to the referral code and validates the code once it reaches 8

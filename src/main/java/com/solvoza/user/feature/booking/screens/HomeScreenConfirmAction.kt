@@ -56,7 +56,7 @@ internal class HomeScreenConfirmAction(
                         // stop assignments here skip it.
                         viewModel.checkLocation(
                             latLng = viewModel.pickUpLatLng.value,
-                            isPickUp = true,
+                            checkIsHotspot = true,
                         )
                     } else if (bookingViewModel.isDropOffTextFieldInFocus.value && (viewModel.pickUpLatLng.value == emptyLatLng ||
                         viewModel.stopLatLng.value == emptyLatLng)
@@ -91,7 +91,7 @@ internal class HomeScreenConfirmAction(
                             )
                         viewModel.checkLocation(
                             latLng = viewModel.pickUpLatLng.value,
-                            isPickUp = true,
+                            checkIsHotspot = true,
                         )
                         // The text snapshots must be copied after the new field value is written
                         // above, so the booking screen sees the work address rather than the old
@@ -218,7 +218,7 @@ internal class HomeScreenConfirmAction(
                         )
                     viewModel.checkLocation(
                         latLng = viewModel.pickUpLatLng.value,
-                        isPickUp = true,
+                        checkIsHotspot = true,
                     )
                 } else if (bookingViewModel.isDropOffTextFieldInFocus.value &&
                     viewModel.pickUpLatLng.value == emptyLatLng

@@ -25,7 +25,6 @@ import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
 import com.solvoza.user.R
-import com.solvoza.user.core.model.Point
 import com.solvoza.user.core.navigation.ScreenRoutes
 import com.solvoza.user.core.ui.components.GpsErrorDialog
 import com.solvoza.user.core.ui.components.PermissionErrorDialog
@@ -66,20 +65,14 @@ internal fun ConstraintLayoutScope.HomeScreenConstraintLayoutContent(
     // Keyed on a constant, so this runs once when the content enters composition, not on each
     // recomposition.
     LaunchedEffect(true) {
-        viewModel.checkCurrentBookingStatus()
+        viewModel.getOngoingRideDetails()
 
-        if (viewModel.stopSkeleton.value) {
-            viewModel.stopOnScreenSkeleton()
+        if (viewModel.showShimmer.value) {
+            viewModel.showHideShimmer(false)
         }
     }
 
     SolvozaMap(
-        overlayContent = {
-            // Keeps the map's bottom padding in step with the sheet height.
-            LaunchedEffect(endPx) {
-                viewModel.updateMapBottomPadding(endPx)
-            }
-        },
         uiSettings = MapUiSettings(
             compassEnabled = false,
             indoorLevelPickerEnabled = false,
@@ -115,7 +108,7 @@ internal fun ConstraintLayoutScope.HomeScreenConstraintLayoutContent(
         )
         // A set destination hides every hotspot and popular-place marker, leaving only the
         // drop-off marker.
-        val destination = viewModel.destination.value
+        val destination = viewModel.dropOffLatLng.value.takeIf { it != LatLng(0.0, 0.0) }
         if (destination != null) {
             Marker(
                 state = MarkerState(
@@ -128,14 +121,12 @@ internal fun ConstraintLayoutScope.HomeScreenConstraintLayoutContent(
         } else {
             // Hotspot coordinates are read as [lng, lat], so index 1 is latitude; a hotspot
             // without coordinates throws here.
-            viewModel.onBoardingData?.value?.services?.forEachIndexed { i, service ->
-                service.hotspots?.forEachIndexed { j, hotspot ->
+            viewModel.hotspotPoints.value?.forEachIndexed { i, hotspot ->
                     Marker(
-                        state = MarkerState(LatLng(hotspot.coordinates!![1], hotspot.coordinates!![0])),
-                        title = hotspot.address ?: "Hotspot_${i * j}",
+                        state = MarkerState(LatLng(hotspot!![1], hotspot[0])),
+                        title = viewModel.hotspotName.value.ifEmpty { "Hotspot_$i" },
                         icon = bitmapDescriptorFromVector(context, R.drawable.ic_default_hotspot, 220, 220)
                     )
-                }
             }
             // A popular address whose lat or lng does not parse is placed at 0.0 on that axis
             // rather than skipped.
@@ -144,10 +135,10 @@ internal fun ConstraintLayoutScope.HomeScreenConstraintLayoutContent(
                     state = MarkerState(
                         LatLng(
                             address.lat.toDoubleOrNull() ?: 0.0,
-                            address.lng.toDoubleOrNull() ?: 0.0
+                            address.long.toDoubleOrNull() ?: 0.0
                         )
                     ),
-                    title = address.placeName.toString(),
+                    title = address.heading,
                     icon = bitmapDescriptorFromVector(context, R.drawable.ic_default_hotspot, 220, 220)
                 )
             }
@@ -171,7 +162,6 @@ internal fun ConstraintLayoutScope.HomeScreenConstraintLayoutContent(
     fun onClickSavedPlace(type: String, onFareRequested: () -> Unit) {
         // A GPS check comes first; writing the current time to trigger gives it a fresh value on
         // every tap, which the banners react to.
-        viewModel.showAlert("onClickSavedPlace")
         if (!isGpsEnabled) {
             trigger.longValue = System.currentTimeMillis()
             return
@@ -181,23 +171,23 @@ internal fun ConstraintLayoutScope.HomeScreenConstraintLayoutContent(
         val place = viewModel.getSavedPlace(type)
         when {
             place == null -> navigateToAddFav(ScreenRoutes.FavoriteDataScreen.withArgs(type))
-            place.isHotspot -> onHotspotBookingLocation()
+            viewModel.isHotspot.value -> onHotspotBookingLocation()
             else -> {
-                viewModel.insertInitialBooking(type, fullName, viewModel)
                 // An unparsable lat or lng falls back to 0.0, like the popular-place markers.
-                val target = LatLng(place.lat.toDoubleOrNull() ?: 0.0, place.lng.toDoubleOrNull() ?: 0.0)
+                val target = LatLng(place.location.latitude, place.location.longitude)
                 // Fare is only calculated when a current location is known, yet the booking
                 // location and sheet callback still run without it.
-                bookingViewModel.currentLocation.value?.let { loc ->
-                    bookingViewModel.calculateFare(
-                        startPoint = Point(
+                viewModel.lastKnown.value.let { loc ->
+                    bookingViewModel.getRideMatrix(
+                        context,
+                        pickupPoint = LatLng(
                             loc.latitude,
                             loc.longitude
                         ),
-                        endPoint = Point(
-                            lat = target.latitude,
-                            lng = target.longitude
-                        )
+                        dropOffPoint = LatLng(
+                            target.latitude,
+                            target.longitude
+                        ), stops = null
                     )
                 }
                 onBookingLocation(target)
@@ -217,65 +207,52 @@ internal fun ConstraintLayoutScope.HomeScreenConstraintLayoutContent(
                 height = Dimension.wrapContent
             },
         onClickWhereTo = {
-            viewModel.showAlert("onClickWhereTo")
             if (!isGpsEnabled || !hasLocationPermission.status.isGranted) {
                 // Unlike the other handlers, "where to" also needs the location permission before
                 // it proceeds.
                 trigger.longValue = System.currentTimeMillis()
             } else {
-                viewModel.insertInitialBooking("SELECT MY LOCATION", fullName, viewModel)
                 openSheet()
             }
         },
-        onClickHome = { onClickSavedPlace("Home", selectedOpenSheet) },
-        onClickWork = { onClickSavedPlace("Work", selectedOpenSheet) },
-        onClickOther = { onClickSavedPlace("Other") {} },
-        hasHomeType = hasHomeType,
-        hasWorkType = hasWorkType,
-        hasOtherType = hasOtherType,
-        popularPlaceAddress = popularAddress,
+        onHomeClick = { onClickSavedPlace("Home", selectedOpenSheet) },
+        onWorkClick = { onClickSavedPlace("Work", selectedOpenSheet) },
+        onOthersClick = { onClickSavedPlace("Other") {} },
+        onClickOthersAdded = { onClickSavedPlace("Other") {} },
+        showHomeAdd = hasHomeType,
+        showWorkAdd = hasWorkType,
+        showOthersAdd = hasOtherType,
+        popularList = popularAddress,
         otherList = otherList,
-        onClickPopular = { data, _, isHotspot ->
-            viewModel.showAlert("onClickPopular")
+        onClickPopularAddress = { lat, long, _ ->
             if (!isGpsEnabled) {
                 trigger.longValue = System.currentTimeMillis()
-            } else if (isHotspot) {
+            } else if (viewModel.isHotspot.value) {
                 onHotspotBookingLocation()
             } else {
-                // The place name is the booking type here, while saved places pass "Home", "Work"
-                // or "Other".
-                viewModel.insertInitialBooking(data.placeName.toString(), fullName, viewModel)
-                val target = LatLng(data.lat.toDoubleOrNull() ?: 0.0, data.lng.toDoubleOrNull() ?: 0.0)
-                bookingViewModel.currentLocation.value?.let { loc ->
-                    bookingViewModel.calculateFare(
-                        startPoint = Point(
+                val target = LatLng(lat.toDoubleOrNull() ?: 0.0, long.toDoubleOrNull() ?: 0.0)
+                viewModel.lastKnown.value.let { loc ->
+                    bookingViewModel.getRideMatrix(
+                        context,
+                        pickupPoint = LatLng(
                             loc.latitude,
                             loc.longitude
                         ),
-                        endPoint = Point(
-                            lat = target.latitude,
-                            lng = target.longitude
-                        )
+                        dropOffPoint = LatLng(
+                            target.latitude,
+                            target.longitude
+                        ), stops = null
                     )
                 }
                 onBookingLocation(target)
                 selectedOpenSheet()
             }
         },
-        onClickAnywhere = {
-            viewModel.showAlert("onClickAnywhere")
-            if (!isGpsEnabled) {
-                trigger.longValue = System.currentTimeMillis()
-            } else {
-                // No sheet is opened for "anywhere"; only the initial booking is inserted.
-                viewModel.insertInitialBooking("ANYWHERE", fullName, viewModel)
-            }
-        },
-        slides = slides,
+        fastReliableImage = slides,
         recentTitle = recentTitle,
-        popularPlacesHeadingTitle = popularPlacesHeadingTitle,
+        popularPlacesTitle = popularPlacesHeadingTitle,
         whereToTitle = whereToTitle,
-        favouritePlacesTitle = favouritePlacesTitle
+        favouritePLacesTitle = favouritePlacesTitle
     )
 
     // The GPS, permission and service banners all anchor 10.dp below the parent top, so any that
@@ -292,7 +269,7 @@ internal fun ConstraintLayoutScope.HomeScreenConstraintLayoutContent(
                     centerHorizontallyTo(parent)
                     width = Dimension.wrapContent
                 },
-            onTryAgainClick = {
+            onClick = {
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 context.startActivity(intent)
             }
@@ -313,7 +290,7 @@ internal fun ConstraintLayoutScope.HomeScreenConstraintLayoutContent(
                     centerHorizontallyTo(parent)
                     width = Dimension.wrapContent
                 },
-            onTryAgainClick = {
+            onClick = {
                 val intent = Intent(
                     Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.parse("package:${context.packageName}")
@@ -323,7 +300,7 @@ internal fun ConstraintLayoutScope.HomeScreenConstraintLayoutContent(
         )
     }
 
-    if (viewModel.isAreaOutOfService().value) {
+    if (viewModel.isAreaOutOfService.value) {
         // An empty string is shown when no static-files entry supplies the warning text.
         val outOfServiceAreaWarning = viewModel.staticFiles?.data?.firstOrNull()?.metadata?.operationalInMetroManila ?: ""
         ServiceErrorDialog(
@@ -337,10 +314,10 @@ internal fun ConstraintLayoutScope.HomeScreenConstraintLayoutContent(
                     centerHorizontallyTo(parent)
                     width = Dimension.wrapContent
                 },
-            onTryAgainClick = {
+            onClick = {
                 onClickChangeLocation()
             },
-            warningMessage = outOfServiceAreaWarning
+            desc = outOfServiceAreaWarning
         )
     }
 }

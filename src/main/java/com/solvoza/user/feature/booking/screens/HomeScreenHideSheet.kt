@@ -12,6 +12,6 @@ internal suspend fun hideHomeSheet(
 ) {
     // The flag is cleared before the suspending hide, so the service banner is gone even if hiding
     // is cancelled.
-    viewModel.isAreaOutOfService().value = false
+    viewModel.isAreaOutOfService.value = false
     modalBottomSheetState.hide()
 }

@@ -4,8 +4,8 @@
  * move runs an effect that waits one second, asks HomeScreenViewModel to check the new target and
  * geocodes it again. While that runs, isAddressLoading disables the confirm button and shimmers
  * the card. A change of the view model's redirectTrigger animates the camera to redirectPoint.
- * Confirming stores the camera target as the drop location, may request available services, and
- * navigates to the booking route.
+ * Confirming stores the camera target as the pickup and sends the trip's "+"-joined coordinates
+ * to the booking route.
  */
 package com.solvoza.user.feature.booking.screens
 
@@ -35,6 +35,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -159,17 +160,17 @@ fun HotspotMapScreen(
     }
 
     // The map sits above the dialog, the dialog is pinned to the bottom, and the back button is at
-    // the top start. The map overlay draws the geofence polygon and the honeycomb layer, fed from
-    // view model state and the current zoom. It receives no-op sign-in and event callbacks and has
-    // GPS display turned off.
+    // the top start. The map draws the geofence polygon and the hotspot points, fed from view
+    // model state and the camera target.
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         val (map, dialog, backButton, marker) = createRefs()
 
         // Map Content
         SolvozaMap(
             cameraPositionState = cameraPositionState,
-            mapComposable = {
+            content = {
                 MapEffect(cameraPositionState) { }
+                HotspotMarkersAndPolygon(viewModel, polyCoordinates, cameraPositionState, minDistance, context)()
             },
             modifier = Modifier
                 .negativeVerticalPadding(25.dp)
@@ -180,7 +181,7 @@ fun HotspotMapScreen(
                     // rather than under it.
                     bottom.linkTo(dialog.top)
                 },
-            onMapLongClickListener = {
+            onMapLongClick = {
                 scope.launch {
                     // A long press animates the camera to the pressed point over 1000 ms at the
                     // current zoom. Each intermediate position restarts the position effect, so
@@ -188,30 +189,6 @@ fun HotspotMapScreen(
                     cameraPositionState.animate(update = CameraUpdateFactory.newCameraPosition(
                         CameraPosition.fromLatLngZoom(it, cameraPositionState.position.zoom,)), durationMs = 1000 )
                 }
-            },
-            overLayComposable = {
-
-                SolvozaPolygonGeofence(solvoZaLatLongs = polyCoordinates)
-
-                HoneycombMapConstants(
-                    honeyCombClistenerCallback = viewModel.honeyCombClistenerCallback,
-                    honeyCombTappedArray = viewModel.honeyCombIdTappedArray,
-                    honeyCombTappedLatLng = viewModel.honeyCombTappedLatLng,
-                    zoomLevel = cameraPositionState.position.zoom,
-                    showLoadingDialog = viewModel.showLoadingDialog.value,
-                    polygonList = viewModel.polygonList,
-                    outsideHoneyCombBottomSheetVisible = viewModel.outsidePolygonDialogVisible,
-                    navigateToSignIn = {},
-                    showGpsLocation = false,
-                    lastLatLng = viewModel.lastLatLng.value,
-                    honeyCombTappedId = viewModel.honeyCombTapped,
-                    tappedRegionLabel = viewModel.tappedRegionLabel,
-                    bestLocation = viewModel.bestLocation,
-                    retrieveFenceAsyncCallback = viewModel.retrieveFenceCallback,
-                    minDistance = minDistance,
-                    context = context,
-                    onSendEvent = {}
-                )
             }
         )
 
@@ -222,19 +199,16 @@ fun HotspotMapScreen(
             onClick = {
                 val selectedLocation = cameraPositionState.position.target
                 if (selectedLocation == emptyLocation) return@SelectionLocationDialog
-                viewModel.setChosenDropLocation(true)
-                viewModel.setDropLocation(selectedLocation)
-                if (viewModel.selectedInventoryType != null) {
-                    // This runs only after the (0,0) guard, and after the chosen flag and drop
-                    // location are stored. The lookup runs only when an inventory type is
-                    // selected. The second argument is the same point joined as text, for example
-                    // 14.5 and 121.0 become "14.5,121.0". Navigation to the booking route happens
-                    // either way.
-                    bookingViewModel.getRemoteAllAvailableService(
-                        selectedLocation, (selectedLocation.latitude.toString()+","+selectedLocation.longitude.toString()))
-                }
+                viewModel.pickUpLatLng.value = selectedLocation
+                viewModel.pickUpTextFieldValue.value = TextFieldValue(address ?: "")
+                bookingViewModel.pickUpText.value = viewModel.pickUpTextFieldValue.value.text
+                // Pickup, then the stop when one is set, then the drop-off, joined by "+".
+                val stop = viewModel.stopLatLng.value
                 onBookingLocation(
-                    Screens.BOOKING.routeName
+                    (listOf(selectedLocation.latitude, selectedLocation.longitude) +
+                        (if (stop != emptyLocation) listOf(stop.latitude, stop.longitude) else emptyList()) +
+                        listOf(viewModel.dropOffLatLng.value.latitude, viewModel.dropOffLatLng.value.longitude)
+                    ).joinToString("+")
                 )
             },
             isEnabled = !isAddressLoading.value,
@@ -261,7 +235,7 @@ fun HotspotMapScreen(
                     top.linkTo(parent.top)
                 },
             onClick = onBackClick,
-            iconBackgroundColor =  Color.White
+            backgroundColor =  Color.White
         )
     }
 }
@@ -395,7 +369,7 @@ private fun SelectionLocationDialog(
                     },
                 text = buttonText,
                 onClick = onClick,
-                isEnabled = isEnabled
+                enabled = isEnabled
             )
         }
     }

@@ -15,7 +15,7 @@ import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.solvoza.user.core.util.location.LocationUtils
 import com.solvoza.user.feature.booking.viewModel.HomeScreenViewModel
 
-private class HotspotMarkersAndPolygon(
+internal class HotspotMarkersAndPolygon(
     private val viewModel: HomeScreenViewModel,
     private val polygonLatLng: List<LatLng>,
     private val cameraPositionState: CameraPositionState,
@@ -26,7 +26,7 @@ private class HotspotMarkersAndPolygon(
     operator fun invoke() {
         val hotspotPoints = viewModel.hotspotPoints.collectAsState().value
 
-        hotspotPoints.forEach { hotspot ->
+        hotspotPoints.orEmpty().filterNotNull().forEach { hotspot ->
             // Hotspot points are stored as [longitude, latitude]
             val latLng = LatLng(hotspot[1].toDouble(), hotspot[0].toDouble())
 
@@ -46,7 +46,7 @@ private class HotspotMarkersAndPolygon(
             MapMarker(
                 context = context,
                 state = MarkerState(latLng),
-                iconResourceId = markerIcon
+                icon = markerIcon
             )
         }
         // The polygon is drawn once after all markers, whatever the number of hotspots, including

@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.FocusState
 import com.solvoza.user.feature.booking.viewModel.BookingViewModel
 import com.solvoza.user.feature.booking.viewModel.HomeScreenViewModel
 
-private class PickUpFocusHandler(
+internal class PickUpFocusHandler(
     private val viewModel: HomeScreenViewModel,
     private val bookingViewModel: BookingViewModel
 ) : (FocusState) -> Unit {

@@ -2,7 +2,7 @@ package com.solvoza.user.feature.booking.screens
 
 import com.solvoza.user.core.model.SearchedAddress
 
-private class PopularAddressClick(
+internal class PopularAddressClick(
     private val onClickPopularAddress: (String, String, String, String) -> Unit,
     private val item: SearchedAddress
 ) : Function0<Unit> {

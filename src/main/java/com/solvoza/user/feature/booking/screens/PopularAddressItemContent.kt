@@ -13,7 +13,7 @@ import com.solvoza.user.core.ui.components.LocationItem
 /**
  * Every item renders a row, with no filter on an empty desc.
  */
-private class PopularAddressItemContent constructor(
+internal class PopularAddressItemContent constructor(
     private val items: List<SearchedAddress>,
     private val popularAddress: List<SearchedAddress>,
     private val onClickPopularAddress: (String, String, String, String) -> Unit
@@ -25,8 +25,8 @@ private class PopularAddressItemContent constructor(
     ) {
         val item = items[index]
         LocationItem(
-            title = item.heading,
-            subTitle = item.desc,
+            route = item.heading,
+            routeAddress = item.desc,
             onClick = PopularAddressClick(onClickPopularAddress, item),
             modifier = Modifier
         )

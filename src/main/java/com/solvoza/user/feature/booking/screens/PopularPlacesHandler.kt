@@ -5,7 +5,7 @@ import com.solvoza.user.feature.booking.viewModel.HomeScreenViewModel
 /**
  * Loads popular places for the chosen category id.
  */
-private class PopularPlacesHandler(
+internal class PopularPlacesHandler(
     private val viewModel: HomeScreenViewModel
 ) : (Int) -> Unit {
     override fun invoke(categoryId: Int) {

@@ -1,5 +1,8 @@
 package com.solvoza.user.feature.booking.screens
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
@@ -204,7 +207,7 @@ fun RideCompleted(
                         fontFamily = ProximaFonts,
                         fontWeight = FontWeight(600),
                     ),modifier=Modifier.clickable {
-                        viewModel.onPriceBreakupClicked()
+                        TogglePriceBreakup(viewModel)()
                     }
                 )
 
@@ -214,7 +217,7 @@ fun RideCompleted(
                     imageVector = Icons.Outlined.Info,
                     contentDescription = "pay breakdown",
                     modifier = Modifier.clickable {
-                        viewModel.onPriceBreakupClicked()
+                        TogglePriceBreakup(viewModel)()
                     }
                 )
             }
@@ -297,15 +300,14 @@ fun RideCompleted(
                 negativeFeedback = viewModel.negativeFeedBack.value,
                 positiveFeedback = viewModel.positiveFeedback.value,
                 selectedIndex = viewModel.selectedIndex.value,
-                onFeedbackBtnSelected = { index, item ->
-                    viewModel.onFeedbackSelected(
-                        index,
-                        item
+                onOptionClick = { id ->
+                    viewModel.onClickOption(
+                        id
                     )
                 },
-                onRatingChanged = { rating ->
-                    viewModel.onRatingSelected(
-                        rating
+                onStarClick = { rating, index ->
+                    viewModel.onClickStar(
+                        rating, if (index < 2) "NEGATIVE" else "POSITIVE"
                     )
                 },
                 modifier = Modifier
@@ -313,11 +315,11 @@ fun RideCompleted(
                     .background(
                         color = Color.White
                     ),
-                otherAnswer = viewModel.otherTextField.value,
-                onAnswerChanged = { newText -> viewModel.onOtherTextChanged(newText) },
+                otherReason = viewModel.otherTextField.value,
+                onValueChange = { newText -> viewModel.onChangeValue(newText) },
                 starModel = viewModel.starModel.value,
-                title =  viewModel.staticFiles?.data?.firstOrNull()?.metadata?.howWasRideTitle?:"",
-                ratingFeedbackTitle =  viewModel.staticFiles?.data?.firstOrNull()?.metadata?.ratingFeedbackTitle?:"",
+                howWasYourRideTitle =  viewModel.staticFiles?.data?.firstOrNull()?.metadata?.howWasRideTitle?:"",
+                howWasYourRideDesc =  viewModel.staticFiles?.data?.firstOrNull()?.metadata?.ratingFeedbackTitle?:"",
 
                 )
         }
@@ -345,7 +347,7 @@ fun RideCompleted(
             Scrim(
                 visible = true,
                 color = Color.Black.copy(alpha = 0.4f),
-                onClick = viewModel::onPriceBreakupDismissed,
+                onDismiss = TogglePriceBreakup(viewModel),
                 modifier=Modifier.fillMaxSize()
             )
             // Whether the dialog is shown is decided by the enclosing if, so visible is always
@@ -366,10 +368,10 @@ fun RideCompleted(
     // summary, including the price breakup overlay.
     if (viewModel.isSupportClicked.value){
         SupportScreen(
-            onDismiss = {viewModel.onClickSupport() },
+            onClickBack = {viewModel.onClickSupport() },
             rideId = rideId,
             onClickFaq = onClickFaq,
-            onConnectUs =  {viewModel.onClickConnectUs()},
+            onClickConnectUs =  {viewModel.onClickConnectUs()},
             isConnectUsClicked = viewModel.isConnectUsClicked.value
 
         )
@@ -377,6 +379,25 @@ fun RideCompleted(
 
 }
 
+
+/**
+ * Sends the rating while a star is chosen and nothing has been submitted yet; otherwise the button
+ * reads "Back to Home" and leaves through onClick.
+ */
+private fun onSubmit(viewModel: RideCompletedViewModel, onClick: () -> Unit, rideId: Int) {
+    if (!viewModel.ratingSubmitted.value && viewModel.selectedIndex.value != -1) {
+        viewModel.onClickSubmit(rideId)
+    } else {
+        onClick()
+    }
+}
+
+/**
+ * Opens the phone dialer prefilled with the driver's number; ACTION_DIAL needs no call permission.
+ */
+private fun onCallDriver(phone: String, context: Context) {
+    context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+}
 
 /* Driver Info */
 @Composable
@@ -409,7 +430,7 @@ private fun DriverInfoItem(
         // Padding is applied before clip, so the clip trims the inset content to a circle, while
         // the border is drawn around the full 50dp.
         SolvozaCoil(
-            data = driverProfile,
+            model = driverProfile,
             contentDescription = "",
             modifier = Modifier
                 .size(size = 50.dp)
@@ -497,8 +518,8 @@ private fun DriverInfoItem(
         // The call button is centred vertically on the avatar and pinned to the right edge.
         SolvoZaIconButton(
             icon = SolvozaIcons.call,
-            tint = Color(0x1A4388FC),
-            contentDescription = "",
+            backgroundTint = Color(0x1A4388FC),
+            iconDescription = "",
             onClick = onClick,
             modifier = Modifier.constrainAs(callView) {
                 top.linkTo(imageView.top)

@@ -2,7 +2,7 @@ package com.solvoza.user.feature.booking.screens
 
 import com.solvoza.user.core.model.SearchedAddress
 
-private class SearchItemClick(
+internal class SearchItemClick(
     private val onClickSearchItem: (String, String, String, String) -> Unit,
     private val address: SearchedAddress
 ) : Function0<Unit> {

@@ -2,7 +2,7 @@ package com.solvoza.user.feature.booking.screens
 
 import com.solvoza.user.core.model.SearchedAddress
 
-private class SearchResultItemClick(
+internal class SearchResultItemClick(
     private val onClick: (String, String) -> Unit,
     private val address: SearchedAddress
 ) : Function0<Unit> {

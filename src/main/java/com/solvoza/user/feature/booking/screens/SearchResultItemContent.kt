@@ -15,7 +15,7 @@ import com.solvoza.user.core.ui.components.LocationItem
  * Each row reads from items, while divider placement is checked against the separate
  * searchAddressState.
  */
-private class SearchResultItemContent constructor(
+internal class SearchResultItemContent constructor(
     private val items: List<SearchedAddress>,
     private val onClick: (String, String) -> Unit,
     private val searchAddressState: State<List<SearchedAddress>?>
@@ -29,8 +29,8 @@ private class SearchResultItemContent constructor(
         // Items with an empty desc render nothing at all, neither a row nor a divider.
         if (item.desc.isNotEmpty()) {
             LocationItem(
-                title = item.heading,
-                subTitle = item.desc,
+                route = item.heading,
+                routeAddress = item.desc,
                 onClick = SearchResultItemClick(onClick, item)
             )
             // The divider is omitted after the last index of the state list; when that state is

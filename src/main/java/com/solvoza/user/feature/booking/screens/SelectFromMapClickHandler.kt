@@ -6,7 +6,7 @@ import com.solvoza.user.feature.booking.viewModel.HomeScreenViewModel
 /**
  * Opens map selection with the current pickup coordinates and which field had focus.
  */
-private class SelectFromMapClickHandler(
+internal class SelectFromMapClickHandler(
     private val fullName: String,
     private val viewModel: HomeScreenViewModel,
     private val onClickSelectFromMap: (String, String, Boolean, Boolean, Boolean) -> Unit,

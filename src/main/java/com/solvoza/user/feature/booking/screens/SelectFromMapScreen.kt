@@ -78,6 +78,7 @@ import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import java.util.Locale
 
 /**
@@ -104,7 +105,7 @@ fun SelectFromMapScreen(
     // field is focused with text in it, the pickup LatLng is used. This is held as state so the
     // location helpers can replace it.
     val currentLoc = remember {
-        mutableStateOf(
+        mutableStateOf<Location?>(
             if (bookingViewModel.stopsText.value.isNotEmpty() && bookingViewModel.isStopsTextFieldInFocus.value) {
                 LocationUtils.getLocationFromLatLng(viewModel.stopLatLng.value)
             } else if (bookingViewModel.pickUpText.value.isNotEmpty() && bookingViewModel.isPickUpTextFieldInFocus.value) {
@@ -117,7 +118,7 @@ fun SelectFromMapScreen(
     }
     // Never reassigned in this composable, so it stays at 18 and matches the initial camera zoom
     // handed to the location helpers.
-    val zoom by remember {
+    val zoom = remember {
         mutableFloatStateOf(18f)
     }
 
@@ -157,7 +158,7 @@ fun SelectFromMapScreen(
     // selected point that gets geocoded and confirmed.
     val cameraPositionState = rememberCameraPositionState {
         position = CameraPosition.fromLatLngZoom(
-            LocationUtils.getPosition(currentLoc.value),
+            LocationUtils.getPosition(currentLoc.value!!),
             18f
         )
     }
@@ -187,6 +188,9 @@ fun SelectFromMapScreen(
     // the list is null or empty.
     var streetName = addresses.value?.firstOrNull()?.locality
     var address = addresses.value?.firstOrNull()?.getAddressLine(0)
+    // The location helpers write the geocoded locality and address line through these holders.
+    val streetNameRef = Ref.ObjectRef<String>().apply { element = streetName }
+    val addressRef = Ref.ObjectRef<String>().apply { element = address }
 
     // Joins the two values as "locality, address line". For example, "Springfield" and "12 Elm St,
     // Springfield" become "Springfield, 12 Elm St, Springfield".
@@ -246,19 +250,18 @@ fun SelectFromMapScreen(
                             override fun isCancellationRequested() = false
                         },
                     ).addOnSuccessListener { it: Location? ->
-                        onCurrentLocationFetched(
-                            locFetched = locFetched,
+                        OnLocationFetched(
+                            isLocationFetched = locFetched,
                             bookingViewModel = bookingViewModel,
                             isGPSPermissionDisabled = isGPSPermissionDisabled,
-                            currentLoc = currentLoc,
-                            streetName = streetName,
+                            currentLocation = currentLoc,
+                            title = streetNameRef,
                             geocoder = geocoder,
-                            address = address,
-                            coroutineScope = coroutineScope,
+                            addressLine = addressRef,
+                            scope = coroutineScope,
                             cameraPositionState = cameraPositionState,
                             zoom = zoom,
-                            it = it,
-                        )
+                        )(it)
                     }
                 }
             }
@@ -330,19 +333,19 @@ fun SelectFromMapScreen(
         // button-disabled state as camera moves.
         IconButton(
             onClick = {
-                locateCurrentLocation(
-                    client = client,
-                    locFetched = locFetched,
-                    isLoading = addressesLoading,
+                FetchCurrentLocation(
+                    fusedLocationClient = client,
+                    isLocationFetched = locFetched,
+                    isAddressLoading = addressesLoading,
                     isGPSPermissionDisabled = isGPSPermissionDisabled,
-                    currentLoc = currentLoc,
-                    streetName = streetName,
+                    currentLocation = currentLoc,
+                    titleRef = streetNameRef,
                     geocoder = geocoder,
-                    address = address,
-                    coroutineScope = coroutineScope,
+                    addressLineRef = addressRef,
+                    scope = coroutineScope,
                     cameraPositionState = cameraPositionState,
                     zoom = zoom,
-                )
+                )()
             },
             modifier = Modifier
                 .constrainAs(locate) {
@@ -368,12 +371,12 @@ fun SelectFromMapScreen(
             address = address ?: "---",
             buttonText = title,
             onClick = {
-                confirmSelectionClick(
+                SelectFromMapConfirmAction(
                     viewModel = viewModel,
-                    streetName = streetName,
-                    address = address,
+                    title = streetNameRef,
+                    addressLine = addressRef,
                     cameraPositionState = cameraPositionState,
-                    text = text,
+                    finalTextFieldValue = text,
                     onBackClick = onBackClick,
                     isSelectingPickup = isSelectingPickup,
                     isSelectingDropOff = isSelectingDropOff,
@@ -383,7 +386,7 @@ fun SelectFromMapScreen(
                     onHotspotBookingLocation = onHotspotBookingLocation,
                     lat = lat,
                     long = long,
-                )
+                )()
             },
             modifier = Modifier.constrainAs(dialog) {
                 // Only the bottom is constrained, so the sheet sizes itself to its content.
@@ -404,7 +407,7 @@ fun SelectFromMapScreen(
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
                 },
-            containerColor = Color.White,
+            backgroundColor = Color.White,
         )
     }
 }

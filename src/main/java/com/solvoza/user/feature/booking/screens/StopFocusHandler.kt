@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.FocusState
 import com.solvoza.user.feature.booking.viewModel.BookingViewModel
 import com.solvoza.user.feature.booking.viewModel.HomeScreenViewModel
 
-private class StopFocusHandler(
+internal class StopFocusHandler(
     private val bookingViewModel: BookingViewModel,
     private val viewModel: HomeScreenViewModel
 ) : (FocusState) -> Unit {

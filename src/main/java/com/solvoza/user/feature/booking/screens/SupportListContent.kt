@@ -20,24 +20,24 @@ class SupportListContent(
                 // The FAQ entry reacts to its text, the connect entry to its trailing action
                 SupportHelp(
                     modifier = Modifier.padding(bottom = 25.dp),
-                    text = "FAQ's ", isTextBold = true, onClickText = { onClickFaq() }
+                    text = "FAQ's ", isFaq = true, onClickIcon = { onClickFaq() }
                 ) {}
 
                 // This entry's text click is a no-op; only its trailing lambda calls
                 // onClickConnectUs, unlike the FAQ entry, which reacts to the text.
                 SupportHelp(
                     modifier = Modifier.padding(bottom = 25.dp),
-                    text = "Want to connect with us ?", isTextBold = false, onClickText = {}
+                    text = "Want to connect with us ?", isFaq = false, onClickIcon = {}
                 ) { onClickConnectUs() }
 
                 // Reading the view model's state values here makes the item recompose when the
                 // dropdown flag or ticket list changes.
                 SupportTickets(
                     modifier = Modifier.padding(vertical = 25.dp),
-                    isTicketDropDownOpen = viewModel.isDropDownTicketOpen.value,
-                    lisOFTickets = viewModel.tickets.value,
+                    isExpand = viewModel.isDropDownTicketOpen.value,
+                    ticketList = viewModel.tickets.value,
                     onClickTicket = { head, desc -> viewModel.onClickTicket(head, desc) },
-                    onClickDropDown = { viewModel.onClickTicketDropDown() }
+                    onClickAdd = { viewModel.onClickTicketDropDown() }
                 )
             }
         }

@@ -99,11 +99,11 @@ fun SupportScreen(
         ) {
             // Rows come from the view model; the two lambdas wrap the caller's callbacks rather
             // than passing them through.
-            supportListContent(
-                support = viewModel,
+            SupportListContent(
+                viewModel = viewModel,
                 onClickFaq = { onClickFaq() },
-                onClickConnect = { onClickConnectUs() },
-            )
+                onClickConnectUs = { onClickConnectUs() },
+            )(this)
         }
     }
 
@@ -112,18 +112,18 @@ fun SupportScreen(
     // rideId on submit.
     TicketRaiseScreen(
         heading = viewModel.selectedTicketHeading.value,
-        description = viewModel.selectedTicketDesc.value,
-        isOpen = viewModel.isTicketClicked.value,
-        value = viewModel.ticketQuery.value,
-        onValueChange = { query -> viewModel.onValueChange(input = query) },
+        desc = viewModel.selectedTicketDesc.value,
+        isVisible = viewModel.isTicketClicked.value,
+        descTextFieldValue = viewModel.ticketQuery.value,
+        onValueChange = { query -> viewModel.onValueChange(query) },
         onClickBack = { viewModel.onClickBack() },
-        onClickSubmit = { viewModel.onClickRaiseTicket(rideId) },
+        onClickRaiseTicket = { viewModel.onClickRaiseTicket(rideId) },
     )
 
     // Closing the success view clears the view model's state first and then leaves the screen, so
     // the support screen is not left behind once a ticket is created.
     TicketSuccessfullyRaised(
-        isOpen = viewModel.isTicketCreated.value,
+        isVisible = viewModel.isTicketCreated.value,
         onClickClose = {
             viewModel.onClickClose()
             onClickBack()
@@ -133,7 +133,7 @@ fun SupportScreen(
     // The head-office panel is driven by a flag the caller owns; passing onClickConnectUs as its
     // back action lets the caller flip that same flag to hide it.
     if (isConnectUsClicked){
-        HeadOfficeDetails(onClickBack = onClickConnectUs)
+        HeadOfficeDetails(onClick = onClickConnectUs)
     }
 
 }

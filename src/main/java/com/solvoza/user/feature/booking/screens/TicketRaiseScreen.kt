@@ -156,7 +156,7 @@ fun TicketRaiseScreen(
             // Enabled only while the description is non-empty; whitespace-only text still counts
             // as non-empty and enables the button.
             SolvoZaButton(text = "Raise a ticket",
-                isEnabled = descTextFieldValue.text.isNotEmpty(),
+                enabled = descTextFieldValue.text.isNotEmpty(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 30.dp),
@@ -185,7 +185,7 @@ fun TicketSuccessfullyRaised(
         Scrim(
             visible = true,
             color = Color.Black.copy(alpha = 0.4f),
-            onDismissRequest = {},
+            onDismiss = {},
             modifier = Modifier.fillMaxSize()
         )
 

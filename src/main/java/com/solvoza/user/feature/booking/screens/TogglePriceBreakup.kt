@@ -2,7 +2,7 @@ package com.solvoza.user.feature.booking.screens
 
 import com.solvoza.user.feature.booking.viewModel.RideCompletedViewModel
 
-private class TogglePriceBreakup(
+internal class TogglePriceBreakup(
     private val viewModel: RideCompletedViewModel
 ) : Function0<Unit> {
 

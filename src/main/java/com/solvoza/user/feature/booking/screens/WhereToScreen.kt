@@ -114,7 +114,8 @@ fun WhereToScreen(
     val listState = rememberLazyListState()
     // Stays null until the flow first emits, and null fails the first branch below. Until then the
     // screen falls through to the service or popular branches.
-    val searchAddressState by searchAddress.collectAsState(null)
+    val searchAddressStateHolder = searchAddress.collectAsState(null)
+    val searchAddressState by searchAddressStateHolder
 
     Column(
         modifier = modifier
@@ -197,7 +198,7 @@ fun WhereToScreen(
                         // Each row receives its index and item, and a tap is reported through
                         // onClickSearchItem with four strings.
                         this.itemsIndexed(searchAddressState!!) { i, item ->
-                            searchAddressRow(index = i, item = item, onClickSearchItem = onClickSearchItem)
+                            WhereToSearchItemContent(searchAddressState!!, onClickSearchItem, searchAddressStateHolder)(this, i)
                         }
                         // The results count as "no results" when every returned item has an empty
                         // desc. For example, a single result with desc "" while the drop-off text
@@ -209,7 +210,7 @@ fun WhereToScreen(
                             dropOffAddress.text.isNotEmpty() ||
                                     stopAddress.text.isNotEmpty())){
                             item {
-                                noResultsItem()
+                                EmptySearchContent(this@Column)(this)
                             }
                         }
                     }
@@ -277,11 +278,7 @@ fun WhereToScreen(
                     // Popular rows use the same row layout as search results, but taps go to
                     // onClickPopularAddress instead of onClickSearchItem.
                     this.itemsIndexed(popularAddress) { i, item ->
-                        searchAddressRow(
-                            index = i,
-                            item = item,
-                            onClickSearchItem = onClickPopularAddress
-                        )
+                        PopularAddressItemContent(popularAddress, popularAddress, onClickPopularAddress)(this, i)
                     }
                 }
             }
@@ -411,7 +408,7 @@ private fun WhereToSearchPart(
             // pick up address
             WhereToSearchField(
                 value = pickUpAddress,
-                placeholder = "Enter SolvoZa Location",
+                hint = "Enter SolvoZa Location",
                 onClear = onPickUpClear,
                 onValueChange = onPickUpAddressChange,
                 modifier = Modifier
@@ -422,9 +419,9 @@ private fun WhereToSearchPart(
                         // rather than local state.
                         pickUpFocusChangeListener(it)
                     },
-                isCurrentLocationVisible = true,
+                isSolvoza = true,
                 onCurrentClear = onCurrentClear,
-                isFocused = isPickUpFocus
+                isFocus = isPickUpFocus
             )
 
             Divider(
@@ -438,7 +435,7 @@ private fun WhereToSearchPart(
                 // option, which is only enabled on the pick-up field.
                 WhereToSearchField(
                     value = stopAddress,
-                    placeholder = "Add a stop",
+                    hint = "Add a stop",
                     onClear = onStopClear,
                     onValueChange = onStopAddressChange,
                     modifier = Modifier
@@ -446,7 +443,7 @@ private fun WhereToSearchPart(
                         .onFocusChanged {
                             stopsFocusChangeListener(it)
                         },
-                    isFocused = isStopFocus,
+                    isFocus = isStopFocus,
                 )
 
                 Divider(
@@ -458,7 +455,7 @@ private fun WhereToSearchPart(
             // drop off address
             WhereToSearchField(
                 value = dropOffAddress,
-                placeholder = "Where to",
+                hint = "Where to",
                 onClear = onDropOffClear,
                 onValueChange = onDropOffAddressChange,
                 modifier = Modifier
@@ -466,7 +463,7 @@ private fun WhereToSearchPart(
                     .onFocusChanged {
                         dropOffFocusChangeListener(it)
                     },
-                isFocused = isDropOffFocus
+                isFocus = isDropOffFocus
             )
         }
 
@@ -516,14 +513,15 @@ fun SearchResultList(
 ) {
     // With the lifecycle-aware collector, collection pauses when the lifecycle drops below its
     // minimum active state and resumes later. The state still starts as null.
-    val searchAddressState by searchAddress.collectAsStateWithLifecycle(null)
+    val searchAddressStateHolder = searchAddress.collectAsStateWithLifecycle(null)
+    val searchAddressState by searchAddressStateHolder
     LazyColumn(
         modifier = modifier
             .padding(horizontal = 16.dp)
     ) {
         // A null state, before the first emission, draws an empty list.
         this.itemsIndexed(searchAddressState ?: emptyList()) { i, item ->
-            searchResultRow(index = i, item = item, onClickSearchItem = onClick)
+            SearchResultItemContent(searchAddressState ?: emptyList(), onClick, searchAddressStateHolder)(this, i)
         }
     }
 }

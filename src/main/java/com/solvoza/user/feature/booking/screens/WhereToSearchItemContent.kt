@@ -16,16 +16,16 @@ import com.solvoza.user.core.ui.components.LocationItem
  */
 internal class WhereToSearchItemContent(
     private val items: List<SearchedAddress>,
-    private val onClickSearchItem: (String, String, String?, SearchScreenState) -> Unit,
+    private val onClickSearchItem: (String, String, String, String) -> Unit,
     private val searchAddressState: State<List<SearchedAddress>?>
-) : LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val item = items[index]
         // Rows with an empty description render nothing at all, including no divider.
         if (item.desc.isNotEmpty()) {
             LocationItem(item.heading, item.desc,
-                onClickLocationItem = SearchItemClick(onClickSearchItem, item),
+                onClick = SearchItemClick(onClickSearchItem, item),
                 modifier = Modifier,
             )
             // Compares against the state's list, not items, so the last row is judged by the

@@ -504,6 +504,10 @@ class BookingViewModel @Inject constructor(
 
     }
 
+    fun setCancelResponse(response: ResponseTextData) {
+        bookARideState = BookARideState.BottomBoxSuccess(responseTextData = response)
+    }
+
     fun onValueChange(text: String) {
         cancelOtherReason.value = text
     }

@@ -77,9 +77,9 @@ class FaqViewModel @Inject constructor(
         // selected.
         val updatedFaqItems = faqItems.map { item ->
             if (item.question == selectedQuestion) {
-                item.copy(isSelected = true) // Set the selected item
+                item.copy(expanded = true) // Set the selected item
             } else {
-                item.copy(isSelected = false) // Unselect all other items
+                item.copy(expanded = false) // Unselect all other items
             }
         }
         emit(updatedFaqItems)

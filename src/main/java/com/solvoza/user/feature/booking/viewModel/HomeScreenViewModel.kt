@@ -2,13 +2,16 @@ package com.solvoza.user.feature.booking.viewModel
 
 import android.content.Context
 import android.location.Geocoder
+import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.libraries.places.api.Places
@@ -16,6 +19,7 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.RectangularBounds
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import com.google.maps.android.compose.CameraPositionState
 import com.solvoza.user.core.domain.BookingUseCase
 import com.solvoza.user.core.domain.FavPlacesUseCase
 import com.solvoza.user.core.domain.GetRiderUseCase
@@ -67,9 +71,9 @@ class HomeScreenViewModel @Inject constructor(
 ) : BaseViewModel() {
 
 
-    val lastKnown = mutableStateOf(sessionManager.lastLatLong)
+    val lastKnown = mutableStateOf(sessionManager.getLastLatLong())
     val staticFiles = AppStaticFiles.appCommonStaticFiles
-    val driversMarkers: List<Coordinates> = mutableListOf()
+    val driversMarkers = mutableStateListOf<Coordinates>()
     private val nearByCabsStateHolder = mutableStateOf<NearByCabState>(NearByCabState.Loading)
     var nearByCabsState: NearByCabState
         get() = nearByCabsStateHolder.value
@@ -85,9 +89,9 @@ class HomeScreenViewModel @Inject constructor(
     val isReferCodeValid = mutableStateOf(false)
     val isReferLoading = mutableStateOf(false)
     val byRiderId = mutableStateOf<Int?>(null)
-    private val fcm = sessionManager.fcmToken
+    private val fcm = sessionManager.getFcmToken()
 
-    val user = sessionManager.user
+    val user = sessionManager.getUser()
 
     val showFullNameBottomSheet = mutableStateOf(false)
     private val isCurrentLocationValid = mutableStateOf<Boolean?>(null)
@@ -117,7 +121,7 @@ class HomeScreenViewModel @Inject constructor(
     val favouriteHomeTextField = mutableStateOf("")
     val favouriteWorkTextField = mutableStateOf("")
     val favouriteOtherTextField = mutableStateOf("")
-    val pickUpTextFieldValue = mutableStateOf<TextFieldValue?>(TextFieldValue(""))
+    val pickUpTextFieldValue = mutableStateOf(TextFieldValue(""))
     val lastKnownText = mutableStateOf("")
     val pickUpText = mutableStateOf(TextFieldValue(""))
     val pickUpLatLng = mutableStateOf(LatLng(0.0, 0.0))
@@ -166,7 +170,7 @@ class HomeScreenViewModel @Inject constructor(
         viewModelScope.launch { getAllFavourite() }
         // Places is initialised here. placesClient is lazy, so the client is created on first use,
         // after this call.
-        Places.initialize(context, AppConfig.GOOGLE_API_KEY)
+        Places.initializeWithNewPlacesApiEnabled(context, AppConfig.GOOGLE_API_KEY)
 
         // The saved location is checked with hotspot detection enabled as soon as the model is
         // created.
@@ -193,7 +197,7 @@ class HomeScreenViewModel @Inject constructor(
                     errorCollector.catchError("get ongoing ride error", it)
                 }
             )
-        d addTo getBag()
+        d addTo bag
     }
 
     fun resetValues() {
@@ -253,9 +257,9 @@ class HomeScreenViewModel @Inject constructor(
 
     private suspend fun fetchPlaceDetails(placeId: String): SearchedAddress {
         val placeFields = listOf(
-            Place.Field.NAME,
-            Place.Field.ADDRESS,
-            Place.Field.LAT_LNG,
+            Place.Field.DISPLAY_NAME,
+            Place.Field.FORMATTED_ADDRESS,
+            Place.Field.LOCATION,
         )
         val request = FetchPlaceRequest.builder(placeId, placeFields).build()
 
@@ -271,10 +275,10 @@ class HomeScreenViewModel @Inject constructor(
 
             try {
                 SearchedAddress(
-                    heading = placeResponse.result?.place?.name ?: "",
-                    desc = placeResponse.result?.place?.address ?: "",
-                    lat = placeResponse.result?.place?.latLng?.latitude?.toString() ?: "",
-                    long = placeResponse.result?.place?.latLng?.longitude?.toString() ?: ""
+                    heading = placeResponse.result?.place?.displayName ?: "",
+                    desc = placeResponse.result?.place?.formattedAddress ?: "",
+                    lat = placeResponse.result?.place?.location?.latitude?.toString() ?: "",
+                    long = placeResponse.result?.place?.location?.longitude?.toString() ?: ""
                 )
             } catch (e: Exception) {
                 errorCollector.catchError("fetch places details error", e)
@@ -297,7 +301,7 @@ class HomeScreenViewModel @Inject constructor(
                     errorCollector.catchError("getNearByCab error", it)
                 }
             )
-        d addTo getBag()
+        d addTo bag
     }
 
     fun checkLocation(latLng: LatLng, checkIsHotspot: Boolean) {
@@ -350,7 +354,7 @@ class HomeScreenViewModel @Inject constructor(
                     errorCollector.catchError("check location error", it)
                 }
             )
-        disp addTo getBag()
+        disp addTo bag
     }
 
 
@@ -400,7 +404,7 @@ class HomeScreenViewModel @Inject constructor(
                                         OtherFavouritePlaces(
                                             id = it.id ?: 0,
                                             title = it.name,
-                                            isSelected = false,
+                                            isEnabled = false,
                                             lat = it.location.latitude,
                                             long = it.location.longitude,
                                             address = it.location.addressText
@@ -440,7 +444,7 @@ class HomeScreenViewModel @Inject constructor(
                         if (!it.data.records.isNullOrEmpty()) {
                           // Recent searches stored in the session come first, and the popular
                           // records are appended after them.
-                          popularAddress.value = sessionManager.searchLocation
+                          popularAddress.value = sessionManager.getSearchLocation()
                             val searchList = it.data.records?.map { record ->
                                 SearchedAddress(
                                     heading = record.name ?: "",
@@ -479,9 +483,9 @@ class HomeScreenViewModel @Inject constructor(
             if (otherfav.id == id) {
                 otherLatLong.value = LatLng(otherfav.lat, otherfav.long)
                 favouriteOtherTextField.value = otherfav.address
-                otherfav.copy(isSelected = true)
+                otherfav.copy(isEnabled = true)
             } else
-                otherfav.copy(isSelected = false)
+                otherfav.copy(isEnabled = false)
         })
     }
 
@@ -509,7 +513,7 @@ class HomeScreenViewModel @Inject constructor(
         // An existing equal entry stops the save, so the list never holds duplicates. The heading
         // is always empty, and name and description are joined into desc, so equality depends only
         // on desc and the coordinates.
-        if (sessionManager.searchLocation.any { it == searchedLocation }) {
+        if (sessionManager.getSearchLocation().any { it == searchedLocation }) {
             return
         }
         sessionManager.saveSearchLocation(searchedLocation, recentSearch)
@@ -549,7 +553,7 @@ class HomeScreenViewModel @Inject constructor(
                     }
                 )
 
-            disp addTo getBag()
+            disp addTo bag
         }
     }
 
@@ -576,9 +580,66 @@ class HomeScreenViewModel @Inject constructor(
                     errorCollector.catchError("update username error", it)
                 }
             )
-        d addTo getBag()
+        d addTo bag
     }
 
+
+    // Expansion of the two ride cards on the home map; each tap on a card's image flips its flag.
+    val expandBike = mutableStateOf(false)
+    val expandBiker = mutableStateOf(false)
+    // Price and ETA shown on the two cards; a negative time shows "nearby" next to the ETA.
+    val changeTime = mutableDoubleStateOf(0.0)
+    val changeEta = mutableDoubleStateOf(0.0)
+    val changeSurge = mutableDoubleStateOf(0.0)
+    val changeTimeBiker = mutableDoubleStateOf(0.0)
+    val changeEtaBiker = mutableDoubleStateOf(0.0)
+    val changeSurgeBiker = mutableDoubleStateOf(0.0)
+    val isPeek = mutableStateOf(false)
+    val showShimmer = mutableStateOf(false)
+
+    fun changeExpandBike() {
+        expandBike.value = !expandBike.value
+    }
+
+    fun changeExpandBiker() {
+        expandBiker.value = !expandBiker.value
+    }
+
+    fun showHideShimmer(show: Boolean) {
+        showShimmer.value = show
+    }
+
+    // Recentres the home map on the last known location at the current zoom.
+    fun moveCurrentLocation(cameraPositionState: CameraPositionState) {
+        viewModelScope.launch {
+            cameraPositionState.animate(CameraUpdateFactory.newLatLngZoom(lastKnown.value, zoom.floatValue), 1000)
+        }
+    }
+
+    // True when a saved favourite sits at the given point.
+    fun checkFav(latLng: LatLng, bookingViewModel: BookingViewModel): Boolean =
+        favList.value.any { it.location.latitude == latLng.latitude && it.location.longitude == latLng.longitude }
+
+    // The saved favourite of the given type (Home, Work or Other), or null when none is saved.
+    fun getSavedPlace(type: String): GetAllFavPlaceResponse.FavPlaces? =
+        favList.value.firstOrNull { it.type.equals(type, true) }
+
+    // Makes the last known location the pickup again, with its geocoded address as the field text.
+    fun selectCurrentLocation(bookingViewModel: BookingViewModel, onAddress: (String) -> Unit) {
+        val latLng = lastKnown.value
+        val address = try {
+            geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)?.get(0)?.getAddressLine(0)
+                ?: "${latLng.latitude}, ${latLng.longitude}"
+        } catch (e: Exception) {
+            "${latLng.latitude}, ${latLng.longitude}"
+        }
+        pickUpText.value = TextFieldValue("Current Location")
+        pickUpTextFieldValue.value = TextFieldValue(address)
+        pickUpLatLng.value = latLng
+        bookingViewModel.pickUpText.value = address
+        checkLocation(latLng, true)
+        onAddress(address)
+    }
 
     // Square of about 10 km around the location, using roughly 111 km per degree
     private fun createBoundsFromCurrentLocation(currentLocation: LatLng): LatLngBounds {

@@ -86,7 +86,7 @@ class RideCompletedViewModel @Inject constructor(
         if (negativeFeedBack.value.feedbackList == null || positiveFeedback.value.feedbackList == null){
             isSomethingLoading.value= true
             viewModelScope.launch {
-                useCase.getCompliments(compliment = compliment).compose(singleIo())
+                useCase.getCompliments(complimentType = compliment).compose(singleIo())
                     .subscribe({
                         val tempList = it.data.map { feed->
                             Feedback(
@@ -98,7 +98,7 @@ class RideCompletedViewModel @Inject constructor(
                         else positiveFeedback.value = FeedbackModel(tempList)
                         isSomethingLoading.value= false
                     }){
-                        errorCollector.catchError(key = "compliments error", error = it)
+                        errorCollector.catchError(tag = "compliments error", error = it)
                     }.addTo(bag = bag)
             }
 
@@ -160,7 +160,7 @@ class RideCompletedViewModel @Inject constructor(
                     ratingSubmitted.value = true
                     isSomethingLoading.value= false
                 }){
-                    errorCollector.catchError(key = "rating error", error = it)
+                    errorCollector.catchError(tag = "rating error", error = it)
                 }.addTo(bag)
         }
     }

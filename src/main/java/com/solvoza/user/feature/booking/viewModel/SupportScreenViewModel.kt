@@ -72,8 +72,8 @@ class SupportScreenViewModel @Inject constructor(
      */
     fun onClickRaiseTicket(rideId: Int) {
         val disposable = useCase.createTicket(
-            complain = selectedTicketHeading.value,
-            reason = ticketQuery.value.text,
+            subject = selectedTicketHeading.value,
+            desc = ticketQuery.value.text,
             rideId = rideId
         ).compose(singleIo())
             .subscribe(

@@ -33,8 +33,61 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import com.solvoza.user.core.model.response.TripHistoryResponse
 import com.solvoza.user.core.ui.icon.SolvozaIcons
+import com.solvoza.user.core.ui.screen.toTitleCase
 import com.solvoza.user.core.ui.theme.ProximaFonts
+import com.solvoza.user.feature.triphistory.status.TripStatus
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+
+/**
+ * One ride of the trip list as a RideInfoCard: the creation time in the device's zone, the cab
+ * icon and the status colours are worked out here, and a tap opens the ride's details by its id.
+ */
+@Composable
+fun TripHistoryInfoCard(
+    ride: TripHistoryResponse.Trip,
+    navToDetails: (Int) -> Unit
+) {
+    // createdAt is stored in UTC; show it in the device's zone
+    val dateTime = ride.createdAt?.let {
+        LocalDateTime.parse(it, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'"))
+    }?.atZone(ZoneId.of("UTC"))?.withZoneSameInstant(ZoneId.systemDefault())
+    val vehicleIcon = when {
+        ride.cabType.equals("taxi", ignoreCase = true) -> SolvozaIcons.taxi
+        ride.cabType.equals("compact", ignoreCase = true) -> SolvozaIcons.compact
+        else -> SolvozaIcons.luxury
+    }
+    val statusTint = when (ride.status) {
+        TripStatus.Cancelled.status -> Color(0x1CF1554C)
+        TripStatus.Requested.status -> Color(0x1C009D0F)
+        TripStatus.Completed.status -> Color(0x1C009D0F)
+        TripStatus.Ongoing.status -> Color(0x1C043A87)
+        else -> Color(0x1C043A87)
+    }
+    val statusTextColor = when (ride.status) {
+        TripStatus.Cancelled.status -> Color(0xFFF1554C)
+        TripStatus.Requested.status -> Color(0xFF009D0F)
+        TripStatus.Completed.status -> Color(0xFF009D0F)
+        TripStatus.Ongoing.status -> Color(0xFF043A87)
+        else -> Color(0x1C043A87)
+    }
+    RideInfoCard(
+        carIcon = vehicleIcon,
+        price = ride.amount ?: "",
+        date = dateTime?.format(DateTimeFormatter.ofPattern("dd/MM/yy")) ?: "",
+        status = toTitleCase(ride.status ?: ""),
+        time = dateTime?.format(DateTimeFormatter.ofPattern("hh:mm a")) ?: "",
+        toAdd = ride.dropOffLocation.addressText ?: "",
+        fromAdd = ride.pickupLocation.addressText ?: "",
+        onClick = { navToDetails(ride.id ?: 0) },
+        statusTint = statusTint,
+        statusTextColor = statusTextColor,
+        stop = ride.stops?.firstOrNull()?.addressText
+    )
+}
 
 @Composable
 fun RideInfoCard(

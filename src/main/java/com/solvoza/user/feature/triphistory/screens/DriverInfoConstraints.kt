@@ -17,7 +17,7 @@ internal class DriverInfoConstraints(
      */
     override fun invoke(constraint: ConstrainScope) {
         // Anchor below the driver card when it is shown, otherwise below the booking card
-        if (viewModel.isDriverDetailsNull().value.not()) {
+        if (viewModel.isDriverDetailsNull.value.not()) {
             // Linking to the driver card while it is absent would leave a gap, hence the fallback
             // below.
             constraint.top.linkTo(driverInfo.bottom, margin = 12.dp)

@@ -7,6 +7,6 @@ import com.solvoza.user.feature.triphistory.TripHistoryViewModel
  */
 internal class RatingToggleAction(private val viewModel: TripHistoryViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.isRatingClicked().value = !viewModel.isRatingClicked().value
+        viewModel.isRatingClicked.value = !viewModel.isRatingClicked.value
     }
 }

@@ -13,11 +13,11 @@ internal class ReceiptClickAction(
      * Null URL shows a toast instead of opening the receipt.
      */
     override fun invoke() {
-        if (viewModel.getReciptUrl().value != null) {
+        if (viewModel.reciptUrl.value != null) {
             // orEmpty only satisfies the non-null parameter; the null case is handled above.
             onClickReceipt.invoke(
-                viewModel.getReciptUrl().value.orEmpty(),
-                viewModel.getReciptFileName().value
+                viewModel.reciptUrl.value.orEmpty(),
+                viewModel.reciptFileName.value.orEmpty()
             )
         } else {
             Toast.makeText(context, "Receipt Not Found", Toast.LENGTH_SHORT).show()

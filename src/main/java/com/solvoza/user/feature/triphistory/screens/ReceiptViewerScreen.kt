@@ -41,15 +41,15 @@ fun ReceiptViewerScreen(
         contentWindowInsets = WindowInsets(0,0,0,0),
         topBar = {
             CenterAlignedTopAppBar(
-                title = {  },
+                title = ComposableSingletonsReceiptViewerScreenKt.lambda_1,
                 modifier = Modifier.shadow(12.dp),
                 navigationIcon = {
-                    BackButton(onBackClick = onBackClick)
+                    BackButton(onClick = onBackClick)
                 },
                 actions = {
                     IconButton(onClick = {
                         viewModel.downloadPdfLocally(context, receiptUrl, receiptFileName)
-                    }) {}
+                    }, content = ComposableSingletonsReceiptViewerScreenKt.lambda_2)
                 },
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.White)
             )

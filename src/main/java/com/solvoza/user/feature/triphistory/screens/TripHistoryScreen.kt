@@ -216,7 +216,7 @@ fun TripHistoryScreen(
             state = lazyListState,
             verticalArrangement = Arrangement.spacedBy(20.dp)
         ) {
-            items(viewModel.rideHistories.value) { ride ->
+            items(viewModel.tripList) { ride ->
                 TripHistoryInfoCard(
                     ride = ride,
                     navToDetails = navToDetails

@@ -132,7 +132,7 @@ internal class TicketDetailLazyColumn(
 						viewModel = viewModel,
 						id = id
 					),
-					enable = viewModel.query.value.isNotEmpty()
+					enabled = viewModel.query.value.isNotEmpty()
 				)
 			}
 			// Shown only once reopenCount exceeds maxCount; when the two are equal, neither this
@@ -149,14 +149,14 @@ internal class TicketDetailLazyColumn(
 							horizontal = 16.dp,
 							vertical = 20.dp,
 						),
-					contactEmailTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.emailTitle
+					emailTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.emailTitle
 						?: "",
-					contactEmail = viewModel.staticFiles?.data?.get(0)?.metadata?.contactEmail ?: "",
-					contactPhoneNumber = viewModel.staticFiles?.data?.get(0)?.metadata?.contactPhoneNumber
+					email = viewModel.staticFiles?.data?.get(0)?.metadata?.contactEmail ?: "",
+					phoneNumber = viewModel.staticFiles?.data?.get(0)?.metadata?.contactPhoneNumber
 						?: "",
-					contactPhoneNumberTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.phoneNumberTitle
+					phoneTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.phoneNumberTitle
 						?: "",
-					ticketIssueDescription = viewModel.staticFiles?.data?.get(0)?.metadata?.youCanReachOutToUsTitle
+					desc = viewModel.staticFiles?.data?.get(0)?.metadata?.youCanReachOutToUsTitle
 						?: ""
 				)
 			}
