@@ -107,12 +107,12 @@ class SplashActivity :Hilt_SplashActivity() {
             if (appNetwork) {
                 // Retry clears the no-connection state only when the device is back online, then
                 // repeats the version check that may have failed while offline.
-                NoConnectionScreen(appState) {
+                NoConnectionScreen(appState, onTryAgainClick = {
                     if (isOffline.not()) {
                         appNetwork = false
                             vm.forceUpdate()
                     }
-                }
+                })
             }
         }
 
@@ -153,7 +153,7 @@ class SplashActivity :Hilt_SplashActivity() {
                 SplashState.NavigateToHomeScreen -> {
                     // This replaces the activity's own intent property; emailCode may be null, and
                     // putString stores that null under "email_code".
-                    intent = Intent(this, MainActivity::class.java)
+                    intent = Intent(this, MainActivity::class.java).setAction(intent.action)
                     val bundle = Bundle()
                     bundle.putString("email_code", emailCode)
                     intent.putExtras(bundle)
@@ -164,13 +164,13 @@ class SplashActivity :Hilt_SplashActivity() {
                 }
 
                 SplashState.NavigateToLoginScreen -> {
-                    intent = Intent(this, LoginActivity::class.java)
+                    intent = Intent(this, LoginActivity::class.java).setAction(intent.action)
                     startActivity(intent)
                     finish()
                 }
 
                 SplashState.NavigateToOnBoardingScreen -> {
-                    intent = Intent(this, LoginActivity::class.java)
+                    intent = Intent(this, LoginActivity::class.java).setAction(intent.action)
                     startActivity(intent)
                     finish()
                 }

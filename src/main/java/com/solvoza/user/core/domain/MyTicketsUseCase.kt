@@ -14,7 +14,7 @@ interface MyTicketsUseCase {
     /**
      * status is non-null here, unlike the nullable status in getRides.
      */
-    fun getAllTickets(status: String): Single<GetAllTicketsResponse>
+    fun getAllTickets(status: String?): Single<GetAllTicketsResponse>
 
     fun getTicketById(ticketId: Int): Single<TicketIdResponse>
 

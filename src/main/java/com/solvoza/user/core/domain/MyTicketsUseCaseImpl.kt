@@ -20,7 +20,7 @@ class MyTicketsUseCaseImpl @Inject constructor(
      * The status string is handed to the repo as is, with no check here for empty or unknown
      * values.
      */
-    override fun getAllTickets(status : String): Single<GetAllTicketsResponse> {
+    override fun getAllTickets(status : String?): Single<GetAllTicketsResponse> {
         return repo.getAllTickets(status)
     }
 

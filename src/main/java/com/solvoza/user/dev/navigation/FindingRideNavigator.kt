@@ -6,9 +6,9 @@ import com.solvoza.user.feature.booking.navigation.navigateToFindingRideScreen
 
 internal class FindingRideNavigator(
     private val navController: NavHostController
-) : (String, String, String, Int) -> Unit {
+) : (String, String, String, Int?) -> Unit {
 
-    override fun invoke(pickupLocation: String, dropLocation: String, stopLocation: String, tripSelect: Int) {
+    override fun invoke(pickupLocation: String, dropLocation: String, stopLocation: String, tripSelect: Int?) {
         // driverEmpty is always false here; the Int argument is the ride id, so the two must not
         // be confused.
         navController.navigateToFindingRideScreen(
@@ -16,7 +16,7 @@ internal class FindingRideNavigator(
             dropOff = dropLocation,
             driverEmpty = false,
             stop = stopLocation,
-            rideId = tripSelect
+            rideId = tripSelect ?: 0
         )
     }
 

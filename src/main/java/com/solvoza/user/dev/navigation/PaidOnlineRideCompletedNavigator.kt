@@ -7,13 +7,13 @@ import com.solvoza.user.feature.booking.navigation.navigateToRideCompletedScreen
 
 internal class PaidOnlineRideCompletedNavigator(
     private val navController: NavHostController
-) : (String?, String, String, String?, String?, Int, String?, String?, String?, String?) -> Unit {
+) : (String?, String, String, String?, String?, Int?, String?, String?, String?, String?) -> Unit {
 
     /**
      * Nullable fields are forwarded unchanged; the completed screen receives them as nulls.
      */
     override fun invoke(amount: String?, driverName: String, vehicleName: String,
-                        avgRating: String?, coupon: String?, passengerId: Int, driverImage: String?,
+                        avgRating: String?, coupon: String?, passengerId: Int?, driverImage: String?,
                         phone: String?, total: String?, bookingId: String?) {
         navController.navigateToRideCompletedScreen(
             amount,
@@ -21,7 +21,7 @@ internal class PaidOnlineRideCompletedNavigator(
             vehicleName,
             avgRating,
             coupon,
-            passengerId,
+            passengerId ?: 0,
             driverImage,
             phone,
             total,

@@ -409,13 +409,8 @@ fun OnboardingSelectFromMap(
                         centerHorizontallyTo(parent)
                         width = Dimension.fillToConstraints
                     },
-                onClick = {
-                    context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-                        // Opens this app's details page in Settings, where the permission can be
-                        // granted.
-                        data = Uri.fromParts("package", context.packageName, null)
-                    })
-                }
+                // Opens this app's details page in Settings, where the permission can be granted.
+                onClick = OpenAppSettingsAction(context)
             )
         }
 
@@ -433,13 +428,8 @@ fun OnboardingSelectFromMap(
                         centerHorizontallyTo(parent)
                         width = Dimension.fillToConstraints
                     },
-                onClick = {
-                    context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).apply {
-                        // Opens the system location settings, with the app's package attached as
-                        // intent data.
-                        data = Uri.fromParts("package", context.packageName, null)
-                    })
-                }
+                // Opens the system location settings.
+                onClick = LocationSettingsAction(context)
             )
         }
     }

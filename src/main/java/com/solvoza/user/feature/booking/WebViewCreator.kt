@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-private object WebViewCreator : (Context) -> WebView {
+internal object WebViewCreator : (Context) -> WebView {
     override fun invoke(context: Context): WebView {
         return WebView(context).apply {
             layoutParams = ViewGroup.LayoutParams(

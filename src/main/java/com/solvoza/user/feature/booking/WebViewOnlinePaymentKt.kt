@@ -92,17 +92,15 @@ fun WebViewPaymentScreen(
         // && binds tighter than ||, so this reads as (status empty and a real URL) or reopened. A
         // reopen from the view model therefore composes the WebView even after a result, next to
         // the failure or success view.
-        if (paymentStatus.value.isEmpty() && paymentUrl != " " || viewModel.isReOpened().value){
+        if (paymentStatus.value.isEmpty() && paymentUrl != " " || viewModel.isReOpened.value){
             // Either overlay removes the AndroidView from composition. When the back sheet is
             // dismissed, a fresh WebView is created and paymentUrl loads again from the start.
             if(!showDialog.value && !showBackDialog.value) {
-                // factory builds a bare WebView. update points it at paymentUrl and installs
+                // factory builds a WebView with JavaScript on. update points it at paymentUrl and installs
                 // PaymentWebViewClient with the same state objects this screen reads, so whatever
                 // the client writes selects the branches below.
                 AndroidView(
-                    factory = {
-                        WebView(it)
-                    },
+                    factory = WebViewCreator,
                     modifier = Modifier.fillMaxSize(),
                     update = { webView ->
                         webView.loadUrl(paymentUrl)

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import com.solvoza.user.feature.booking.viewModel.WebViewPaymentViewModel
 import java.net.URISyntaxException
 
-private class WebViewPaymentClient(
+internal class PaymentWebViewClient(
     private val paymentStatus: MutableState<String>,
     private val navigateFind: Boolean,
     private val showDialog: MutableState<Boolean>,

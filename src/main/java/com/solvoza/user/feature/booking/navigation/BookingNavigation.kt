@@ -652,15 +652,15 @@ fun NavGraphBuilder.rideCompletedScreen(
             driverName = driverName,
             vehicleName = vehicleName,
             price = price,
-            rating = rating,
+            avgRating = rating,
             coupon = coupon,
             driverImage = driverImage,
             bookingId = bookingId,
             phone = phone,
             rideId = rideId,
             total = total,
-            toPay = toPay,
-            onBackClick = onBackClick,
+            toPayString = toPay,
+            onClick = onBackClick,
             onClickFaq = onClickFaq
         )
     }
@@ -957,16 +957,16 @@ fun NavGraphBuilder.webViewOnlinePayment(
                 onProceedHome(pickupDropoffStopPair)
             }
         }
-        // The Int rideId is passed as paymentId, and bookingId is passed as rideId.
+        // The Int rideId is used for retrying, and bookingId only in the screen's messages.
         WebViewPaymentScreen(
-            paymentId = rideId,
-            rideId = bookingId,
+            rideId = rideId,
+            bookingId = bookingId,
             paymentUrl = decodedPaymentUrl,
             onClickPayInCash = onClickCashAction,
-            onRedirectUrl = onClickSuccessAction,
+            onClickSuccess = onClickSuccessAction,
             onProceedFindRide = onProceedFindRideAction,
-            needFindingRide = needFindingRide,
-            onProceedHome = onProceedHomeAction,
+            navigateFind = needFindingRide,
+            onProccedHome = onProceedHomeAction,
         )
     }
 }

@@ -10,7 +10,7 @@ internal class ApplyCouponClick(
 ) : () -> Unit {
     override fun invoke() {
         // The loader flag is set before the request starts, so the loading state shows first.
-        viewModel.isLoader().value = true
+        viewModel.isLoader.value = true
         viewModel.getCoupon()
         // Marks a promo as selected, which swaps the applied and unapplied views.
         isSelectedPromo.value = true

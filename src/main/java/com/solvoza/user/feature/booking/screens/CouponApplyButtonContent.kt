@@ -42,7 +42,7 @@ internal class CouponApplyButtonContent(private val couponText: String, private 
                 onClick = remember(couponText, onClickApply) {
                     // Keyed on couponText and onClickApply, so a new click handler is built
                     // whenever the typed text changes and never sends stale text.
-                    CouponApplyClick(couponText, onClickApply)
+                    CouponScreenApplyClickHandler(couponText, onClickApply)
                 }
             )
 

@@ -27,7 +27,7 @@ internal class CouponLoaderConstraints(
             // Reads the loader state on every constraint pass, so the view is visible exactly when
             // isLoader() is false.
             visibility =
-                    if (viewModel.isLoader().value) Visibility.Gone
+                    if (viewModel.isLoader.value) Visibility.Gone
                     else Visibility.Visible
         }
     }

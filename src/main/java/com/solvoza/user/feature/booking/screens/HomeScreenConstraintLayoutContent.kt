@@ -173,10 +173,8 @@ internal fun ConstraintLayoutScope.HomeScreenConstraintLayoutContent(
             place == null -> navigateToAddFav(ScreenRoutes.FavoriteDataScreen.withArgs(type))
             viewModel.isHotspot.value -> onHotspotBookingLocation()
             else -> {
-                // An unparsable lat or lng falls back to 0.0, like the popular-place markers.
                 val target = LatLng(place.location.latitude, place.location.longitude)
-                // Fare is only calculated when a current location is known, yet the booking
-                // location and sheet callback still run without it.
+                // The fare is requested from the last known location to the saved place.
                 viewModel.lastKnown.value.let { loc ->
                     bookingViewModel.getRideMatrix(
                         context,

@@ -9,7 +9,7 @@ import com.solvoza.user.feature.booking.viewModel.HomeScreenViewModel
  * On success, updates pickup field with reverse-geocoded address and fetches nearby cabs.
  * On failure (null location), only sets the fetched flag.
  */
-private class LocationResultHandler(
+internal class LocationResultHandler(
     private val viewModel: HomeScreenViewModel
 ) : (Location?) -> Unit {
     override fun invoke(location: Location?) {

@@ -12,7 +12,7 @@ internal class RemoveCouponClick(
      * Clears the promo by loading rider points again in place of the coupon.
      */
     override fun invoke() {
-        viewModel.isLoader().value = true
+        viewModel.isLoader.value = true
         viewModel.getRiderPoints()
         isSelectedPromo.value = false
     }

@@ -259,15 +259,15 @@ fun NavGraphBuilder.paymentsMethodScreen(
         // downstream code never sees null or an empty pickup from this route.
         val pickupArg = it.arguments?.getString("pickup") ?: " "
         PaymentsMethod(
-            addNewCard = remember(onClickAddCard, pickupArg) { { onClickAddCard(pickupArg) } },
+            onClickAddCard = remember(onClickAddCard, pickupArg) { { onClickAddCard(pickupArg) } },
             onBackClick = onBackClick,
             // The pickup argument is prepended to the values the payment screen confirms with
-            confirmPayment = remember(onClickConfirm, pickupArg) {
+            onClickConfirm = remember(onClickConfirm, pickupArg) {
                 { price: String, offerPrice: String, deliveryTip: String, description: String ->
                     onClickConfirm(pickupArg, price, offerPrice, deliveryTip, description)
                 }
             },
-            pickup = pickupArg,
+            address = pickupArg,
         )
     }
 }

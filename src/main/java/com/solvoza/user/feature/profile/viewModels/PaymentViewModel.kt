@@ -66,10 +66,10 @@ class PaymentViewModel @Inject constructor(
                         bankDetails.value  = it.data.records.map {
                             CardDetails(
                                 cardNumber = "xxxx xxxx xxxx ${it.last4}",
-                                cardBrand = it.sourceBrand ?: "",
-                                cardType = "Card",
-                                bankId = it.id ?: "",
-                                last4Digit = it.last4 ?: ""
+                                brand = it.sourceBrand ?: "",
+                                bankName = "Card",
+                                sourceId = it.id ?: "",
+                                last4 = it.last4 ?: ""
                             )}
                         // GCash and PayMaya names come from the static payment list and are shown
                         // uppercased. If no entry matches, or the static files are missing, the
@@ -175,11 +175,11 @@ class PaymentViewModel @Inject constructor(
         val cleanedCardNumber = cardNumberText.replace("-", "")
         isSomethingLoading.value = true
         useCase.createPaymentSource(
-            paymentMethod = "CARD",
-            name = cardHolderName.value,
+            sourceType = "CARD",
+            cardHolderName = cardHolderName.value,
             cardNumber = cleanedCardNumber,
-            month = selectedMonth.value,
-            year = selectedYear.value,
+            expMonth = selectedMonth.value,
+            expYear = selectedYear.value,
             cvv = cvv.value
 
         )
@@ -252,7 +252,7 @@ class PaymentViewModel @Inject constructor(
                 last4 = if (last4.value == " ") null else last4.value,
                 sourceId = if (sourceId.value == " ") null else sourceId.value,
                 sourceBrand = if (cardBrand.value == " ") null else cardBrand.value,
-                mode = selectedPaymentMode.value.uppercase()
+                paymentMethod = selectedPaymentMode.value.uppercase()
             )
                 .compose(singleIo())
                 .subscribe(

@@ -427,9 +427,7 @@ fun AddNewCard(
         // What addNewCard does with the entered fields is decided in the view model. Its outcome
         // reaches this screen only through isSomethingLoading and cardCreated.
         SolvoZaButton(text = "Submit",
-            onClick = {
-                viewModel.addNewCard(context = context)
-            },
+            onClick = CreatePaymentSourceAction(viewModel, context),
             modifier = Modifier
                 .constrainAs(submitButton) {
                     bottom.linkTo(parent.bottom, 40.dp)

@@ -11,11 +11,11 @@ class CardClick(
     override fun invoke() {
         // Render name is always "Card"; a null icon is sent as an empty string.
         viewModel.onClickCard(
-            cardNo = details.cardNumber,
-            sourceID = details.sourceId,
-            sourceBrand = details.brand,
-            last4 = details.last4,
-            renderName = "Card",
+            cardNumber = details.cardNumber,
+            source = details.sourceId,
+            brand = details.brand,
+            last = details.last4,
+            paymentMethod = "Card",
             icon = icon ?: ""
         )
     }

@@ -189,7 +189,7 @@ fun PaymentsMethod(
                     .clickable {
                         // Passes the icon already resolved above, so the confirm sheet shows the
                         // same image as this row.
-                        viewModel.onCurrentModeClick(icon)
+                        PaymentSelectClick(viewModel, icon)()
                     },
                     verticalAlignment = Alignment.CenterVertically) {
 
@@ -257,7 +257,7 @@ fun PaymentsMethod(
                                 bottom = 20.dp
                             )
                             .clickable {
-                                viewModel.onPaymentClick(pyment)
+                                WalletClick(viewModel, pyment)()
                             },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -317,7 +317,7 @@ fun PaymentsMethod(
                                 bottom = 20.dp
                             )
                             .clickable {
-                                viewModel.onCashClick()
+                                CashClick(viewModel)()
                             },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -408,7 +408,7 @@ fun PaymentsMethod(
                             .clickable {
                                 // The icon resolved for this row is handed over, so the confirm
                                 // sheet shows the same image as the list.
-                                viewModel.onCardClick(details, cardIcon)
+                                CardClick(viewModel, details, cardIcon)()
                             },
                         bankName = details.bankName,
                         cardNumber = details.cardNumber,

@@ -11,7 +11,7 @@ class WalletClick(
         // A missing icon or render name is passed on as an empty string, not null.
         viewModel.onClickWallet(
             icon = payment.icon ?: "",
-            renderName = payment.renderName ?: ""
+            paymentMethod = payment.renderName ?: ""
         )
     }
 }
