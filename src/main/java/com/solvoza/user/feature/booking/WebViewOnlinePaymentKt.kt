@@ -189,10 +189,10 @@ fun WebViewPaymentScreen(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 20.dp),
                     emailTitle = emailTitle,
-                    phoneNumberTitle = phoneNumberTitle,
-                    contactPhoneNumber = contactPhoneNumber,
-                    contactEmail = contactEmail,
-                    youCanReachOutToUsTitle= youCanReachOutToUsTitle,
+                    phoneTitle = phoneNumberTitle,
+                    phoneNumber = contactPhoneNumber,
+                    email = contactEmail,
+                    desc = youCanReachOutToUsTitle,
                 )
             }
             // Swallow back presses while the result is shown
@@ -330,10 +330,10 @@ fun WebViewPaymentScreen(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 20.dp),
                     emailTitle = emailTitle,
-                    phoneNumberTitle = phoneNumberTitle,
-                    contactPhoneNumber = contactPhoneNumber,
-                    contactEmail = contactEmail,
-                    youCanReachOutToUsTitle= youCanReachOutToUsTitle,
+                    phoneTitle = phoneNumberTitle,
+                    phoneNumber = contactPhoneNumber,
+                    email = contactEmail,
+                    desc = youCanReachOutToUsTitle,
                 )
             }
             // Swallow back presses while the result is shown
@@ -474,10 +474,10 @@ fun WebViewPaymentScreen(
             // it, which composes a new WebView and reloads paymentUrl.
             BackClickDialog(
                 text = preCancelMatchingFlowText,
-                onProccedHome = {
+                onYesClick = {
                     onProccedHome()
                     showBackDialog.value = false },
-                onDismiss = {
+                onNoClick = {
                             showBackDialog.value = false },
                 modifier = Modifier
                     .wrapContentHeight()

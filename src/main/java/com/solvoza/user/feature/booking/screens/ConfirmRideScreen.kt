@@ -305,7 +305,7 @@ fun ConfirmRideScreen(
                     company = confirmViewModel.vehicleName,
                     driverImage = confirmViewModel.driverImage,
                     onDriverClick = AboutDriverClick(navToAboutDriver, confirmViewModel),
-                    onSupportClick = { confirmViewModel.onClickSupport() },
+                    onSupportClick = SupportClick(confirmViewModel),
                     onShareClick = {
                         val shareIntent = Intent(Intent.ACTION_SEND).apply {
                             // The plain-text type makes the chooser list apps that accept text.
@@ -359,7 +359,7 @@ fun ConfirmRideScreen(
                         }
                         context.startActivity(Intent.createChooser(shareIntent, null))
                     },
-                    onSupportClick = { confirmViewModel.onClickSupport() },
+                    onSupportClick = SupportTap(confirmViewModel),
                     onCancelClick = CancelRideClick(onCancelClick, confirmViewModel),
                     driverArrived = confirmViewModel.driverArrvied.value ?: false,
                     stop = bookingViewModel.stopsText.value,

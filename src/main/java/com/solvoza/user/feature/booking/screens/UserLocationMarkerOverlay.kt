@@ -24,11 +24,11 @@ private class UserLocationMarkerOverlay(
     @Composable
     operator fun invoke(mapScope: MapOverlayScope) {
         // User location marker, centered in the overlay
-        com.solvoza.user.core.ui.components.maps.AnimatedMarker(
-            markerIcon = SolvozaIcons.userLocation,
+        mapScope.AnimatedMarker(
+            icon = SolvozaIcons.userLocation,
             position = viewModel.lastKnown.value,
             modifier = with(mapScope) { Modifier.align(Alignment.Center) },
-            canvasSize = 60.dp
+            size = 60.dp
         )
 
         // Transparent-to-white gradient overlay starting at endPx

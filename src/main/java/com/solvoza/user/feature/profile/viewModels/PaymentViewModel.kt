@@ -82,7 +82,7 @@ class PaymentViewModel @Inject constructor(
                                 ?.find { payment -> payment.paymentMethod.equals(it.data.paymentMethod ?: "", true) }
                             payment?.renderName?.uppercase() ?: ""
                         } else {
-                            (it.data.paymentMethod ?: "Cash").toTitleCase()
+                            toTitleCase(it.data.paymentMethod ?: "Cash")
                         }
                         // The current card fields and the preselected mode are only filled when
                         // the resolved method is a card. The card number is built even if

@@ -16,7 +16,7 @@ import com.solvoza.user.core.ui.theme.ProximaFonts
  * Holds fixed placeholder-style labels as composable lambdas that take no parameters. All three
  * share one text style.
  */
-object `ComposableSingletons$AddNewCardKt` {
+object ComposableSingletonsAddNewCardKt {
     /**
      * The colour is ARGB, so alpha 0x4D (77/255) draws this text at about 30% opacity. The line
      * height of 20.8.sp is 1.3 times the 16.sp font size.
