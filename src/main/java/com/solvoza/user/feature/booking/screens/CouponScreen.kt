@@ -49,6 +49,7 @@ import com.solvoza.user.feature.booking.viewModel.CouponScreenViewModel
  */
 @Composable
 fun CouponScreen(
+    viewModel: CouponScreenViewModel = hiltViewModel(),
     onBack: () -> Unit,
     onOfferClick: (String) -> Unit,
     couponText: String,
@@ -56,8 +57,7 @@ fun CouponScreen(
     appliedCoupon: String,
     onPointClick: () -> Unit,
     onOfferRemove: () -> Unit,
-    onClickedInstructions: () -> Unit,
-    viewModel: CouponScreenViewModel = hiltViewModel()
+    onClickedInstructions: () -> Unit
 ) {
     // true shows the promo codes, false the SolvoZa points.
     val isSelectedPromo = remember { mutableStateOf(true) }

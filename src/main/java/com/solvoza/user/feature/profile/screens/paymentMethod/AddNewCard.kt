@@ -2,7 +2,7 @@
  * Builds the Compose screen where a user enters a new payment card. Card holder name, card number
  * and CVV are typed straight into state held by PaymentViewModel. Month and year are read-only and
  * are filled only from full-screen calendar overlays, which open and close through the view
- * model's isMonthClicked and isYearClicked flags. Submit calls addNewCard with the current
+ * model's isMonthClicked and isYearClicked flags. Submit calls createPaymentSource with the current
  * context, and isSomethingLoading disables the button and shows a spinner while it is true. When
  * cardCreated turns true, a LaunchedEffect hands control back through onClickSave, and the back
  * key closes an open overlay before it leaves the screen.
@@ -96,7 +96,7 @@ fun AddNewCard(
     // The controller can be null when no software keyboard is available, which is why every hide
     // call below uses a safe call.
     val softKeyboard = LocalSoftwareKeyboardController.current
-    // Captured here because addNewCard takes a Context and the Submit click lambda cannot read
+    // Captured here because createPaymentSource takes a Context and the Submit click lambda cannot read
     // composition locals itself.
     val context = LocalContext.current
 
@@ -424,7 +424,7 @@ fun AddNewCard(
             maxLines = 1
         )
 
-        // What addNewCard does with the entered fields is decided in the view model. Its outcome
+        // What createPaymentSource does with the entered fields is decided in the view model. Its outcome
         // reaches this screen only through isSomethingLoading and cardCreated.
         SolvoZaButton(text = "Submit",
             onClick = CreatePaymentSourceAction(viewModel, context),
