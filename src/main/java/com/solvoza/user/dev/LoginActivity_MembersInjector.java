@@ -10,6 +10,7 @@ import com.solvoza.user.core.util.preferences.PreferenceHandler;
 
 import dagger.MembersInjector;
 
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;
 import javax.inject.Provider;
 
@@ -37,6 +38,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     injectPreferences(instance, preferencesProvider.get());
   }
 
+  @InjectedFieldSignature("com.solvoza.user.dev.LoginActivity.networkMonitor")
   public static void injectNetworkMonitor(LoginActivity instance, NetworkMonitor networkMonitor) {
     // This is a plain field assignment with no null check, so the activity gets whatever the
     // provider returned.
@@ -48,6 +50,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
    * "solvoza-consumer-prefs", not just any PreferenceHandler.
    */
   @Named("solvoza-consumer-prefs")
+  @InjectedFieldSignature("com.solvoza.user.dev.LoginActivity.preferences")
   public static void injectPreferences(LoginActivity instance, PreferenceHandler preferences) {
     instance.preferences = preferences;
   }

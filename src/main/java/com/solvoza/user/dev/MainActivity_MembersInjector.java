@@ -12,6 +12,7 @@ import com.solvoza.user.core.util.preferences.PreferenceHandler;
 
 import dagger.MembersInjector;
 
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;
 import javax.inject.Provider;
 
@@ -48,10 +49,12 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * Only a PreferenceHandler bound under the name "solvoza-consumer-prefs" satisfies this field.
    */
   @Named("solvoza-consumer-prefs")
+  @InjectedFieldSignature("com.solvoza.user.dev.MainActivity.preferences")
   public static void injectPreferences(MainActivity instance, PreferenceHandler preferences) {
     instance.preferences = preferences;
   }
 
+  @InjectedFieldSignature("com.solvoza.user.dev.MainActivity.networkMonitor")
   public static void injectNetworkMonitor(MainActivity instance, NetworkMonitor networkMonitor) {
     instance.networkMonitor = networkMonitor;
   }
@@ -59,6 +62,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   /**
    * The Gson instance is shared or fresh depending on how its provider is scoped.
    */
+  @InjectedFieldSignature("com.solvoza.user.dev.MainActivity.gson")
   public static void injectGson(MainActivity instance, Gson gson) {
     instance.gson = gson;
   }

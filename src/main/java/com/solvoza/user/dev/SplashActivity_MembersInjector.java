@@ -5,6 +5,7 @@ import com.solvoza.user.core.util.preferences.PreferenceHandler;
 
 import dagger.MembersInjector;
 
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Named;
 import javax.inject.Provider;
 
@@ -51,6 +52,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
   }
 
   @Named("solvoza-consumer-prefs")
+  @InjectedFieldSignature("com.solvoza.user.dev.SplashActivity.preferences")
   public static void injectPreferences(SplashActivity instance, PreferenceHandler preferences) {
     // Overwrites whatever value the field held before, so injecting the same activity twice
     // replaces the earlier handler.
@@ -61,6 +63,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
    * Public and static so the component can set this field directly without going through
    * injectMembers.
    */
+  @InjectedFieldSignature("com.solvoza.user.dev.SplashActivity.networkMonitor")
   public static void injectNetworkMonitor(SplashActivity instance, NetworkMonitor networkMonitor) {
     instance.networkMonitor = networkMonitor;
   }

@@ -1,0 +1,88 @@
+package com.solvoza.user.dev
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.solvoza.stub.BackendStandIn
+import com.solvoza.user.core.data.repo.AuthRepositoryImpl
+import com.solvoza.user.core.network.services.AuthService
+import com.solvoza.user.core.util.UserReader
+import com.solvoza.user.core.util.preferences.PreferenceHandler
+import com.solvoza.user.core.util.session.SessionManagerImpl
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Starts the app as its host does: the backend stand-in on a free loopback port (one for the run,
+ * its rides moved by control steps), the app's addresses pointed at it, then an activity and each
+ * activity that it starts in turn.
+ */
+object AppHost {
+
+    val standIn: BackendStandIn by lazy {
+        BackendStandIn(0).start(0).also {
+            System.setProperty("solvoza.server_url", it.url())
+            System.setProperty("solvoza.socket_url", it.socketUrl())
+            System.setProperty("solvoza.google_api_key", "stand-in-key")
+        }
+    }
+
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** Runs the main looper until [done] holds, letting the app's background work finish. */
+    fun waitFor(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The intent of the next activity the app starts, waited for. */
+    fun nextStarted(timeoutMillis: Long = 10_000): Intent {
+        var next: Intent? = null
+        waitFor(timeoutMillis) { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    /** Launches SplashActivity, then the activity it routes to, which is returned. */
+    fun start(): ActivityScenario<Activity> {
+        standIn
+        // An Android process has a default handler for uncaught exceptions; without one, Crashlytics
+        // ends the JVM when a Firebase service that can't reach its server fails on its own thread.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
+        }
+        // What the manifest's FirebaseInitProvider does on a device: Robolectric runs no providers.
+        FirebaseApp.initializeApp(app)
+        val next = ActivityScenario.launch<Activity>(Intent(app, SplashActivity::class.java)).use { nextStarted() }
+        return ActivityScenario.launch(next)
+    }
+
+    /** Logs [phone] in through the app's own repository and session store, as the OTP screen does. */
+    fun signIn(phone: String, countryCode: String = "+63") {
+        val service = Retrofit.Builder().baseUrl(standIn.url() + "/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .build().create(AuthService::class.java)
+        val session = SessionManagerImpl(
+            PreferenceHandler(app.getSharedPreferences("solvoza-consumer-prefs", Application.MODE_PRIVATE)),
+            UserReader()
+        )
+        val repository = AuthRepositoryImpl(service, session)
+        runBlocking {
+            val sessionId = repository.sendOTP(phone).fold({ throw it }, { it })
+            repository.login(phone, sessionId, "", standIn.otp(countryCode + phone), countryCode)
+                .fold({ throw it }, { it })
+        }
+    }
+}
