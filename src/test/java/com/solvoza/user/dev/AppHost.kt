@@ -3,6 +3,8 @@ package com.solvoza.user.dev
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -15,6 +17,7 @@ import com.solvoza.user.core.util.preferences.PreferenceHandler
 import com.solvoza.user.core.util.session.SessionManagerImpl
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -62,10 +65,14 @@ object AppHost {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
         }
+        // The device is online: its active network reaches the internet.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         // What the manifest's FirebaseInitProvider does on a device: Robolectric runs no providers.
         FirebaseApp.initializeApp(app)
-        val next = ActivityScenario.launch<Activity>(Intent(app, SplashActivity::class.java)).use { nextStarted() }
-        return ActivityScenario.launch(next)
+        ActivityScenario.launch<Activity>(Intent(app, SplashActivity::class.java))
+        return ActivityScenario.launch(nextStarted())
     }
 
     /** Logs [phone] in through the app's own repository and session store, as the OTP screen does. */

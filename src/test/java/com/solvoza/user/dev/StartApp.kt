@@ -1,10 +1,9 @@
 package com.solvoza.user.dev
 
 import android.graphics.Bitmap
-import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.test.captureToImage
+import androidx.core.view.drawToBitmap
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import java.io.File
 import org.junit.Rule
@@ -19,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
  * as target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
-//@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     @get:Rule
@@ -27,11 +26,14 @@ class StartApp {
 
     @Test
     fun start() {
-        AppHost.start()
-        compose.waitForIdle()
-        println(compose.onRoot(useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE))
+        // The screens run endless animations: the test clock moves only when told.
+        compose.mainClock.autoAdvance = false
+        val scenario = AppHost.start()
+        compose.mainClock.advanceTimeBy(2_000)
+        val roots = compose.onAllNodes(isRoot())
+        println(roots.printToString(maxDepth = Int.MAX_VALUE))
         File("target/start-screen.png").outputStream().use {
-            compose.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
+            scenario.onActivity { activity -> activity.window.decorView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }
 }
