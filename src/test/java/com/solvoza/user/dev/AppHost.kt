@@ -57,8 +57,8 @@ object AppHost {
         return next!!
     }
 
-    /** Launches SplashActivity, then the activity it routes to, which is returned. */
-    fun start(): ActivityScenario<Activity> {
+    /** Sets the device up as the app expects it: the stand-in, a network, Firebase. */
+    fun prepare() {
         standIn
         // An Android process has a default handler for uncaught exceptions; without one, Crashlytics
         // ends the JVM when a Firebase service that can't reach its server fails on its own thread.
@@ -71,6 +71,11 @@ object AppHost {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         // What the manifest's FirebaseInitProvider does on a device: Robolectric runs no providers.
         FirebaseApp.initializeApp(app)
+    }
+
+    /** Launches SplashActivity, then the activity it routes to, which is returned. */
+    fun start(): ActivityScenario<Activity> {
+        prepare()
         ActivityScenario.launch<Activity>(Intent(app, SplashActivity::class.java))
         return ActivityScenario.launch(nextStarted())
     }
@@ -87,8 +92,8 @@ object AppHost {
         )
         val repository = AuthRepositoryImpl(service, session)
         runBlocking {
-            val sessionId = repository.sendOTP(phone).fold({ throw it }, { it })
-            repository.login(phone, sessionId, "", standIn.otp(countryCode + phone), countryCode)
+            val sessionId = repository.sendOTP(countryCode + phone).fold({ throw it }, { it })
+            repository.login(countryCode + phone, sessionId, "", standIn.otp(countryCode + phone), countryCode)
                 .fold({ throw it }, { it })
         }
     }
