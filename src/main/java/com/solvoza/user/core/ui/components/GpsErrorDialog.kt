@@ -24,7 +24,11 @@ import com.solvoza.user.core.ui.theme.ProximaFonts
  * onClick defaults to a no-op, so the link does nothing unless the caller passes a handler.
  */
 @Composable
-fun GpsErrorDialog(modifier: Modifier = Modifier, onClick:()->Unit ={}) {
+fun GpsErrorDialog(
+    modifier: Modifier = Modifier,
+    message: String = "Allow SolvoZa to turn on your phone GPS for accurate pickup.",
+    onClick:()->Unit ={}
+) {
     // Alignment.Top keeps the link level with the first line of the message when the message
     // wraps.
     Row(
@@ -38,7 +42,7 @@ fun GpsErrorDialog(modifier: Modifier = Modifier, onClick:()->Unit ={}) {
         // left after the spacer and the link are measured. The link therefore keeps its full
         // width, and the message wraps onto extra lines.
         Text(
-            text ="Allow SolvoZa to turn on your phone GPS for accurate pickup.", modifier =
+            text = message, modifier =
             Modifier.weight(0.5f), style = TextStyle(
                 color = Color(0xFFFFFFFF),
                 fontSize = 14.sp,

@@ -1,56 +1,13 @@
 package com.solvoza.user.core.ui.components
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
-import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
  * The red banner of GpsErrorDialog, asking for the location permission; the link runs onClick.
  */
 @Composable
 fun PermissionErrorDialog(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
-    Row(
-        modifier = modifier
-            .background(color = Color(0xFFF1554C), shape = RoundedCornerShape(size = 12.dp))
-            .padding(start = 12.dp, top = 13.dp, end = 12.dp, bottom = 13.dp),
-        horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.Top
-    ) {
-        Text(
-            text = "Allow SolvoZa to access your location for accurate pickup.", modifier =
-            Modifier.weight(0.5f), style = TextStyle(
-                color = Color(0xFFFFFFFF),
-                fontSize = 14.sp,
-                fontWeight = FontWeight(400),
-                fontFamily = ProximaFonts,
-                lineHeight = 18.2.sp,
-            )
-        )
-        Spacer(modifier = Modifier.size(12.dp))
-        Text(
-            text = "Go to settings",
-            modifier = Modifier.clickable(onClick = onClick),
-            style = TextStyle(
-                color = Color(0xFFFFFFFF),
-                fontSize = 14.sp,
-                fontWeight = FontWeight(600),
-                fontFamily = ProximaFonts,
-            ))
-    }
+    GpsErrorDialog(modifier, "Allow SolvoZa to access your location for accurate pickup.", onClick)
 }
