@@ -8,6 +8,9 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.firebase.FirebaseApp
 import com.solvoza.stub.BackendStandIn
 import com.solvoza.user.core.data.repo.AuthRepositoryImpl
@@ -18,6 +21,7 @@ import com.solvoza.user.core.util.session.SessionManagerImpl
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.lang.reflect.Proxy
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -71,6 +75,10 @@ object AppHost {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         // What the manifest's FirebaseInitProvider does on a device: Robolectric runs no providers.
         FirebaseApp.initializeApp(app)
+        // What Play services' maps module does on a device: camera updates can be made before a map loads.
+        CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, args ->
+            ObjectWrapper.wrap<Any>(args?.toList() ?: emptyList<Any>())
+        } as ICameraUpdateFactoryDelegate)
     }
 
     /** Launches SplashActivity, then the activity it routes to, which is returned. */

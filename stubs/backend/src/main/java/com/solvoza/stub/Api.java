@@ -690,6 +690,7 @@ final class Api {
         State.Ride ride = myRide(me, intArg(String.valueOf(r.q("ride_id")), "ride_id"));
         int driverId = intArg(String.valueOf(r.q("driver_id")), "driver_id");
         if (ride.driver == null || ride.driver.id != driverId) throw new ApiError(404, "No such driver on this ride");
+        ride.locationPolls++;
         double[] at;
         if (ride.driver.ride == ride) at = dispatch.position(ride.driver);
         else if (ride.phase.equals("COMPLETED")) at = ride.route().get(ride.route().size() - 1);

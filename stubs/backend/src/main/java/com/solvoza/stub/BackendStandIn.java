@@ -197,7 +197,7 @@ public final class BackendStandIn implements Closeable {
         }
     }
 
-    /** A ride's state as JSON: phase, status, driver, rooms and how many sockets are connected. */
+    /** A ride's state as JSON: phase, status, driver (and who), rooms and how many sockets are connected, its chat, rating, SOS alerts and tickets. */
     public String rideState(int rideId) {
         synchronized (state) {
             return Json.GSON.toJson(rideJson(ride(rideId)));
@@ -208,9 +208,24 @@ public final class BackendStandIn implements Closeable {
         return Json.obj("id", r.id, "booking_id", r.bookingId, "rider_id", r.riderId, "phase", r.phase, "status", r.status(),
                 "cab_type", r.cabType, "payment_method", r.paymentMethod, "payment_status", r.paymentStatus,
                 "ride_fare", Json.money(r.fare), "discount", Json.money(r.discount), "total", Json.money(r.total()),
-                "driver_id", r.driver == null ? null : r.driver.id, "cancelled_by", r.cancelledBy, "cancel_reason", r.cancelReason,
+                "driver_id", r.driver == null ? null : r.driver.id, "driver", r.driver == null ? null : r.driver.info, "cancelled_by", r.cancelledBy, "cancel_reason", r.cancelReason,
                 "websocket_room_id", r.roomId, "ride_room_connections", rooms.connected(r.roomId),
-                "chat_websocket_room_id", r.chatRoomId, "chat_room_connections", rooms.connected(r.chatRoomId));
+                "chat_websocket_room_id", r.chatRoomId, "chat_room_connections", rooms.connected(r.chatRoomId),
+                "driver_location_polls", r.locationPolls, "chat", r.chat, "rating", r.rating, "sos", sosOf(r), "tickets", ticketsOf(r));
+    }
+
+    private com.google.gson.JsonArray sosOf(State.Ride r) {
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (JsonObject s : state.sos.values()) if (s.get("ride_id").getAsInt() == r.id) out.add(s);
+        return out;
+    }
+
+    private com.google.gson.JsonArray ticketsOf(State.Ride r) {
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (State.Ticket t : state.tickets.values()) {
+            if (t.rideId == r.id) out.add(Json.obj("id", t.id, "subject", t.subject, "description", t.description, "status", t.status));
+        }
+        return out;
     }
 
     // ------------------------------------------------------------ control calls (HTTP, under /_control/)

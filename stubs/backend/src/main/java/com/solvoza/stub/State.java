@@ -71,6 +71,7 @@ final class State {
         String cancelReason, cancelledBy;
         final List<JsonObject> chat = new ArrayList<>();
         int riderUnread;
+        int locationPolls; // driver-location calls the rider's app made
         JsonObject rating;
         ScheduledFuture<?> timer;
         List<double[]> path; // what the driver is driving along in this phase
