@@ -21,7 +21,6 @@ import com.solvoza.user.core.util.session.SessionManagerImpl
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.lang.reflect.Proxy
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -75,10 +74,10 @@ object AppHost {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         // What the manifest's FirebaseInitProvider does on a device: Robolectric runs no providers.
         FirebaseApp.initializeApp(app)
-        // What Play services' maps module does on a device: camera updates can be made before a map loads.
-        CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, args ->
-            ObjectWrapper.wrap<Any>(args?.toList() ?: emptyList<Any>())
-        } as ICameraUpdateFactoryDelegate)
+        // What Play services' maps module gives a device (MapsInitializer): camera updates can be made.
+        // No map loads here, so the screens' camera moves wait for one and never apply.
+        CameraUpdateFactory.zza(java.lang.reflect.Proxy.newProxyInstance(AppHost::class.java.classLoader,
+            arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, _ -> ObjectWrapper.wrap(Any()) } as ICameraUpdateFactoryDelegate)
     }
 
     /** Launches SplashActivity, then the activity it routes to, which is returned. */
