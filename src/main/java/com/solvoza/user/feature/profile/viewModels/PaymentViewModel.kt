@@ -252,7 +252,9 @@ class PaymentViewModel @Inject constructor(
                 last4 = if (last4.value == " ") null else last4.value,
                 sourceId = if (sourceId.value == " ") null else sourceId.value,
                 sourceBrand = if (cardBrand.value == " ") null else cardBrand.value,
-                paymentMethod = selectedPaymentMode.value.uppercase()
+                paymentMethod = (staticFileResponse?.data?.get(0)?.metadata?.otherPayments
+                    ?.find { it.renderName.equals(selectedPaymentMode.value, true) }?.paymentMethod
+                    ?: selectedPaymentMode.value).uppercase()
             )
                 .compose(singleIo())
                 .subscribe(
