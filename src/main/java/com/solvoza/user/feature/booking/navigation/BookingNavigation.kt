@@ -928,6 +928,9 @@ fun NavGraphBuilder.webViewOnlinePayment(
         // stop, the result has four parts. Each point must hold a comma-separated pair.
         val pickupDropoffStopPair = if(stop.isNotEmpty() && stop != " ") {
             listOf(pickupArg[0],pickupArg[1],stopArg[0],stopArg[1],dropoffArg[0],dropoffArg[1]).joinToString("+")
+        }else if (pickupArg.size < 2) {
+            // A completed ride's payment comes without points (" "), and never goes back home with them.
+            pickup
         }else {
             (pickupArg + dropoffArg)
             listOf(pickupArg[0],pickupArg[1],dropoffArg[0],dropoffArg[1]).joinToString("+")
