@@ -8,6 +8,9 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.firebase.FirebaseApp
 import com.solvoza.stub.BackendStandIn
 import com.solvoza.user.core.data.repo.AuthRepositoryImpl
@@ -71,6 +74,10 @@ object AppHost {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         // What the manifest's FirebaseInitProvider does on a device: Robolectric runs no providers.
         FirebaseApp.initializeApp(app)
+        // What Play services' maps module gives a device (MapsInitializer): camera updates can be made.
+        // No map loads here, so the screens' camera moves wait for one and never apply.
+        CameraUpdateFactory.zza(java.lang.reflect.Proxy.newProxyInstance(AppHost::class.java.classLoader,
+            arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, _ -> ObjectWrapper.wrap(Any()) } as ICameraUpdateFactoryDelegate)
     }
 
     /** Launches SplashActivity, then the activity it routes to, which is returned. */

@@ -137,6 +137,14 @@ public final class BackendStandIn implements Closeable {
         }
     }
 
+    /** The id of the rider's ride that is neither completed nor cancelled, or null. */
+    public Integer activeRide(String phone) {
+        synchronized (state) {
+            State.Ride r = state.activeRide(rider(phone).id);
+            return r == null ? null : r.id;
+        }
+    }
+
     /** The driver cancels (ride_cancelled_by_driver). */
     public void driverCancel(int rideId) {
         synchronized (state) {

@@ -1,18 +1,26 @@
 package com.solvoza.user.feature.booking.components
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.solvoza.user.core.model.`object`.AppStaticFiles
+import com.solvoza.user.core.ui.components.SolvoZaPaymentIcon
+import com.solvoza.user.core.ui.components.SwipeableButton
 
 @Composable
 fun BookingPriceConfirmBox(
@@ -83,6 +91,39 @@ fun BookingPriceConfirmBox(
         top.linkTo(totalFareHeadingRef.bottom, margin = 0.dp)
       }
 
+      // How the ride is paid; a tap opens the payment choice.
+      Row(
+        modifier = startNavModifier.clickable(onClick = onClickChangePayment),
+        verticalAlignment = Alignment.CenterVertically
+      ) {
+        SolvoZaPaymentIcon(iconVal, Color(0xFFF7F9FC), "", onClickChangePayment, iconSize = 36.dp)
+        Text(text = paymentMethod, modifier = Modifier.padding(start = 8.dp))
+      }
+      Text(
+        text = staticFiles.value?.data?.get(0)?.metadata?.totalFareTitle ?: "",
+        modifier = Modifier.constrainAs(totalFareHeadingRef) {
+          end.linkTo(parent.end, 24.dp)
+          top.linkTo(parent.top, margin = 16.dp)
+        }
+      )
+      PriceWithCurrencyText(
+        price = price,
+        modifier = totalFareModifier,
+        currencySymbol = "₱",
+        isStrikeEnabled = isStrikeEnable,
+        strikedPrice = strikedPrice
+      )
+      SwipeableButton(
+        modifier = Modifier
+          .constrainAs(swipeRef) {
+            top.linkTo(totalFareRef.bottom, margin = 16.dp)
+            start.linkTo(parent.start, margin = 16.dp)
+            end.linkTo(parent.end, margin = 16.dp)
+            width = Dimension.fillToConstraints
+          },
+        text = swipeToSolvozaCta,
+        onSwipe = onSwipe
+      )
 
     }
   }
