@@ -175,7 +175,7 @@ fun TripHistoryScreen(
                     viewModel.isFilterClicked.value = true
                     resetListScroll = true
                     page = 1
-                    viewModel.selectedItem.value = selectedItem
+                    viewModel.onItemSelected(selectedItem)
                 },
             )
         }

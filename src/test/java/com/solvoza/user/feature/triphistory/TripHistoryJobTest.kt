@@ -1,0 +1,70 @@
+package com.solvoza.user.feature.triphistory
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.*
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.solvoza.user.dev.AppHost
+import com.solvoza.user.feature.profile.RiderCalls
+import com.solvoza.user.feature.profile.openTab
+import com.solvoza.user.feature.profile.waitText
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J16: the HISTORY tab lists the rider's rides, loads the next page at the end, filters, and opens a ride's details. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class TripHistoryJobTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val list get() = compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Rizal Park, Manila")))
+    private fun cards(status: String) = compose.onAllNodes(hasText(status) and hasText("Rizal Park, Manila")).fetchSemanticsNodes().size
+    private fun filter(label: String) {
+        compose.onNodeWithContentDescription("arrow down").performClick()
+        compose.mainClock.advanceTimeBy(500)
+        compose.onAllNodes(hasText(label) and hasClickAction() and !hasText("Rizal Park, Manila")).onLast().performClick()
+    }
+
+    @Test
+    fun listsPagesFiltersAndOpensARide() {
+        compose.mainClock.autoAdvance = false
+        AppHost.signIn("9171160001")
+        val cancelled = RiderCalls.ride(cancelled = true) // the oldest: on the second page of ten
+        val rides = List(10) { RiderCalls.ride() }
+        AppHost.start()
+        compose.waitText("What to call you")
+        compose.openTab(0)
+        compose.waitText("My Trips")
+        compose.waitText("Completed")
+        assertEquals(0, cards("Cancelled"))
+
+        // Scrolling on at the end of the first ten brings the next page: the cancelled ride.
+        AppHost.waitFor {
+            list.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 150f) }
+            compose.mainClock.advanceTimeBy(100)
+            cards("Cancelled") == 1
+        }
+
+        // A filter shows only its rides; one with none shows the empty state.
+        list.performScrollToIndex(0)
+        filter("Cancelled")
+        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); cards("Completed") == 0 && cards("Cancelled") == 1 }
+        filter("Ongoing")
+        compose.waitText("You're Trip List is empty.")
+
+        // A completed ride opens its details.
+        filter("Completed")
+        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); cards("Completed") > 0 }
+        compose.mainClock.advanceTimeBy(1000)
+        compose.onAllNodes(hasText("Completed") and hasText("Rizal Park, Manila")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        // The detail's "Booking ID" row shows the ride's id, then the driver, route and fare.
+        compose.waitText("Trip details")
+        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasText("${rides.last()}")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitText("Ayala Avenue, Makati")
+        compose.waitText("Receipt")
+        check(cancelled < rides.first())
+    }
+}
