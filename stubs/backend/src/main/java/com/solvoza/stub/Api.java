@@ -1217,7 +1217,7 @@ final class Api {
     /** What the support desk does: put a ticket under review or resolve it, with its remarks. */
     void reviewTicket(State.Ticket t, String status, String remarks) {
         t.status = status;
-        t.resolved = status.equals("COMPLETED");
+        if (status.equals("COMPLETED")) t.resolved = null; // the rider is asked again whether it is resolved
         t.updated = Instant.now();
         t.tracker.add(trackerEntry(state, status, null, remarks));
         state.notify(state.riders.get(t.riderId), "Ticket " + t.ticketId + " update", remarks, "ticket_page", t.rideId);

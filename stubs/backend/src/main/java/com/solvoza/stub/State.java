@@ -107,7 +107,7 @@ final class State {
     static final class Ticket {
         int id, riderId, rideId, reopenCount;
         String ticketId, subject, description, status = "INITIATED";
-        boolean resolved;
+        Boolean resolved; // the rider's answer to "Query resolved?": null until asked and answered
         Instant created = Instant.now(), updated = created;
         final List<JsonObject> tracker = new ArrayList<>();
     }
