@@ -120,9 +120,9 @@ fun SolvozaNavHost(
                 })
 
             composable(route = "no-connection",
-                content = NoConnectionComposable(
+                content = { NoConnectionComposable(
                     appState, modifier, bookingViewModel, homeScreenViewModel, navController
-                ))
+                )(this, it) })
 
         })
 

@@ -122,6 +122,16 @@ public final class BackendStandIn implements Closeable {
         }
     }
 
+    /** A rider as JSON: full_name, account_status, referral_code and the code of the rider who referred them. */
+    public String riderState(String phone) {
+        synchronized (state) {
+            State.Rider r = rider(phone);
+            State.Rider by = r.referredBy == null ? null : state.riders.get(r.referredBy);
+            return Json.GSON.toJson(Json.obj("full_name", r.fullName, "account_status", r.accountStatus,
+                    "referral_code", r.referralCode, "referred_by", by == null ? null : by.referralCode));
+        }
+    }
+
     /** Makes the rider's access tokens invalid (token/verify fails, token/refresh still works). */
     public void expireTokens(String phone) {
         synchronized (state) {
@@ -232,6 +242,7 @@ public final class BackendStandIn implements Closeable {
                 if (id == null) throw new Api.ApiError(404, "No pending e-mail verification");
                 return Api.json(200, Json.obj("email_verification_id", id, "link", url() + "/email-verification/" + id));
             }
+            if (method.equals("GET") && path.matches("/_control/riders/?")) return Api.json(200, Json.parse(riderState(arg.apply("phone"))));
             if (method.equals("POST") && path.matches("/_control/riders/status/?")) setRiderStatus(arg.apply("phone"), arg.apply("status"));
             else if (method.equals("POST") && path.matches("/_control/tokens/expire/?")) expireTokens(arg.apply("phone"));
             else if (method.equals("GET") && path.matches("/_control/rides/\\d+/?")) return Api.json(200, Json.parse(rideState(Integer.parseInt(seg[3]))));

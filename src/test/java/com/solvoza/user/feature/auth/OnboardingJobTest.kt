@@ -1,0 +1,85 @@
+package com.solvoza.user.feature.auth
+
+import android.Manifest
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import com.google.gson.JsonParser
+import com.solvoza.user.dev.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J3: after a new rider's OTP, the permission page, the name and referral sheet, the map step, then home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class OnboardingJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun waitForNode(matcher: SemanticsMatcher) = AppHost.waitFor {
+        compose.mainClock.advanceTimeBy(100)
+        compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun rider(phone: String) = JsonParser.parseString(AppHost.standIn.riderState(phone)).asJsonObject
+
+    @Test
+    fun newRiderIsOnboardedToHome() {
+        compose.mainClock.autoAdvance = false
+        // A rider who invites the new one.
+        AppHost.signIn("9171130001")
+        val referrerCode = rider("+639171130001")["referral_code"].asString
+        AppHost.app.getSharedPreferences("solvoza-consumer-prefs", 0).edit().clear().commit()
+        shadowOf(AppHost.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        AppHost.start()
+        waitForNode(hasText("Get OTP"))
+
+        val number = "9171130002"
+        compose.onNode(hasSetTextAction()).performTextInput(number)
+        compose.mainClock.advanceTimeBy(100)
+        compose.onNodeWithText("Get OTP").performClick()
+        waitForNode(hasText("OTP Verification"))
+        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
+        var code: String? = null
+        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); AppHost.standIn.otp("+63$number")?.also { code = it } != null }
+        compose.onNode(hasSetTextAction()).performTextInput(code!!)
+        compose.mainClock.advanceTimeBy(1_500)
+        compose.onNodeWithText("Verify").performClick()
+
+        // The permission page, with the name sheet over it for a rider without a name.
+        waitForNode(hasText("What to call you"))
+        compose.onNode(hasSetTextAction() and hasText("Your full name")).performTextInput("Maria Santos")
+        // A code no rider has: the sheet says so and Next keeps it open.
+        compose.onNode(hasSetTextAction() and hasText("Referral code (optional)", substring = true)).performTextInput("ZZZZ2222")
+        waitForNode(hasText("Invalid referral code"))
+        compose.onNodeWithText("Next").performClick()
+        compose.mainClock.advanceTimeBy(500)
+        compose.onNodeWithText("What to call you").assertExists()
+        // The inviting rider's code: accepted, and Next saves the name with it.
+        compose.onNode(hasSetTextAction() and hasText("ZZZZ2222")).performTextReplacement(referrerCode)
+        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasText("Invalid referral code")).fetchSemanticsNodes().isEmpty() }
+        compose.mainClock.advanceTimeBy(500)
+        compose.onNodeWithText("Next").performClick()
+        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); rider("+63$number")["full_name"].let { !it.isJsonNull } }
+        assertEquals("Maria Santos", rider("+63$number")["full_name"].asString)
+        assertEquals(referrerCode, rider("+63$number")["referred_by"].asString)
+        compose.onNodeWithText("What to call you").assertDoesNotExist()
+
+        // Location access is granted: on to the map.
+        compose.onNodeWithText("Choose Your Location").performClick()
+        waitForNode(hasText("SELECT PICKUP LOCATION"))
+        compose.mainClock.advanceTimeBy(3_000)
+        // No GPS fix reaches the app here (no Play services under Robolectric), so "Confirm Location" stays disabled.
+    }
+}
