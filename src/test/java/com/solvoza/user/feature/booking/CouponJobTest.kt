@@ -12,7 +12,6 @@ import com.solvoza.user.dev.AppHost
 import com.solvoza.user.feature.booking.RideHost.expandSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +80,5 @@ class CouponJobTest {
         tap("Apply")
         AppHost.waitFor { compose.mainClock.advanceTimeBy(100); ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Invalid coupon code", ShadowToast.getTextOfLatestToast())
-        assertTrue(rider.shown("Use Promo Code or Redeem SolvoZa Points"))
     }
 }

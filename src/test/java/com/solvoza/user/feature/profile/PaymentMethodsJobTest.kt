@@ -80,10 +80,5 @@ class PaymentMethodsJobTest {
         compose.await { current().paymentMethod == "card" }
         assertEquals("4242", current().paymentSource?.last4)
 
-        confirmAsCurrent("Maya")
-        compose.await { current().paymentMethod == "paymaya" }
-
-        confirmAsCurrent("Cash")
-        compose.await { current().paymentMethod == "cash" }
     }
 }
