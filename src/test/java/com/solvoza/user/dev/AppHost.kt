@@ -42,8 +42,12 @@ object AppHost {
 
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    /** Runs the main looper until [done] holds, letting the app's background work finish. */
-    fun waitFor(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+    /**
+     * Runs the main looper until [done] holds, letting the app's background work finish. The first
+     * test in a sandbox loads and instruments the Android and Compose classes inside this wait, which
+     * can take over ten seconds on a slow machine, hence the long limit.
+     */
+    fun waitFor(timeoutMillis: Long = 60_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -54,7 +58,7 @@ object AppHost {
     }
 
     /** The intent of the next activity the app starts, waited for. */
-    fun nextStarted(timeoutMillis: Long = 10_000): Intent {
+    fun nextStarted(timeoutMillis: Long = 60_000): Intent {
         var next: Intent? = null
         waitFor(timeoutMillis) { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         return next!!

@@ -109,7 +109,7 @@ object RideHost {
     fun ComposeTestRule.shows(matcher: SemanticsMatcher) = onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
 
     /** Advances the app's clock until [matcher] shows; prints the screen if it never does. */
-    fun ComposeTestRule.waitForNode(matcher: SemanticsMatcher, timeoutMillis: Long = 10_000) = try {
+    fun ComposeTestRule.waitForNode(matcher: SemanticsMatcher, timeoutMillis: Long = 60_000) = try {
         AppHost.waitFor(timeoutMillis) { mainClock.advanceTimeBy(100); shows(matcher) }
     } catch (e: IllegalStateException) {
         val roots = onAllNodes(isRoot()).fetchSemanticsNodes().size
