@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.dynamic.ObjectWrapper
@@ -14,6 +15,7 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.firebase.FirebaseApp
 import com.solvoza.stub.BackendStandIn
 import com.solvoza.user.core.data.repo.AuthRepositoryImpl
+import com.solvoza.user.core.model.`object`.AppConfig
 import com.solvoza.user.core.network.services.AuthService
 import com.solvoza.user.core.util.UserReader
 import com.solvoza.user.core.util.preferences.PreferenceHandler
@@ -51,6 +53,10 @@ object AppHost {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
+            // A device's frame loop passes state written outside composition (LiveData, Rx callbacks)
+            // on to the screens. Compose's loop for that is one per sandbox and can stall after an
+            // earlier test, so the wait passes the writes on itself.
+            Snapshot.sendApplyNotifications()
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
@@ -66,7 +72,11 @@ object AppHost {
 
     /** Sets the device up as the app expects it: the stand-in, a network, Firebase. */
     fun prepare() {
-        standIn
+        // Each Robolectric sandbox has its own AppConfig and stand-in, and a test may point AppConfig
+        // elsewhere: the app starts against this sandbox's stand-in.
+        AppConfig.SERVER_URL = standIn.url()
+        AppConfig.SOCKET_URL = standIn.socketUrl()
+        AppConfig.GOOGLE_API_KEY = System.getProperty("solvoza.google_api_key")
         // An Android process has a default handler for uncaught exceptions; without one, Crashlytics
         // ends the JVM when a Firebase service that can't reach its server fails on its own thread.
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
