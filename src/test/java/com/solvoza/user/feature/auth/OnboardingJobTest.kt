@@ -1,16 +1,28 @@
 package com.solvoza.user.feature.auth
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonParser
 import com.solvoza.user.dev.AppHost
+import com.solvoza.user.dev.DeviceLocation
+import com.solvoza.user.dev.DeviceMap
+import com.solvoza.user.dev.MainActivity
+import com.solvoza.user.feature.booking.DeviceGeocoder
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,7 +33,7 @@ import org.robolectric.annotation.Config
 
 /** J3: after a new rider's OTP, the permission page, the name and referral sheet, the map step, then home. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = [DeviceLocation::class, DeviceMap::class, DeviceGeocoder::class])
 class OnboardingJobTest {
 
     @get:Rule
@@ -43,6 +55,7 @@ class OnboardingJobTest {
         AppHost.app.getSharedPreferences("solvoza-consumer-prefs", 0).edit().clear().commit()
         shadowOf(AppHost.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         AppHost.start()
+        DeviceMap.install()
         waitForNode(hasText("Get OTP"))
 
         val number = "9171130002"
@@ -76,10 +89,26 @@ class OnboardingJobTest {
         assertEquals(referrerCode, rider("+63$number")["referred_by"].asString)
         compose.onNodeWithText("What to call you").assertDoesNotExist()
 
-        // Location access is granted: on to the map.
+        // Location access is granted and the device has a GPS fix: on to the map, which goes to the fix.
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 14.5547; longitude = 121.0244; time = System.currentTimeMillis() }
+        shadowOf(AppHost.app.getSystemService(LocationManager::class.java)!!).simulateLocation(fix)
+        DeviceGeocoder.address = Address(Locale.US).apply { locality = "Makati"; setAddressLine(0, "Ayala Avenue, Makati") }
         compose.onNodeWithText("Choose Your Location").performClick()
         waitForNode(hasText("SELECT PICKUP LOCATION"))
-        compose.mainClock.advanceTimeBy(3_000)
-        // No GPS fix reaches the app here (no Play services under Robolectric), so "Confirm Location" stays disabled.
+        compose.onNodeWithText("Allow SolvoZa to turn on", substring = true).assertDoesNotExist()
+        waitForNode(hasText("Ayala Avenue, Makati"))
+        waitForNode(hasText("Confirm Location") and isEnabled())
+        compose.onNodeWithText("Confirm Location").performClick()
+
+        // The fix is kept as the rider's last location, and MainActivity opens on home.
+        var main: Intent? = null
+        AppHost.waitFor {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(AppHost.app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }?.also { main = it } != null
+        }
+        val prefs = AppHost.app.getSharedPreferences("solvoza-consumer-prefs", 0)
+        assertEquals("14.5547,121.0244", prefs.getString("lat", "") + "," + prefs.getString("long", ""))
+        ActivityScenario.launch<Activity>(main!!)
+        waitForNode(hasText("Select from map"))
     }
 }
