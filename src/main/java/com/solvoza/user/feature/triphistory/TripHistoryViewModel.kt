@@ -43,6 +43,7 @@ class TripHistoryViewModel @Inject constructor(
     val ratingSubmitted = mutableStateOf(false)
     val isLoading = mutableStateOf(true)
     val isNextPageLoading = mutableStateOf(false)
+    val totalPages = mutableStateOf(1)
     // No rides to show once loading has finished with an empty list.
     val noRides = derivedStateOf { !isLoading.value && tripList.isEmpty() }
     /**
@@ -194,6 +195,7 @@ class TripHistoryViewModel @Inject constructor(
                 }else{
                     tripList.addAll(tripHistoryResponse.data.records)
                 }
+                totalPages.value = tripHistoryResponse.data.totalPages ?: page
                 // isLoading is only cleared on success, so after an error it stays true.
                 isLoading.value = false
                 isNextPageLoading.value = false

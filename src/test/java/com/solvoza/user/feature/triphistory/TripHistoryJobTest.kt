@@ -3,6 +3,7 @@ package com.solvoza.user.feature.triphistory
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.google.gson.JsonParser
 import com.solvoza.user.dev.AppHost
 import com.solvoza.user.feature.profile.RiderCalls
 import com.solvoza.user.feature.profile.openTab
@@ -47,6 +48,12 @@ class TripHistoryJobTest {
             compose.mainClock.advanceTimeBy(100)
             cards("Cancelled") == 1
         }
+        // On to the end of the list: the last page (2 of 2) is asked for once, and none past it.
+        repeat(15) {
+            list.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 60f) }
+            compose.mainClock.advanceTimeBy(100)
+            AppHost.waitFor { true }
+        }
 
         // A filter shows only its rides; one with none shows the empty state.
         list.performScrollToIndex(0)
@@ -60,11 +67,14 @@ class TripHistoryJobTest {
         AppHost.waitFor { compose.mainClock.advanceTimeBy(100); cards("Completed") > 0 }
         compose.mainClock.advanceTimeBy(1000)
         compose.onAllNodes(hasText("Completed") and hasText("Rizal Park, Manila")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        // The detail's "Booking ID" row shows the ride's id, then the driver, route and fare.
+        // The detail's "Booking ID" row shows the ride's booking id, then the driver, route and fare.
         compose.waitText("Trip details")
-        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasText("${rides.last()}")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitText(JsonParser.parseString(AppHost.standIn.rideState(rides.last())).asJsonObject["booking_id"].asString)
         compose.waitText("Ayala Avenue, Makati")
         compose.waitText("Receipt")
         check(cancelled < rides.first())
+        // Page 2 was asked for once, and no page past it (the list, the filters and the detail ask for page 1).
+        val pages = AppHost.standIn.historyPages("+639171160001")
+        assertEquals(listOf(2), pages.filter { it != 1 })
     }
 }

@@ -909,6 +909,7 @@ final class Api {
         int page = r.q("page") == null ? 1 : intArg(r.q("page"), "page");
         int limit = r.q("limit") == null ? 10 : Math.max(1, intArg(r.q("limit"), "limit"));
         String status = r.q("status");
+        me.historyPages.add(page);
         List<State.Ride> mine = new ArrayList<>();
         for (State.Ride x : state.rides.values()) {
             if (x.riderId == me.id && (status == null || x.status().equalsIgnoreCase(status))) mine.add(0, x); // newest first

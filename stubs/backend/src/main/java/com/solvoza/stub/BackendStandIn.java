@@ -155,6 +155,13 @@ public final class BackendStandIn implements Closeable {
         }
     }
 
+    /** The pages of the ride history (rides/?page=) the rider's app has asked for, in order. */
+    public java.util.List<Integer> historyPages(String phone) {
+        synchronized (state) {
+            return new java.util.ArrayList<>(rider(phone).historyPages);
+        }
+    }
+
     /** The driver cancels (ride_cancelled_by_driver). */
     public void driverCancel(int rideId) {
         synchronized (state) {
@@ -266,6 +273,7 @@ public final class BackendStandIn implements Closeable {
                 return Api.json(200, Json.obj("email_verification_id", id, "link", url() + "/email-verification/" + id));
             }
             if (method.equals("GET") && path.matches("/_control/riders/?")) return Api.json(200, Json.parse(riderState(arg.apply("phone"))));
+            if (method.equals("GET") && path.matches("/_control/riders/history-pages/?")) return Api.json(200, Json.GSON.toJsonTree(historyPages(arg.apply("phone"))));
             if (method.equals("POST") && path.matches("/_control/riders/status/?")) setRiderStatus(arg.apply("phone"), arg.apply("status"));
             else if (method.equals("POST") && path.matches("/_control/tokens/expire/?")) expireTokens(arg.apply("phone"));
             else if (method.equals("GET") && path.matches("/_control/rides/\\d+/?")) return Api.json(200, Json.parse(rideState(Integer.parseInt(seg[3]))));

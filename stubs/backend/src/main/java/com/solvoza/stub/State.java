@@ -36,6 +36,7 @@ final class State {
         final List<JsonObject> cards = new ArrayList<>(), favourites = new ArrayList<>(),
                 notifications = new ArrayList<>(), transactions = new ArrayList<>();
         final Map<String, Integer> couponUses = new HashMap<>();
+        final List<Integer> historyPages = new ArrayList<>(); // the pages of rides/ asked for, in order
     }
 
     static final class Driver {

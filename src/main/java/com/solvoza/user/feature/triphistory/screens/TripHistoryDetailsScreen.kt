@@ -177,11 +177,11 @@ fun TripHistoryDetailScreen(
                 .padding(innerPadding)
                 .verticalScroll(rememberScrollState())
         ) {
-            // BookingInfo is pinned to the parent's top. A null ride id or
+            // BookingInfo is pinned to the parent's top. A null booking id or
             // status is passed as empty text.
             val (bookingInfo, driverInfo, tripInfo, priceInfo) = createRefs()
             BookingInfo(
-                viewModel.rideId.value?.toString() ?: "",
+                viewModel.bookingId.value ?: "",
                 dateTimeString ?: "",
                 timeString ?: "",
                 viewModel.rideStatus.value ?: "",

@@ -322,8 +322,9 @@ fun TripHistoryScreen(
                 // is requested.
                 if (lastVisibleItemIndex == totalItemsCount - 1) {
                     // Also requires content beyond the viewport, so a list whose last item is
-                    // fully shown with no room to scroll does not raise the flag.
-                    if (lazyListState.canScrollForward) {
+                    // fully shown with no room to scroll does not raise the flag. Past the last page
+                    // (the response's total_pages) there is nothing more to ask for.
+                    if (lazyListState.canScrollForward && page < viewModel.totalPages.value) {
                         scrolledToEnd = true
                     }
                 } else if (lazyListState.firstVisibleItemScrollOffset == 0 && lazyListState.firstVisibleItemIndex == 0) {
