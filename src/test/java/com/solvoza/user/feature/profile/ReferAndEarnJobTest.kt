@@ -14,7 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J23: Refer & Earn copies the rider's code, sends the invite, and opens the transaction history. */
+/**
+ * J23: Refer & Earn copies the rider's code, sends the invite, and opens the transaction history, whose second
+ * page (the oldest entry) loads at the end of the first ten.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ReferAndEarnJobTest {
@@ -31,6 +34,12 @@ class ReferAndEarnJobTest {
         AppHost.signIn("9171160009")
         RiderCalls.call("PATCH", "rider/update/", """{"referrer_code":"$friend"}""")
         val code = RiderCalls.call("GET", "rider/").getAsJsonObject("data")["referral_code"].asString
+        // Ten friends join with the rider's code: ten referral bonuses on top of the welcome bonus, two pages.
+        for (n in 101..110) {
+            AppHost.signIn("9174000$n")
+            RiderCalls.call("PATCH", "rider/update/", """{"referrer_code":"$code"}""")
+        }
+        AppHost.signIn("9171160009")
         AppHost.start()
         compose.waitText("What to call you")
         compose.openTab(2)
@@ -49,6 +58,13 @@ class ReferAndEarnJobTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains(code))
         compose.waitText("Transaction history >")
         compose.onNodeWithText("Transaction history >").performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitText("Welcome bonus for joining with a referral code")
+        compose.waitText("Referral bonus: +639174000110 joined")
+        settle()
+        assertEquals(0, compose.onAllNodes(hasText("Welcome bonus", substring = true)).fetchSemanticsNodes().size)
+        AppHost.waitFor {
+            compose.onNode(hasScrollToIndexAction()).performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 2000f) }
+            compose.mainClock.advanceTimeBy(500)
+            compose.onAllNodes(hasText("Welcome bonus for joining with a referral code")).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }

@@ -33,6 +33,7 @@ class ReferTransationHIstoryViewModel @Inject constructor(
                 .compose(singleIo())
                 .subscribe({ res ->
                     referTransactionHistory.addAll(res.data.records)
+                    totalPage.value = res.data.totalPages ?: totalPage.value
                     // Stays true if the request fails, since the error handler sets nothing.
                     isLoading.value = false
                 }, {
