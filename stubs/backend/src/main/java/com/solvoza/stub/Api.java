@@ -730,6 +730,8 @@ final class Api {
         State.Rider me = me(r);
         JsonObject b = r.body;
         if (!"ACTIVE".equalsIgnoreCase(me.accountStatus)) throw new ApiError(403, "Your account is not active");
+        State.Ride unpaid = state.activeRide(me.id);
+        if (unpaid != null && unpaid.phase.equals("AWAITING_PAYMENT")) dispatch.cancel(unpaid, "RIDER", "Booked again"); // an unpaid booking holds no one
         if (state.activeRide(me.id) != null) throw new ApiError(409, "You already have a ride in progress");
         JsonObject pickup = location(Json.objAt(b, "pickup_location", "pickupLocation"), "pickup_location");
         JsonObject drop = location(Json.objAt(b, "dropoff_location", "dropoffLocation", "drop_location"), "dropoff_location");
