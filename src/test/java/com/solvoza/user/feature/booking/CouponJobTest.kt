@@ -6,12 +6,18 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import android.Manifest
 import com.solvoza.user.dev.AppHost
+import com.solvoza.user.feature.profile.RiderCalls
 import com.solvoza.user.feature.booking.RideHost.expandSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J6: a coupon applied to the fare and removed, an unknown coupon. */
+/** J6: a coupon applied to the fare and removed, an unknown coupon; SolvoZa points redeemed on a ride. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CouponJobTest {
@@ -28,9 +34,12 @@ class CouponJobTest {
     val compose = createEmptyComposeRule()
     private val rider = RiderSteps(compose)
 
+    private var phone = ""
+
     @After
     fun close() {
         rider.main.close()
+        if (phone.isNotEmpty()) rider.finishRide(phone)
     }
 
     /** From home to the confirm sheet of a Compact to Rizal Park. */
@@ -80,5 +89,43 @@ class CouponJobTest {
         tap("Apply")
         AppHost.waitFor { compose.mainClock.advanceTimeBy(100); ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Invalid coupon code", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun redeemsPointsOnARide() {
+        // A friend's referral code, entered on the name sheet, gives the new rider the welcome points.
+        AppHost.signIn("9173000901")
+        val friend = RiderCalls.call("GET", "rider/").getAsJsonObject("data")["referral_code"].asString
+        phone = "9173000902"
+        compose.mainClock.autoAdvance = false
+        shadowOf(AppHost.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        AppHost.signIn(phone)
+        rider.main = AppHost.start()
+        rider.waitForText("What to call you")
+        compose.onNode(hasSetTextAction() and hasText("Your full name")).performTextInput("Juan")
+        compose.onNode(hasSetTextAction() and hasText("Referral code (optional)")).performTextInput(friend)
+        compose.mainClock.advanceTimeBy(300)
+        compose.onNode(hasText("Next") and hasClickAction()).performClick()
+        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasText("What to call you")).fetchSemanticsNodes().isEmpty() }
+        val points = RiderCalls.call("GET", "rider/points/").getAsJsonObject("data")["solvoza_points"].asString
+
+        toCompactSheet()
+        rider.waitForText("HAPPYRIDE")
+        tap("Change")
+        rider.waitFor(hasText("SolvoZa Points") and hasClickAction())
+        tap("SolvoZa Points")
+        rider.waitForShown("$points SolvoZa Points")
+        tap("Redeem")
+        rider.waitForShown("SolvoZa Points Coupon applied")
+        rider.click("Close")
+        rider.waitForShown("with SolvoZa Points")
+
+        // Booked with the points: the stand-in takes them off the fare and the balance.
+        compose.onAllNodes(hasText("Swipe to SolvoZa"))[0].performTouchInput { swipeRight(startX = 0f, endX = 2000f) }
+        rider.waitForText("Cancel search")
+        var rideId: Int? = null
+        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); AppHost.standIn.activeRide("+63$phone")?.also { rideId = it } != null }
+        assertTrue(RideHost.state(rideId!!)["discount"].asDouble > 0)
+        assertTrue(RiderCalls.call("GET", "rider/points/").getAsJsonObject("data")["solvoza_points"].asString.toInt() < points.toInt())
     }
 }
