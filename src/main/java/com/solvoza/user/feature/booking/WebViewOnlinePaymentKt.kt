@@ -103,7 +103,7 @@ fun WebViewPaymentScreen(
                     factory = WebViewCreator,
                     modifier = Modifier.fillMaxSize(),
                     update = { webView ->
-                        webView.loadUrl(paymentUrl)
+                        webView.loadUrl(if (viewModel.isReOpened.value) viewModel.paymentUrlRetry.value else paymentUrl)
                         webView.webViewClient = PaymentWebViewClient(
                             paymentStatus,
                             navigateFind,

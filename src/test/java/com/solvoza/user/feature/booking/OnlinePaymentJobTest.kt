@@ -3,8 +3,13 @@ package com.solvoza.user.feature.booking
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDisplayed
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.solvoza.user.core.model.request.AddNewCardRequest
 import com.solvoza.user.core.model.request.CurrentPaymentSourceRequest
 import com.solvoza.user.dev.AppHost
 import java.net.HttpURLConnection
@@ -19,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J8: a ride paid online before the search: paid, it goes on to find a driver; refused, it is booked on cash. */
+/**
+ * J8: a ride paid online before the search: paid, it goes on to find a driver; refused, it is booked
+ * on cash. A card refused as the ride ends: paid on the payment page, retried after a failure.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class OnlinePaymentJobTest {
@@ -46,13 +54,13 @@ class OnlinePaymentJobTest {
         return rider.book("Compact", phone)
     }
 
-    /** The payment page's WebView, once the screen has loaded the stand-in's payment URL into it. */
-    private fun paymentWebView(): WebView {
+    /** The payment page's WebView, once the screen has loaded a stand-in's payment URL (other than [old]) into it. */
+    private fun paymentWebView(old: String? = null): WebView {
         var found: WebView? = null
         AppHost.waitFor {
             compose.mainClock.advanceTimeBy(100)
             rider.main.onActivity { found = find(it.window.decorView) }
-            found?.let { shadowOf(it).lastLoadedUrl?.contains("/pay/") } == true
+            found?.let { shadowOf(it).lastLoadedUrl?.takeIf { url -> url != old }?.contains("/pay/") } == true
         }
         return found!!
     }
@@ -101,5 +109,37 @@ class OnlinePaymentJobTest {
         var cashRide: Int? = null
         AppHost.waitFor { compose.mainClock.advanceTimeBy(100); AppHost.standIn.activeRide("+63$phone")?.takeIf { it != rideId }.also { cashRide = it } != null }
         assertTrue(AppHost.standIn.rideState(cashRide!!).contains("\"payment_method\":\"cash\""))
+    }
+
+    @Test
+    fun refusedCardIsPaidOnRetry() {
+        phone = "9173000803"
+        rider.startNamed(phone)
+        val api = RideHost.api()
+        api.createPaymentSource(AddNewCardRequest("CARD", "JUAN CRUZ", "4242424242424242", "12", "29", "123")).blockingGet()
+        val card = api.getPaymentSources().blockingGet().data.records.single()
+        api.setCurrentPaymentSource(CurrentPaymentSourceRequest(card.last4, card.id, card.sourceBrand, "card")).blockingGet()
+        rider.openWhereTo()
+        rider.click("Rizal Park")
+        val rideId = rider.book("Compact", phone)
+        AppHost.standIn.step(rideId)
+        rider.waitForText("Ride confirmed")
+
+        // The card is refused as the ride ends: ride_completed brings the payment page, which fails too.
+        AppHost.standIn.setPaymentSucceeds(false)
+        repeat(3) { AppHost.standIn.step(rideId) }
+        val refused = paymentWebView()
+        pay(refused)
+        rider.waitForShown("Payment Error")
+
+        // Retry asks the stand-in for a new payment link, which the page loads and pays.
+        AppHost.standIn.setPaymentSucceeds(true)
+        // Its click action: a touch on the button does not reach it in this host.
+        val retry = compose.onAllNodes(hasText("Retry") and hasClickAction())
+        retry[retry.fetchSemanticsNodes().indices.first { retry[it].isDisplayed() }].performSemanticsAction(SemanticsActions.OnClick)
+        pay(paymentWebView(old = shadowOf(refused).lastLoadedUrl))
+        rider.waitForText("Payment Successful")
+        assertEquals("COMPLETED", RideHost.state(rideId)["payment_status"].asString)
+        rider.waitForText("Paid Online")
     }
 }

@@ -786,9 +786,9 @@ final class Api {
         ride.chatToken = State.hex(16);
         ride.shareToken = State.hex(10);
         ride.paymentStatus = "PENDING";
-        if (method.equals("cash")) {
+        if (method.equals("cash") || method.equals("card")) { // a saved card is charged as the ride ends
             ride.phase = "SEARCHING";
-        } else { // paid up front on the payment page; the search starts once it succeeds
+        } else { // a wallet is paid up front on the payment page; the search starts once it succeeds
             ride.phase = "AWAITING_PAYMENT";
             ride.paymentToken = State.hex(12);
         }

@@ -61,6 +61,7 @@ public final class BackendStandIn implements Closeable {
         });
         server.start(InetAddress.getByName("127.0.0.1"), port);
         api = new Api(state, cat, rooms, dispatch, url());
+        dispatch.base = url();
         return this;
     }
 
@@ -185,7 +186,7 @@ public final class BackendStandIn implements Closeable {
         }
     }
 
-    /** Whether the payment page succeeds (default) or fails. */
+    /** Whether payments succeed (default) or fail: the payment page, and a saved card charged as its ride ends. */
     public void setPaymentSucceeds(boolean succeeds) {
         synchronized (state) {
             state.paymentSucceeds = succeeds;

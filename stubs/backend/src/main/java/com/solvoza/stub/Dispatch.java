@@ -22,6 +22,8 @@ final class Dispatch {
         t.setDaemon(true);
         return t;
     });
+    /** The server's address, for the payment page of a ride whose card was refused. */
+    String base;
     /** Delay between ride steps; 0 = only control steps move a ride. */
     volatile long stepMillis;
 
@@ -272,6 +274,10 @@ final class Dispatch {
         List<double[]> route = ride.route();
         park(d, route.get(route.size() - 1));
         if (ride.paymentMethod.equalsIgnoreCase("cash")) ride.paymentStatus = "COMPLETED"; // collected by the driver
+        else if (ride.paymentMethod.equalsIgnoreCase("card")) { // the saved card is charged; if refused, the rider pays on the payment page
+            ride.paymentStatus = state.paymentSucceeds ? "COMPLETED" : "FAILED";
+            if (!state.paymentSucceeds) ride.paymentToken = State.hex(12);
+        }
         if (ride.couponCode != null) rider.couponUses.merge(ride.couponCode, 1, Integer::sum);
         state.notify(rider, "Ride completed", "Your ride " + ride.bookingId + " is complete. Total fare: PHP " + Json.money(ride.total()),
                 "ride_detail_page", ride.id);
@@ -281,7 +287,7 @@ final class Dispatch {
                         "currency", cat.settings().get("currency").getAsString(),
                         "price_breakup", priceBreakup(ride),
                         "is_first_ride", first,
-                        "payment_url", null)));
+                        "payment_url", "COMPLETED".equals(ride.paymentStatus) ? null : base + "/pay/" + ride.paymentToken + "/")));
     }
 
     JsonObject priceBreakup(State.Ride ride) {
