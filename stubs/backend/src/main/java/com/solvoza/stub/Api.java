@@ -730,6 +730,8 @@ final class Api {
         State.Rider me = me(r);
         JsonObject b = r.body;
         if (!"ACTIVE".equalsIgnoreCase(me.accountStatus)) throw new ApiError(403, "Your account is not active");
+        State.Ride unpaid = state.activeRide(me.id);
+        if (unpaid != null && unpaid.phase.equals("AWAITING_PAYMENT")) dispatch.cancel(unpaid, "RIDER", "Booked again"); // an unpaid booking holds no one
         if (state.activeRide(me.id) != null) throw new ApiError(409, "You already have a ride in progress");
         JsonObject pickup = location(Json.objAt(b, "pickup_location", "pickupLocation"), "pickup_location");
         JsonObject drop = location(Json.objAt(b, "dropoff_location", "dropoffLocation", "drop_location"), "dropoff_location");
@@ -784,9 +786,9 @@ final class Api {
         ride.chatToken = State.hex(16);
         ride.shareToken = State.hex(10);
         ride.paymentStatus = "PENDING";
-        if (method.equals("cash")) {
+        if (method.equals("cash") || method.equals("card")) { // a saved card is charged as the ride ends
             ride.phase = "SEARCHING";
-        } else { // paid up front on the payment page; the search starts once it succeeds
+        } else { // a wallet is paid up front on the payment page; the search starts once it succeeds
             ride.phase = "AWAITING_PAYMENT";
             ride.paymentToken = State.hex(12);
         }
