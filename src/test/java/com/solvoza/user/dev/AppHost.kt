@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.dynamic.ObjectWrapper
@@ -53,10 +52,6 @@ object AppHost {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            // A device's frame loop passes state written outside composition (LiveData, Rx callbacks)
-            // on to the screens. Compose's loop for that is one per sandbox and can stall after an
-            // earlier test, so the wait passes the writes on itself.
-            Snapshot.sendApplyNotifications()
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
