@@ -2,17 +2,22 @@ package com.solvoza.user.feature.booking
 
 import android.location.Address
 import android.location.Geocoder
+import com.google.android.gms.maps.model.LatLng
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** The device's geocoder, which names every point [address] (Robolectric's own names none). */
+/** The device's geocoder, which names every point [address] (Robolectric's own names none); [asked] holds the points it was asked about. */
 @Implements(Geocoder::class)
 class DeviceGeocoder {
 
     @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOfNotNull(address)
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+        asked += LatLng(latitude, longitude)
+        return listOfNotNull(address)
+    }
 
     companion object {
         var address: Address? = null
+        val asked = mutableListOf<LatLng>()
     }
 }

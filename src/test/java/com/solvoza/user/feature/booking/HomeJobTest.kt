@@ -2,6 +2,9 @@ package com.solvoza.user.feature.booking
 
 import android.app.Application
 import android.location.Address
+import androidx.activity.ComponentActivity
+import com.google.android.gms.maps.model.LatLng
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasClickAction
@@ -18,6 +21,7 @@ import com.solvoza.user.core.util.preferences.PreferenceHandler
 import com.solvoza.user.core.util.session.SessionManagerImpl
 import com.solvoza.user.dev.AppHost
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Locale
 
-/** J4: choosing pickup, stop and drop-off on home, a pickup from the map; the service-area (702) answer. */
+/** J4: choosing pickup, stop and drop-off on home, a pickup from the map; the service-area (702) and hotspot (703) answers; the recent-search list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", shadows = [DeviceGeocoder::class])
 class HomeJobTest {
@@ -39,9 +43,14 @@ class HomeJobTest {
     fun closeTheApp() {
         rider.main.close()
         DeviceGeocoder.address = null
+        DeviceGeocoder.asked.clear()
     }
 
     private fun field(hint: String) = compose.onNode(hasSetTextAction() and hasText(hint))
+
+    private fun lastLocated(lat: String, long: String) =
+        SessionManagerImpl(PreferenceHandler(AppHost.app.getSharedPreferences("solvoza-consumer-prefs", Application.MODE_PRIVATE)), UserReader())
+            .saveLatLong(lat, long)
 
     @Test
     fun choosesPickupStopAndDropOff() {
@@ -81,12 +90,56 @@ class HomeJobTest {
     @Test
     fun outsideTheServiceAreaTheSheetSaysSo() {
         // The rider was last located in Tagaytay, outside Metro Manila: check-location answers 702.
-        SessionManagerImpl(PreferenceHandler(AppHost.app.getSharedPreferences("solvoza-consumer-prefs", Application.MODE_PRIVATE)), UserReader())
-            .saveLatLong("14.1153", "120.9621")
+        lastLocated("14.1153", "120.9621")
         rider.startNamed("9171182003")
         rider.openWhereTo()
         rider.waitForShown("Service Not Found")
         compose.onNodeWithText("We are operational in Metro Manila only").assertIsDisplayed()
         compose.onNodeWithText("Rizal Park, Roxas Blvd, Ermita, Manila").assertDoesNotExist()
+    }
+
+    @Test
+    fun aPickupInAHotspotIsMovedToItsPickupPoint() {
+        // The rider was last located inside NAIA Terminal 3's hotspot: check-location answers 703
+        // with its pickup points, the nearest one (14.5215, 121.0172) as the redirect point.
+        lastLocated("14.5235", "121.0145")
+        rider.startNamed("9175000201")
+        rider.openWhereTo()
+        DeviceGeocoder.address = Address(Locale.ENGLISH).apply { locality = "Pasay"; setAddressLine(0, "NAIA Terminal 3 Departure Bay 4, Pasay") }
+        rider.focus(field("Where to"))
+        rider.click("Rizal Park")
+
+        // Not the cab list: the hotspot map, opened at the redirect point, which the geocoder names.
+        rider.waitForText("SELECT PICKUP LOCATION")
+        rider.waitForText("NAIA Terminal 3 Departure Bay 4, Pasay")
+        assertTrue(LatLng(14.5215, 121.0172) in DeviceGeocoder.asked)
+        assertFalse(rider.shown("Select your SolvoZa"))
+        rider.click("Confirm PickUp Location")
+        rider.waitForShown("Select your SolvoZa")
+    }
+
+    @Test
+    fun aPlaceChosenFromTheMapHeadsTheRecentList() {
+        rider.startNamed("9175000202")
+        rider.openWhereTo()
+        rider.focus(compose.onAllNodes(hasSetTextAction())[0])
+        DeviceGeocoder.address = Address(Locale.ENGLISH).apply { locality = "Ermita"; setAddressLine(0, "Padre Faura St, Ermita, Manila") }
+        rider.click("Select from map")
+        rider.waitForText("Padre Faura St")
+        // The rider looks at the map a while (home leaves the screen), then confirms.
+        compose.mainClock.advanceTimeBy(2000)
+        rider.click("Confirm PickUp Location")
+        rider.waitForText("Padre Faura St, Ermita, Manila")
+
+        // The where-to sheet, closed and opened again, lists the place first, ahead of the popular ones.
+        rider.main.onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        compose.mainClock.advanceTimeBy(1000)
+        rider.openWhereTo()
+        val recent = hasText("Ermita, Padre Faura St, Ermita, Manila", substring = true) and hasClickAction() and hasSetTextAction().not()
+        val popular = hasText("Rizal Park") and hasClickAction()
+        rider.waitFor(recent)
+        rider.waitFor(popular)
+        val top = { m: SemanticsMatcher -> compose.onNode(m).fetchSemanticsNode().boundsInRoot.top }
+        assertTrue(top(recent) < top(popular))
     }
 }
