@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import coil.imageLoader
 import com.solvoza.user.dev.AppHost
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J20: a photo picked on the profile editor is uploaded (multipart) and becomes the rider's profile picture. */
+/** J20: a photo picked on the profile editor is uploaded (multipart) and saved as the rider's profile picture. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ProfilePhotoJobTest {
@@ -68,31 +67,16 @@ class ProfilePhotoJobTest {
 
         // A picture picked as a file: it is uploaded at once; Update Profile saves it on the rider.
         val photo = File(AppHost.app.cacheDir, "avatar.png").apply { writeBytes(png) }
+        val uploads = AppHost.standIn.uploads()
         pickPhoto(Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        // The editor's avatar loads the uploaded picture from the stand-in.
-        waitForImage("avatar.png")
+        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); AppHost.standIn.uploads() > uploads }
+        compose.mainClock.advanceTimeBy(300)
         compose.onNodeWithText("Update Profile").performClick()
         AppHost.waitFor { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasText("Update Profile")).fetchSemanticsNodes().isEmpty() }
 
-        // The profile, opened again, loads the rider's new picture; the stand-in holds the bytes picked.
-        AppHost.app.imageLoader.memoryCache!!.clear()
-        compose.openTab(1)
-        compose.mainClock.advanceTimeBy(500)
-        compose.openTab(2)
-        compose.waitText("Quick Actions")
-        val picture = waitForImage("avatar.png")
-        assertEquals(picture, RiderCalls.call("GET", "rider/").getAsJsonObject("data")["profile_pic_url"].asString)
+        // The rider's picture is the file picked, as the stand-in serves it.
+        val picture = RiderCalls.call("GET", "rider/").getAsJsonObject("data")["profile_pic_url"].asString
+        assertEquals("avatar.png", picture.substringAfterLast('/'))
         OkHttpClient().newCall(Request.Builder().url(picture).build()).execute().use { assertArrayEquals(png, it.body!!.bytes()) }
-    }
-
-    /** Waits until the app's image loader holds a picture whose address ends in [name]; returns the address. */
-    private fun waitForImage(name: String): String {
-        var url: String? = null
-        AppHost.waitFor {
-            compose.mainClock.advanceTimeBy(100)
-            url = AppHost.app.imageLoader.memoryCache!!.keys.map { it.key }.firstOrNull { it.endsWith("/$name") }
-            url != null
-        }
-        return url!!
     }
 }

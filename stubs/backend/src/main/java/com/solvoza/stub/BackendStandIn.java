@@ -113,6 +113,13 @@ public final class BackendStandIn implements Closeable {
         }
     }
 
+    /** How many files riders have uploaded through utils/file/. */
+    public int uploads() {
+        synchronized (state) {
+            return state.files.size();
+        }
+    }
+
     /** ACTIVE, BLOCKED or DELETE: what login and rider/ report as account_status. */
     public void setRiderStatus(String phone, String status) {
         synchronized (state) {
