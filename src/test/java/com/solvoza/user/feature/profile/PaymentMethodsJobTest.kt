@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J7: from the profile, add a card (after a mistake the backend refuses) and make it the current mode. */
+/** J7: from the profile, add a card (after a mistake the backend refuses) and make it the current mode, then Maya, then cash. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PaymentMethodsJobTest {
@@ -37,12 +37,13 @@ class PaymentMethodsJobTest {
     /** A cell of the month or year picker (a stand-in library: its cells take the click as a screen reader gives it). */
     private fun pick(cell: String) = compose.onNode(hasText(cell) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
 
+    /** A row of the list, and the sheet's Confirm, take the click as a screen reader gives it: the list may reach below the screen. */
     private fun confirmAsCurrent(row: String) {
         compose.await { compose.onAllNodes(hasText(row) and hasClickAction()).fetchSemanticsNodes().size == 1 }
-        compose.click(row)
+        compose.onNode(hasText(row) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForNode(hasText("CONFIRM SELECTED AS CURRENT MODE"))
         compose.mainClock.advanceTimeBy(1_000) // the sheet slides up
-        compose.click("Confirm")
+        compose.onNode(hasText("Confirm") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         compose.await { !compose.shows(hasText("CONFIRM SELECTED AS CURRENT MODE")) }
     }
 
@@ -80,5 +81,11 @@ class PaymentMethodsJobTest {
         compose.await { current().paymentMethod == "card" }
         assertEquals("4242", current().paymentSource?.last4)
 
+        // A wallet is sent as its payment method (paymaya), not the name shown (Maya).
+        confirmAsCurrent("Maya")
+        compose.await { current().paymentMethod == "paymaya" }
+
+        confirmAsCurrent("Cash")
+        compose.await { current().paymentMethod == "cash" }
     }
 }
