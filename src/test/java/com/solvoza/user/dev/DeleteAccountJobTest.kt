@@ -27,10 +27,7 @@ class DeleteAccountJobTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitForNode(matcher: SemanticsMatcher) = AppHost.waitFor {
-        compose.mainClock.advanceTimeBy(100)
-        compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitForNode(matcher: SemanticsMatcher) = AppHost.waitForNode(compose, matcher)
 
     private fun status() = JsonParser.parseString(AppHost.standIn.riderState("+639171180001")).asJsonObject["account_status"].asString
 

@@ -31,10 +31,7 @@ class OfflineJobTest {
 
     private fun count(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
 
-    private fun waitForNode(matcher: SemanticsMatcher) = AppHost.waitFor {
-        compose.mainClock.advanceTimeBy(100)
-        compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitForNode(matcher: SemanticsMatcher) = AppHost.waitForNode(compose, matcher)
 
     /** Home of a rider who names themself on the name sheet. */
     private fun home(phone: String) {

@@ -23,10 +23,7 @@ class BlockedAccountJobTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitForNode(matcher: SemanticsMatcher) = AppHost.waitFor {
-        compose.mainClock.advanceTimeBy(100)
-        compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitForNode(matcher: SemanticsMatcher) = AppHost.waitForNode(compose, matcher)
 
     @Test
     fun deletedRiderLogsInToTheDeletedScreen() {

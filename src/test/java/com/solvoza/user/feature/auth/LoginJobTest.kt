@@ -26,10 +26,7 @@ class LoginJobTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitForNode(matcher: SemanticsMatcher) = AppHost.waitFor {
-        compose.mainClock.advanceTimeBy(100)
-        compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitForNode(matcher: SemanticsMatcher) = AppHost.waitForNode(compose, matcher)
 
     @Test
     fun logsInWithPhoneAndOtp() {

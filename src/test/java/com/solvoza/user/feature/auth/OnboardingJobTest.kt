@@ -39,10 +39,7 @@ class OnboardingJobTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitForNode(matcher: SemanticsMatcher) = AppHost.waitFor {
-        compose.mainClock.advanceTimeBy(100)
-        compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitForNode(matcher: SemanticsMatcher) = AppHost.waitForNode(compose, matcher)
 
     private fun rider(phone: String) = JsonParser.parseString(AppHost.standIn.riderState(phone)).asJsonObject
 
