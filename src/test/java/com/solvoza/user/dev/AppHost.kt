@@ -7,6 +7,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -16,7 +22,6 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.firebase.FirebaseApp
 import com.solvoza.stub.BackendStandIn
 import com.solvoza.user.core.data.repo.AuthRepositoryImpl
-import com.solvoza.user.core.model.`object`.AppConfig
 import com.solvoza.user.core.network.services.AuthService
 import com.solvoza.user.core.util.UserReader
 import com.solvoza.user.core.util.preferences.PreferenceHandler
@@ -66,6 +71,36 @@ object AppHost {
         compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
     }
 
+    /** Asks the login screen for an OTP for [number] and returns the code the stand-in sent. */
+    fun requestOtp(compose: ComposeTestRule, number: String): String {
+        compose.onNode(hasSetTextAction()).performTextInput(number)
+        compose.mainClock.advanceTimeBy(100)
+        compose.onNodeWithText("Get OTP").performClick()
+        waitForNode(compose, hasText("OTP Verification"))
+        // Until the navigation's fade ends, the phone field is still composed beside the OTP field.
+        waitFor { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
+        var code: String? = null
+        waitFor { compose.mainClock.advanceTimeBy(100); standIn.otp("+63$number")?.also { code = it } != null }
+        return code!!
+    }
+
+    /** Logs [number] in through the login screen with the OTP the stand-in sent. */
+    fun logIn(compose: ComposeTestRule, number: String) {
+        val code = requestOtp(compose, number)
+        compose.onNode(hasSetTextAction()).performTextInput(code)
+        compose.mainClock.advanceTimeBy(1_500)
+        compose.onNodeWithText("Verify").performClick()
+    }
+
+    /** Answers the name sheet that a rider without a name meets, as the rider does. */
+    fun answerNameSheet(compose: ComposeTestRule, name: String) {
+        waitForNode(compose, hasText("What to call you"))
+        compose.onNode(hasSetTextAction() and hasText("Your full name")).performTextInput(name)
+        compose.mainClock.advanceTimeBy(300)
+        compose.onNode(hasText("Next") and hasClickAction()).performClick()
+        waitFor { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasText("What to call you")).fetchSemanticsNodes().isEmpty() }
+    }
+
     /** The intent of the next activity the app starts, waited for. */
     fun nextStarted(timeoutMillis: Long = 60_000): Intent {
         var next: Intent? = null
@@ -75,11 +110,7 @@ object AppHost {
 
     /** Sets the device up as the app expects it: the stand-in, a network, Firebase. */
     fun prepare() {
-        // Each Robolectric sandbox has its own AppConfig and stand-in, and a test may point AppConfig
-        // elsewhere: the app starts against this sandbox's stand-in.
-        AppConfig.SERVER_URL = standIn.url()
-        AppConfig.SOCKET_URL = standIn.socketUrl()
-        AppConfig.GOOGLE_API_KEY = System.getProperty("solvoza.google_api_key")
+        standIn
         // An Android process has a default handler for uncaught exceptions; without one, Crashlytics
         // ends the JVM when a Firebase service that can't reach its server fails on its own thread.
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {

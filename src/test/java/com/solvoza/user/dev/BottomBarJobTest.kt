@@ -30,10 +30,7 @@ class BottomBarJobTest {
         compose.mainClock.autoAdvance = false
         AppHost.signIn("9171160001")
         AppHost.start()
-        waitForNode(hasText("What to call you"))
-        compose.onNode(hasSetTextAction() and hasText("Your full name")).performTextInput("Ana Reyes")
-        compose.onNodeWithText("Next").performClick()
-        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasText("What to call you")).fetchSemanticsNodes().isEmpty() }
+        AppHost.answerNameSheet(compose, "Ana Reyes")
 
         // HISTORY, HOME, PROFILE
         val tabs = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)

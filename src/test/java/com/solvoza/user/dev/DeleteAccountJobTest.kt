@@ -36,10 +36,7 @@ class DeleteAccountJobTest {
         compose.mainClock.autoAdvance = false
         AppHost.signIn("9171180001")
         AppHost.start()
-        waitForNode(hasText("What to call you"))
-        compose.onNode(hasSetTextAction() and hasText("Your full name")).performTextInput("Rosa Lim")
-        compose.onNodeWithText("Next").performClick()
-        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasText("What to call you")).fetchSemanticsNodes().isEmpty() }
+        AppHost.answerNameSheet(compose, "Rosa Lim")
 
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[2].performClick()
         waitForNode(hasText("Delete Account"))

@@ -35,10 +35,7 @@ class LogoutJobTest {
         compose.mainClock.autoAdvance = false
         AppHost.signIn("9171170001")
         AppHost.start()
-        waitForNode(hasText("What to call you"))
-        compose.onNode(hasSetTextAction() and hasText("Your full name")).performTextInput("Luis Garcia")
-        compose.onNodeWithText("Next").performClick()
-        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasText("What to call you")).fetchSemanticsNodes().isEmpty() }
+        AppHost.answerNameSheet(compose, "Luis Garcia")
 
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[2].performClick()
         waitForNode(hasText("Log Out"))

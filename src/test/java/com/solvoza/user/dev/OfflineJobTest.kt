@@ -37,10 +37,7 @@ class OfflineJobTest {
     private fun home(phone: String) {
         AppHost.signIn(phone)
         AppHost.start()
-        waitForNode(hasText("What to call you"))
-        compose.onNode(hasSetTextAction() and hasText("Your full name")).performTextInput("Lea Cruz")
-        compose.onNodeWithText("Next").performClick()
-        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); count("What to call you") == 0 }
+        AppHost.answerNameSheet(compose, "Lea Cruz")
         waitForNode(hasText("Select from map"))
     }
 
@@ -81,20 +78,8 @@ class OfflineJobTest {
 
         // A new rider logs in and names themself, then goes on to the map step.
         val number = "9172000002"
-        compose.onNode(hasSetTextAction()).performTextInput(number)
-        compose.mainClock.advanceTimeBy(100)
-        compose.onNodeWithText("Get OTP").performClick()
-        waitForNode(hasText("OTP Verification"))
-        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
-        var code: String? = null
-        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); AppHost.standIn.otp("+63$number")?.also { code = it } != null }
-        compose.onNode(hasSetTextAction()).performTextInput(code!!)
-        compose.mainClock.advanceTimeBy(1_500)
-        compose.onNodeWithText("Verify").performClick()
-        waitForNode(hasText("What to call you"))
-        compose.onNode(hasSetTextAction() and hasText("Your full name")).performTextInput("Lea Cruz")
-        compose.onNodeWithText("Next").performClick()
-        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); count("What to call you") == 0 }
+        AppHost.logIn(compose, number)
+        AppHost.answerNameSheet(compose, "Lea Cruz")
         compose.onNodeWithText("Choose Your Location").performClick()
         waitForNode(hasText("SELECT PICKUP LOCATION"))
 

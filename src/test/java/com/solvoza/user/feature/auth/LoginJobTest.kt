@@ -35,20 +35,12 @@ class LoginJobTest {
         waitForNode(hasText("Get OTP"))
 
         val number = "9" + (100_000_000 + System.nanoTime() % 900_000_000)
-        compose.onNode(hasSetTextAction()).performTextInput(number)
-        compose.mainClock.advanceTimeBy(100)
-        compose.onNodeWithText("Get OTP").performClick()
-
-        waitForNode(hasText("OTP Verification"))
-        // Until the navigation's fade ends, the phone field is still composed beside the OTP field.
-        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
-        var code: String? = null
-        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); AppHost.standIn.otp("+63$number")?.also { code = it } != null }
-        assertEquals(4, code!!.length)
+        val code = AppHost.requestOtp(compose, number)
+        assertEquals(4, code.length)
         compose.onNodeWithText("The OTP you have entered is incorrect").assertIsNotDisplayed()
 
         // A wrong code: the error line and the "Login Error" toast.
-        val wrong = ((code!!.toInt() + 1) % 10_000).toString().padStart(4, '0')
+        val wrong = ((code.toInt() + 1) % 10_000).toString().padStart(4, '0')
         compose.onNode(hasSetTextAction()).performTextInput(wrong)
         compose.mainClock.advanceTimeBy(100)
         compose.onNodeWithText("Verify").performClick()
@@ -57,7 +49,7 @@ class LoginJobTest {
         compose.onNodeWithText("The OTP you have entered is incorrect").assertIsDisplayed()
 
         // The right code: a new rider goes on to the location permission page (J3).
-        compose.onNode(hasSetTextAction()).performTextReplacement(code!!)
+        compose.onNode(hasSetTextAction()).performTextReplacement(code)
         compose.mainClock.advanceTimeBy(1_500)
         compose.onNodeWithText("Verify").performClick()
         waitForNode(hasText("Grant Location Access"))

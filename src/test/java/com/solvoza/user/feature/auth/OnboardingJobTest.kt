@@ -56,16 +56,7 @@ class OnboardingJobTest {
         waitForNode(hasText("Get OTP"))
 
         val number = "9171130002"
-        compose.onNode(hasSetTextAction()).performTextInput(number)
-        compose.mainClock.advanceTimeBy(100)
-        compose.onNodeWithText("Get OTP").performClick()
-        waitForNode(hasText("OTP Verification"))
-        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
-        var code: String? = null
-        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); AppHost.standIn.otp("+63$number")?.also { code = it } != null }
-        compose.onNode(hasSetTextAction()).performTextInput(code!!)
-        compose.mainClock.advanceTimeBy(1_500)
-        compose.onNodeWithText("Verify").performClick()
+        AppHost.logIn(compose, number)
 
         // The permission page, with the name sheet over it for a rider without a name.
         waitForNode(hasText("What to call you"))

@@ -73,21 +73,6 @@ class HomeJobTest {
     }
 
     @Test
-    fun selectsThePickupFromTheMap() {
-        rider.startNamed("9171182002")
-        rider.openWhereTo()
-        rider.focus(compose.onAllNodes(hasSetTextAction())[0])
-        // The map opens at the pickup; the device's geocoder names the point.
-        DeviceGeocoder.address = Address(Locale.ENGLISH).apply { locality = "Ermita"; setAddressLine(0, "Padre Faura St, Ermita, Manila") }
-        rider.click("Select from map")
-        rider.waitForText("Padre Faura St")
-        rider.click("Confirm PickUp Location")
-
-        // Back on home, the pickup is the point the geocoder named.
-        rider.waitForText("Padre Faura St, Ermita, Manila")
-    }
-
-    @Test
     fun outsideTheServiceAreaTheSheetSaysSo() {
         // The rider was last located in Tagaytay, outside Metro Manila: check-location answers 702.
         lastLocated("14.1153", "120.9621")
@@ -119,16 +104,19 @@ class HomeJobTest {
     }
 
     @Test
-    fun aPlaceChosenFromTheMapHeadsTheRecentList() {
+    fun selectsThePickupFromTheMapWhichHeadsTheRecentList() {
         rider.startNamed("9175000202")
         rider.openWhereTo()
         rider.focus(compose.onAllNodes(hasSetTextAction())[0])
+        // The map opens at the pickup; the device's geocoder names the point.
         DeviceGeocoder.address = Address(Locale.ENGLISH).apply { locality = "Ermita"; setAddressLine(0, "Padre Faura St, Ermita, Manila") }
         rider.click("Select from map")
         rider.waitForText("Padre Faura St")
         // The rider looks at the map a while (home leaves the screen), then confirms.
         compose.mainClock.advanceTimeBy(2000)
         rider.click("Confirm PickUp Location")
+
+        // Back on home, the pickup is the point the geocoder named.
         rider.waitForText("Padre Faura St, Ermita, Manila")
 
         // The where-to sheet, closed and opened again, lists the place first, ahead of the popular ones.

@@ -109,8 +109,8 @@ object RideHost {
     fun ComposeTestRule.shows(matcher: SemanticsMatcher) = onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
 
     /** Advances the app's clock until [matcher] shows; prints the screen if it never does. */
-    fun ComposeTestRule.waitForNode(matcher: SemanticsMatcher, timeoutMillis: Long = 60_000) = try {
-        AppHost.waitFor(timeoutMillis) { mainClock.advanceTimeBy(100); shows(matcher) }
+    fun ComposeTestRule.waitForNode(matcher: SemanticsMatcher) = try {
+        AppHost.waitForNode(this, matcher)
     } catch (e: IllegalStateException) {
         val roots = onAllNodes(isRoot()).fetchSemanticsNodes().size
         println("SCREEN " + onAllNodes(isRoot())[roots - 1].printToString())

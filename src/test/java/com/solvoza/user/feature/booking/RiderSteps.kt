@@ -24,10 +24,7 @@ import org.robolectric.Shadows.shadowOf
 internal class RiderSteps(private val compose: ComposeTestRule) {
 
     fun waitFor(matcher: SemanticsMatcher) = try {
-        AppHost.waitFor {
-            compose.mainClock.advanceTimeBy(100)
-            compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
-        }
+        AppHost.waitForNode(compose, matcher)
     } catch (e: IllegalStateException) {
         println("SCREEN " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(Int.MAX_VALUE).lines().filter { "Text" in it || "Description" in it }.joinToString("\n"))
         throw e
@@ -52,11 +49,7 @@ internal class RiderSteps(private val compose: ComposeTestRule) {
         shadowOf(AppHost.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         AppHost.signIn(phone)
         main = AppHost.start()
-        waitForText("What to call you")
-        compose.onNode(hasSetTextAction() and hasText("Your full name")).performTextInput("Juan")
-        compose.mainClock.advanceTimeBy(300)
-        compose.onNode(hasText("Next") and hasClickAction()).performClick()
-        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(hasText("What to call you")).fetchSemanticsNodes().isEmpty() }
+        AppHost.answerNameSheet(compose, "Juan")
     }
 
     /** Taps the search field on home, which opens the where-to sheet. */

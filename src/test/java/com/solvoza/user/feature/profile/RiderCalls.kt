@@ -54,10 +54,7 @@ object RiderCalls {
 }
 
 /** Advances the app's clock until a node with [text] (a substring) is on screen. */
-fun ComposeTestRule.waitText(text: String) = AppHost.waitFor {
-    mainClock.advanceTimeBy(100)
-    onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-}
+fun ComposeTestRule.waitText(text: String) = AppHost.waitForNode(this, hasText(text, substring = true))
 
 /** Opens a bottom-bar tab of MainActivity: 0 HISTORY, 1 HOME, 2 PROFILE. */
 fun ComposeTestRule.openTab(index: Int) {
