@@ -2,6 +2,8 @@ package com.solvoza.user.feature.profile
 
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import android.app.Activity
+import androidx.test.core.app.ActivityScenario
 import com.solvoza.user.dev.AppHost
 import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertEquals
@@ -34,6 +36,17 @@ class MyTicketsJobTest {
         compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Still late")))
             .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 10000f) }
         settle()
+    }
+
+    /** Back to the list, the "Driver was late" ticket opened and "Query resolved?" answered No. */
+    private fun answerNoOnTheReopenedTicket(scenario: ActivityScenario<Activity>) {
+        scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        compose.waitText("Driver was late")
+        settle(); settle()
+        compose.onAllNodes(hasText("Driver was late", substring = true)).onFirst().performClick()
+        compose.waitText("Query resolved?")
+        compose.onNodeWithText("No").performClick()
+        toFooter()
     }
 
     @Test
@@ -71,14 +84,8 @@ class MyTicketsJobTest {
         compose.onNodeWithText("yes").performClick()
         compose.waitText("Ticket Resolved!")
         AppHost.waitFor { compose.mainClock.advanceTimeBy(100); ticket(confirm)["is_query_resolved"].let { !it.isJsonNull && it.asBoolean } }
-        scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
-        compose.waitText("Driver was late")
-        settle(); settle()
         // Not resolved: the reason is sent and the ticket is under review again.
-        compose.onAllNodes(hasText("Driver was late", substring = true)).onFirst().performClick()
-        compose.waitText("Query resolved?")
-        compose.onNodeWithText("No").performClick()
-        toFooter()
+        answerNoOnTheReopenedTicket(scenario)
         compose.waitText("Why do you want to reopen?")
         compose.onNode(hasSetTextAction() and hasText("Type anything", substring = true)).performTextInput("The driver is still late")
         settle()
@@ -88,13 +95,7 @@ class MyTicketsJobTest {
 
         // Resolved once more after three reopens: not resolved offers no fourth reopen.
         AppHost.standIn.reviewTicket(reopen, "COMPLETED", "Driver warned")
-        scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
-        compose.waitText("Driver was late")
-        settle(); settle()
-        compose.onAllNodes(hasText("Driver was late", substring = true)).onFirst().performClick()
-        compose.waitText("Query resolved?")
-        compose.onNodeWithText("No").performClick()
-        toFooter()
+        answerNoOnTheReopenedTicket(scenario)
         assertFalse(shown("Why do you want to reopen?") || shown("Reopen my ticket"))
     }
 }
