@@ -16,6 +16,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextClearance
 import com.solvoza.user.core.util.UserReader
 import com.solvoza.user.core.util.preferences.PreferenceHandler
 import com.solvoza.user.core.util.session.SessionManagerImpl
@@ -56,7 +58,7 @@ class HomeJobTest {
     fun choosesPickupStopAndDropOff() {
         rider.startNamed("9171182001")
         rider.openWhereTo()
-        rider.focus(compose.onAllNodes(hasSetTextAction())[0])
+        rider.tap(compose.onAllNodes(hasSetTextAction())[0])
         rider.click("Intramuros")
         compose.onAllNodes(hasSetTextAction())[0].assertTextContains("Intramuros, Intramuros, Manila")
 
@@ -66,7 +68,13 @@ class HomeJobTest {
         rider.click("SM Mall of Asia")
         compose.onAllNodes(hasSetTextAction())[1].assertTextContains("SM Mall of Asia, Seaside Blvd, Pasay")
 
-        rider.focus(field("Where to"))
+        rider.tap(field("Where to"))
+        // Typed text goes to Places, which can't reach Google's service here: nothing is found, the app goes on.
+        val whereTo = compose.onAllNodes(hasSetTextAction())[2]
+        whereTo.performTextInput("Binondo Church")
+        compose.mainClock.advanceTimeBy(1000)
+        whereTo.assertTextContains("Binondo Church")
+        whereTo.performTextClearance()
         rider.click("Rizal Park")
         rider.waitForShown("Select your SolvoZa")
         assertTrue(rider.shown("Compact"))
@@ -91,7 +99,7 @@ class HomeJobTest {
         rider.startNamed("9175000201")
         rider.openWhereTo()
         DeviceGeocoder.address = Address(Locale.ENGLISH).apply { locality = "Pasay"; setAddressLine(0, "NAIA Terminal 3 Departure Bay 4, Pasay") }
-        rider.focus(field("Where to"))
+        rider.tap(field("Where to"))
         rider.click("Rizal Park")
 
         // Not the cab list: the hotspot map, opened at the redirect point, which the geocoder names.
@@ -107,7 +115,7 @@ class HomeJobTest {
     fun selectsThePickupFromTheMapWhichHeadsTheRecentList() {
         rider.startNamed("9175000202")
         rider.openWhereTo()
-        rider.focus(compose.onAllNodes(hasSetTextAction())[0])
+        rider.tap(compose.onAllNodes(hasSetTextAction())[0])
         // The map opens at the pickup; the device's geocoder names the point.
         DeviceGeocoder.address = Address(Locale.ENGLISH).apply { locality = "Ermita"; setAddressLine(0, "Padre Faura St, Ermita, Manila") }
         rider.click("Select from map")

@@ -2,10 +2,8 @@ package com.solvoza.user.feature.booking
 
 import android.Manifest
 import android.app.Activity
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.hasSetTextAction
@@ -58,9 +56,9 @@ internal class RiderSteps(private val compose: ComposeTestRule) {
         compose.mainClock.advanceTimeBy(1000)
     }
 
-    /** Puts the cursor in a where-to field, as a tap on it does. */
-    fun focus(field: SemanticsNodeInteraction) {
-        field.performSemanticsAction(SemanticsActions.RequestFocus)
+    /** Taps a where-to field, which puts the cursor in it. */
+    fun tap(field: SemanticsNodeInteraction) {
+        field.performClick()
         compose.mainClock.advanceTimeBy(300)
     }
 
