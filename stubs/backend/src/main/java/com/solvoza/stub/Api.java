@@ -238,9 +238,9 @@ final class Api {
 
     /** A location as the app sends and reads it: {latitude, longitude, address_text}. */
     private static JsonObject location(JsonObject in, String what) {
-        Double lat = Json.num(in, "latitude", "lat"), lng = Json.num(in, "longitude", "lng");
+        Double lat = Json.num(in, "latitude"), lng = Json.num(in, "longitude");
         if (lat == null || lng == null) throw new ApiError(400, what + " needs latitude and longitude");
-        String address = Json.str(in, "address_text", "address", "addressText");
+        String address = Json.str(in, "address_text");
         return Json.obj("latitude", lat, "longitude", lng, "address_text", address == null ? "" : address);
     }
 
@@ -360,7 +360,7 @@ final class Api {
     }
 
     private Object verify(Req r) {
-        String token = Json.str(r.body, "token", "access", "access_token");
+        String token = Json.str(r.body, "token");
         if (token == null || !state.accessTokens.containsKey(token)) throw new ApiError(401, "Token is invalid or expired");
         return new JsonObject();
     }
@@ -547,17 +547,11 @@ final class Api {
         return t;
     }
 
-    private static JsonObject favLocation(JsonObject body) {
-        JsonObject l = location(Json.objAt(body, "location"), "location");
-        l.add("addressText", l.get("address_text"));
-        return l;
-    }
-
     private Object addFavourite(Req r) {
         State.Rider me = me(r);
         String name = require(Json.str(r.body, "name"), "Please give the place a name");
         String type = favType(Json.str(r.body, "type"));
-        JsonObject loc = favLocation(r.body);
+        JsonObject loc = location(Json.objAt(r.body, "location"), "location");
         if (!type.equals("OTHER")) me.favourites.removeIf(f -> f.get("type").getAsString().equals(type)); // one home, one work
         JsonObject fav = Json.obj("id", state.nextId("favourite", 1), "type", type, "name", name, "location", loc,
                 "created_at", State.ts(Instant.now()));
@@ -570,7 +564,7 @@ final class Api {
         String name = Json.str(r.body, "name");
         if (name != null) fav.addProperty("name", require(name, "Please give the place a name"));
         if (Json.str(r.body, "type") != null) fav.addProperty("type", favType(Json.str(r.body, "type")));
-        if (Json.objAt(r.body, "location") != null) fav.add("location", favLocation(r.body));
+        if (Json.objAt(r.body, "location") != null) fav.add("location", location(Json.objAt(r.body, "location"), "location"));
         return ok("Favourite place updated", Json.obj("records", Json.arr(fav), "total_count", 1));
     }
 
@@ -642,7 +636,7 @@ final class Api {
             double[] at = dispatch.position(d);
             double km = Geo.km(at, p);
             if (km <= cat.setting("nearby_radius_km")) near.add(new Object[] {km, Json.obj("driver_id", String.valueOf(d.id),
-                    "coordinates", Json.obj("latitude", at[0], "longitude", at[1]), "car_type", d.carType())});
+                    "coordinates", Json.obj("latitude", at[0], "longitude", at[1], "heading", d.info.getAsJsonObject("position").get("heading")), "car_type", d.carType())});
         }
         near.sort(Comparator.comparingDouble(o -> (Double) o[0]));
         JsonArray out = new JsonArray();
@@ -665,18 +659,16 @@ final class Api {
         return null;
     }
 
-    /** CreateRideRequest.PaymentSource; its keys are not in the tree, so both spellings go out. */
+    /** CreateRideRequest.PaymentSource. */
     private static JsonObject source(JsonObject card) {
-        return card == null ? null : Json.obj("last4", card.get("last4"), "source_id", card.get("id"), "source_brand", card.get("source_brand"),
-                "sourceId", card.get("id"), "sourceBrand", card.get("source_brand"));
+        return card == null ? null : Json.obj("last4", card.get("last4"), "source_id", card.get("id"), "source_brand", card.get("source_brand"));
     }
 
     private Object cabMatrix(Req r) {
         State.Rider me = me(r);
         String fcm = Json.str(r.body, "fcm");
         if (fcm != null && !fcm.isBlank()) me.fcm = fcm;
-        List<double[]> path = path(Json.objAt(r.body, "pickup_location"), Json.arrAt(r.body, "stops"),
-                Json.objAt(r.body, "drop_location", "dropoff_location"));
+        List<double[]> path = path(Json.objAt(r.body, "pickup_location"), Json.arrAt(r.body, "stops"), Json.objAt(r.body, "drop_location"));
         JsonArray cabs = dispatch.cabItems(me, path);
         JsonObject card = "card".equals(me.paymentMethod) ? card(me, me.currentSourceId) : null;
         rooms.send(me.roomId, Json.obj("type", "cab_data", "message", cabs.size() == 0 ? "No cabs nearby" : "Available cabs",
@@ -733,27 +725,27 @@ final class Api {
         State.Ride unpaid = state.activeRide(me.id);
         if (unpaid != null && unpaid.phase.equals("AWAITING_PAYMENT")) dispatch.cancel(unpaid, "RIDER", "Booked again"); // an unpaid booking holds no one
         if (state.activeRide(me.id) != null) throw new ApiError(409, "You already have a ride in progress");
-        JsonObject pickup = location(Json.objAt(b, "pickup_location", "pickupLocation"), "pickup_location");
-        JsonObject drop = location(Json.objAt(b, "dropoff_location", "dropoffLocation", "drop_location"), "dropoff_location");
-        String cabType = Json.str(b, "cab_type", "ride_category", "rideCategory", "car_type", "carType");
+        JsonObject pickup = location(Json.objAt(b, "pickup_location"), "pickup_location");
+        JsonObject drop = location(Json.objAt(b, "dropoff_location"), "dropoff_location");
+        String cabType = Json.str(b, "cab_type");
         JsonObject cab = cat.cabType(cabType);
         if (cab == null) throw new ApiError(400, "Unknown cab type " + cabType);
         if (!inServiceArea(pickup) || !inServiceArea(drop)) throw new ApiError(400, cat.text("outside_service_area"));
-        String method = paymentMethod(Json.str(b, "payment_method", "paymentMethod"));
+        String method = paymentMethod(Json.str(b, "payment_method"));
         JsonObject card = null;
         if (method.equals("card")) {
-            String sourceId = Json.str(Json.objAt(b, "payment_source", "paymentSource"), "source_id", "sourceId");
+            String sourceId = Json.str(Json.objAt(b, "payment_source"), "source_id");
             card = card(me, sourceId != null ? sourceId : me.currentSourceId);
             if (card == null) throw new ApiError(400, "Please choose a saved card");
         }
         State.Ride ride = new State.Ride();
         ride.pickup = pickup;
         ride.dropoff = drop;
-        JsonArray stops = Json.arrAt(b, "stops", "stopsList", "stops_list");
+        JsonArray stops = Json.arrAt(b, "stops");
         if (stops != null) for (JsonElement s : stops) ride.stops.add(location(s.getAsJsonObject(), "stop"));
         double[] t = dispatch.trip(ride.route());
         double fare = dispatch.fare(cab, t[0], t[1]);
-        Double asked = Json.num(b, "ride_fare", "rideFare");
+        Double asked = Json.num(b, "ride_fare");
         if (asked != null && asked + 0.5 < fare) { // the price moved (surge) since the rider saw it
             return ok("The fare has changed", Json.obj("error_code", 1001, "revised_ride_fare", (int) Math.ceil(fare)));
         }
@@ -766,9 +758,9 @@ final class Api {
         ride.fare = fare;
         ride.paymentMethod = method;
         ride.paymentSource = source(card);
-        ride.fcm = Json.str(b, "rider_fcm", "fcm_token", "riderFCMToken", "fcm");
-        String coupon = Json.str(b, "coupon_code", "coupon");
-        Boolean points = Json.bool(b, "is_points_applied", "redeem_points", "points_applied", "use_points", "pointsButtonClicked", "points_button_clicked");
+        ride.fcm = Json.str(b, "rider_fcm");
+        String coupon = Json.str(b, "coupon_code");
+        Boolean points = Json.bool(b, "is_points_applied");
         if (coupon != null && !coupon.isBlank()) {
             JsonObject c = cat.coupon(coupon);
             double off = dispatch.couponDiscount(c, me, ride.cabType, fare);
@@ -841,8 +833,7 @@ final class Api {
     private Object cancelRide(Req r) {
         State.Rider me = me(r);
         State.Ride ride = myRide(me, Integer.parseInt(r.g[1]));
-        String reason = require(Json.str(r.body, "reason", "ride_cancellation_reason", "cancellation_reason", "cancel_reason"),
-                "Please choose a reason");
+        String reason = require(Json.str(r.body, "reason"), "Please choose a reason");
         if (ride.phase.equals("ONGOING")) throw new ApiError(409, "The ride has started and can no longer be cancelled");
         if (!ride.active()) throw new ApiError(409, "This ride is already " + ride.status().toLowerCase(Locale.ROOT));
         dispatch.cancel(ride, "RIDER", reason);
@@ -1045,11 +1036,11 @@ final class Api {
     private Object addCard(Req r) {
         State.Rider me = me(r);
         JsonObject b = r.body;
-        String holder = require(Json.str(b, "cardholder_name", "card_holder_name", "cardHolderName", "name"), "Please enter the name on the card");
-        String number = require(Json.str(b, "card_number", "cardNumber", "number"), "Please enter the card number").replaceAll("\\D", "");
-        String month = require(Json.str(b, "exp_month", "expMonth"), "Please enter the expiry month");
-        String year = require(Json.str(b, "exp_year", "expYear"), "Please enter the expiry year");
-        String cvc = require(Json.str(b, "cvc", "cvv"), "Please enter the CVC");
+        String holder = require(Json.str(b, "cardholder_name"), "Please enter the name on the card");
+        String number = require(Json.str(b, "card_number"), "Please enter the card number").replaceAll("\\D", "");
+        String month = require(Json.str(b, "exp_month"), "Please enter the expiry month");
+        String year = require(Json.str(b, "exp_year"), "Please enter the expiry year");
+        String cvc = require(Json.str(b, "cvc"), "Please enter the CVC");
         if (number.length() < 12 || number.length() > 19 || !luhn(number)) throw new ApiError(400, "Invalid card number");
         if (!cvc.matches("\\d{3,4}")) throw new ApiError(400, "Invalid CVC");
         YearMonth expiry;
@@ -1230,9 +1221,9 @@ final class Api {
     private JsonObject ticketJson(State.Ticket t, boolean detail) {
         String remarks = null;
         for (JsonObject e : t.tracker) if (!e.get("admin_remarks").isJsonNull()) remarks = e.get("admin_remarks").getAsString();
-        JsonObject o = Json.obj("id", t.id, "ticket_id", t.ticketId, "ticketId", t.ticketId, "subject", t.subject, "description", t.description,
+        JsonObject o = Json.obj("id", t.id, "ticket_id", t.ticketId, "subject", t.subject, "description", t.description,
                 "status", t.status, "is_query_resolved", t.resolved, "remarks", remarks, "reopen_count", t.reopenCount, "ride_id", t.rideId,
-                "created_at", State.ts(t.created), "createdAt", State.ts(t.created), "updated_at", State.ts(t.updated));
+                "created_at", State.ts(t.created), "updated_at", State.ts(t.updated));
         if (detail) {
             State.Rider rider = state.riders.get(t.riderId);
             o.add("rider_details", Json.obj("id", rider.id, "full_name", rider.fullName, "profile_pic_url", fileUrl(rider.profilePicId)));

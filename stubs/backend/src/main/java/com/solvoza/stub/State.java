@@ -175,7 +175,7 @@ final class State {
     }
 
     static double[] point(JsonObject location) {
-        return new double[] {Json.num(location, "latitude", "lat"), Json.num(location, "longitude", "lng")};
+        return new double[] {Json.num(location, "latitude"), Json.num(location, "longitude")};
     }
 
     Rider riderByPhone(String phone) {

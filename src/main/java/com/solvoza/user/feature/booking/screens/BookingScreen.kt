@@ -995,7 +995,7 @@ private fun mapOverlay(
     viewModel.driversMarkers.forEach { coords ->
         MapMarker(
             context = context,
-            state = MarkerState(position = LatLng(coords.latitude, coords.longitude)),
+            state = MarkerState(position = LatLng(coords.latitude ?: 0.0, coords.longitude ?: 0.0)),
             icon = SolvozaIcons.driverMarker
         )
     }

@@ -19,7 +19,7 @@ private class DriverMarkersOverlay(
         // An empty list draws nothing.
         if (viewModel.driversMarkers.isNotEmpty()) {
             viewModel.driversMarkers.forEach { coords ->
-                val markerState = MarkerState(position = com.google.android.gms.maps.model.LatLng(coords.latitude, coords.longitude))
+                val markerState = MarkerState(position = com.google.android.gms.maps.model.LatLng(coords.latitude ?: 0.0, coords.longitude ?: 0.0))
                 MapMarker(
                     context = context,
                     state = markerState,

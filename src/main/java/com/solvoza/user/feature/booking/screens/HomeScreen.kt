@@ -583,7 +583,9 @@ fun HomeScreen(
                             snippet = "Hotspot"
                         )
                     }
-                    // One cab marker is drawn per driver. Null coordinates become 0.0.
+                    // One cab marker is drawn per driver. Null coordinates become 0.0, and
+                    // rotation is the heading minus 45 degrees; for example, heading 90 draws at
+                    // 45 and heading 0 at -45.
                     viewModel.driversMarkers.forEach { drivers ->
                         Marker(
                             state = MarkerState(position = LatLng(drivers.latitude?:0.0,drivers.longitude?:0.0)),
@@ -592,6 +594,7 @@ fun HomeScreen(
                                 context, R.drawable.cab_image
                             ),
                             snippet = "Drivers",
+                            rotation = drivers.heading.toFloat() - 45f
                         )
                     }
 

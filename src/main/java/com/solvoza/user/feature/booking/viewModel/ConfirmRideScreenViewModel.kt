@@ -243,8 +243,8 @@ class ConfirmRideScreenViewModel @Inject constructor(
                     .subscribe(
                         {response ->
                             driverLocation.value = LatLng(
-                                response.data.latitude,
-                                response.data.longitude
+                                response.data.latitude ?: 0.0,
+                                response.data.longitude ?: 0.0
                             )
                         }, { error ->
                             errorCollector.catchError("get driver location error", error)
