@@ -18,6 +18,7 @@ public final class R {
         public static final int call                     = 2131165393;
         public static final int chat                     = 2131165399;
         public static final int coin                     = 2131165406;
+        public static final int drop_loc_added_stop      = 2131165469;
         public static final int full_screen              = 2131165488;
         public static final int hand                     = 2131165514;
         public static final int ic_animated_car          = 2131165522;
@@ -32,6 +33,7 @@ public final class R {
         public static final int ic_camera                = 2131165538;
         public static final int ic_card                  = 2131165539;
         public static final int ic_cash                  = 2131165540;
+        public static final int ic_cone                  = 2131165543;
         public static final int ic_coupon                = 2131165544;
         public static final int ic_coupon_valid          = 2131165545;
         public static final int ic_covid                 = 2131165546;
@@ -44,6 +46,7 @@ public final class R {
         public static final int ic_edit                  = 2131165554;
         public static final int ic_empty_box             = 2131165555;
         public static final int ic_error                 = 2131165556;
+        public static final int ic_error_marker          = 2131165557;
         public static final int ic_excellent_star        = 2131165558;
         public static final int ic_fast_bg               = 2131165559;
         public static final int ic_favplaces             = 2131165560;
@@ -56,6 +59,7 @@ public final class R {
         public static final int ic_help_support          = 2131165568;
         public static final int ic_history               = 2131165569;
         public static final int ic_hotspot_point         = 2131165570;
+        public static final int ic_like                  = 2131165573;
         public static final int ic_loc_not_found         = 2131165574;
         public static final int ic_locate_me             = 2131165575;
         public static final int ic_location              = 2131165576;
@@ -72,6 +76,7 @@ public final class R {
         public static final int ic_payments              = 2131165594;
         public static final int ic_solvoza_car            = 2131165595;
         public static final int ic_solvoza_logo           = 2131165596;
+        public static final int ic_philippines_flag      = 2131165597;
         public static final int ic_privacy               = 2131165598;
         public static final int ic_profile               = 2131165599;
         public static final int ic_recent                = 2131165600;
@@ -79,6 +84,7 @@ public final class R {
         public static final int ic_select__map_icon      = 2131165603;
         public static final int ic_select_from_map       = 2131165604;
         public static final int ic_selected_hotspot_point = 2131165605;
+        public static final int ic_selection_indicator   = 2131165606;
         public static final int ic_service               = 2131165607;
         public static final int ic_service_not_found     = 2131165608;
         public static final int ic_share                 = 2131165609;

@@ -15,6 +15,8 @@ import com.solvoza.user.core.ui.R
 object SolvozaIcons {
 
 
+    val thumpsUp = R.drawable.ic_like
+
     val appLogo = R.drawable.ic_solvoza_logo
     val appLogoWithBg = R.drawable.ic_mini_logo
 
@@ -30,6 +32,7 @@ object SolvozaIcons {
     val call = R.drawable.call
 
     val locationRequest = R.drawable.location
+    val philippinesFlag = R.drawable.ic_philippines_flag
     /**
      * This is a raw resource, not a drawable, so painterResource cannot load it. It has to be read
      * through a raw-resource API or a player that accepts raw IDs.
@@ -46,6 +49,7 @@ object SolvozaIcons {
      * Changing it to a drawable changes its type and breaks every call site.
      */
     val close = Icons.Rounded.Close
+    val cone = R.drawable.ic_cone
     val coupon = R.drawable.ic_coupon
     val coin = R.drawable.coin
     val curvedDivider = R.drawable.ic_curved_divider
@@ -56,6 +60,7 @@ object SolvozaIcons {
 
     val selectedDropLoc = R.drawable.selected_drop_loc
     val selectedStopLoc = R.drawable.selected_stop_loc
+    val dropLocStopAdded = R.drawable.drop_loc_added_stop
     val driverMarker = R.drawable.ic_driver_car
 
     val document = R.drawable.ic_document
@@ -99,6 +104,7 @@ object SolvozaIcons {
     val userProfileIcon = R.drawable.ic_profile
     val recent = R.drawable.ic_recent
     val routing = R.drawable.ic_routing
+    val selectionIndicator = R.drawable.ic_selection_indicator
     val share = R.drawable.ic_share
     val sos = R.drawable.sos
 
@@ -115,6 +121,7 @@ object SolvozaIcons {
      * it.
      */
     val zap = R.raw.flash
+    val errorMarker = R.drawable.ic_error_marker
     val outOfService = R.drawable.ic_service
     val homePlant = R.drawable.plant
 
