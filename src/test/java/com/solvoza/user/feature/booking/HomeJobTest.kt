@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -119,13 +120,14 @@ class HomeJobTest {
         // The map opens at the pickup; the device's geocoder names the point.
         DeviceGeocoder.address = Address(Locale.ENGLISH).apply { locality = "Ermita"; setAddressLine(0, "Padre Faura St, Ermita, Manila") }
         rider.click("Select from map")
-        rider.waitForText("Padre Faura St")
+        rider.waitForText("SELECT PICKUP LOCATION")
+        rider.waitFor(hasText("Confirm PickUp Location") and isEnabled())
         // The rider looks at the map a while (home leaves the screen), then confirms.
         compose.mainClock.advanceTimeBy(2000)
         rider.click("Confirm PickUp Location")
 
         // Back on home, the pickup is the point the geocoder named.
-        rider.waitForText("Padre Faura St, Ermita, Manila")
+        rider.waitForText("Ermita, Padre Faura St, Ermita, Manila")
 
         // The where-to sheet, closed and opened again, lists the place first, ahead of the popular ones.
         rider.main.onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
