@@ -55,23 +55,19 @@ final class Json {
         return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
-    /** The first of the keys that holds a non-null value. */
-    static JsonElement get(JsonObject o, String... keys) {
-        if (o == null) return null;
-        for (String k : keys) {
-            JsonElement e = o.get(k);
-            if (e != null && !e.isJsonNull()) return e;
-        }
-        return null;
+    /** The value at key, or null when it is absent or JSON null. */
+    static JsonElement get(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e;
     }
 
-    static String str(JsonObject o, String... keys) {
-        JsonElement e = get(o, keys);
+    static String str(JsonObject o, String key) {
+        JsonElement e = get(o, key);
         return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
     }
 
-    static Double num(JsonObject o, String... keys) {
-        JsonElement e = get(o, keys);
+    static Double num(JsonObject o, String key) {
+        JsonElement e = get(o, key);
         if (e == null || !e.isJsonPrimitive()) return null;
         try {
             return Double.parseDouble(e.getAsString().trim());
@@ -80,18 +76,18 @@ final class Json {
         }
     }
 
-    static Boolean bool(JsonObject o, String... keys) {
-        JsonElement e = get(o, keys);
+    static Boolean bool(JsonObject o, String key) {
+        JsonElement e = get(o, key);
         return e == null || !e.isJsonPrimitive() ? null : Boolean.valueOf(e.getAsString());
     }
 
-    static JsonObject objAt(JsonObject o, String... keys) {
-        JsonElement e = get(o, keys);
+    static JsonObject objAt(JsonObject o, String key) {
+        JsonElement e = get(o, key);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
     }
 
-    static JsonArray arrAt(JsonObject o, String... keys) {
-        JsonElement e = get(o, keys);
+    static JsonArray arrAt(JsonObject o, String key) {
+        JsonElement e = get(o, key);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : null;
     }
 
