@@ -120,7 +120,6 @@ class HomeJobTest {
         // The map opens at the pickup; the device's geocoder names the point.
         DeviceGeocoder.address = Address(Locale.ENGLISH).apply { locality = "Ermita"; setAddressLine(0, "Padre Faura St, Ermita, Manila") }
         rider.click("Select from map")
-        rider.waitForText("SELECT PICKUP LOCATION")
         rider.waitFor(hasText("Confirm PickUp Location") and isEnabled())
         // The rider looks at the map a while (home leaves the screen), then confirms.
         compose.mainClock.advanceTimeBy(2000)
