@@ -46,9 +46,9 @@ class NetworkModule {
     @Singleton
     fun provideInterceptor(): HttpLoggingInterceptor {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        // BODY level logs full request and response bodies. Only the Authorization header is
-        // masked.
-        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // HEADERS level logs request and response headers without bodies. Only the Authorization
+        // header is masked.
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
         // Keep the bearer token out of the logs
         httpLoggingInterceptor.redactHeader("Authorization")
         return httpLoggingInterceptor
