@@ -32,6 +32,7 @@ class RiderWebSocketManager @Inject constructor(
     private val maxRetries = 3
     private val baseDelayMillis = 1000L
     private val handler = Handler(Looper.getMainLooper())
+    private var retryRunnable: Runnable? = null
     private var onNewMessage: (String) -> Unit = {}
 
     fun connectWebSocket(roomId: String, onMessage: (String) -> Unit) {
@@ -74,20 +75,24 @@ class RiderWebSocketManager @Inject constructor(
                     val delay = calculateDelayMillis(retryCount)
                     // The reconnect uses the room from the session, not the roomId passed in
                     // before, and keeps the same message callback.
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    val retry = Runnable {
                         connectWebSocket(sessionManager.getWebSocket(), onNewMessage)
-                    }, delay)
+                    }
+                    retryRunnable = retry
+                    handler.postDelayed(retry, delay)
                 } else {
                     errorCollector.catchError("rider websocket error retry failed", t)
                     // Callers get a synthetic JSON message in the same channel as server messages,
                     // so their parser must handle type connection_failed.
-                    onNewMessage("{\"type\": \"connection_failed\", \"message\": \"retry connection failed\"}")
+                    handler.post { onNewMessage("{\"type\": \"connection_failed\", \"message\": \"retry connection failed\"}") }
                 }
             }
         }
     }
 
     fun disconnectWebSocket() {
+        retryRunnable?.let { handler.removeCallbacks(it) }
+        retryRunnable = null
         try {
             // 1000 is the normal-closure code; the old socket's listener stays attached.
             webSocket?.close(1000, "Disconnected by user")
