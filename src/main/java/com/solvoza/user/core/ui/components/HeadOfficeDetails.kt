@@ -1,8 +1,10 @@
 package com.solvoza.user.core.ui.components
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -23,6 +25,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -51,8 +54,9 @@ fun HeadOfficeDetails(
         true,
         Color.Black.copy(alpha = .4f), { onClick() }, Modifier.fillMaxSize()
     )
+    val visibleState = remember { MutableTransitionState(false).apply { targetState = true } }
     AnimatedVisibility(
-        visible = true,
+        visibleState = visibleState,
         enter = slideInVertically(
         animationSpec = tween(500)
     ) {
@@ -149,7 +153,10 @@ fun HeadOfficeDetails(
                                     Intent.ACTION_DIAL,
                                     Uri.parse("tel:${contactPhoneNumber}")
                                 )
-                            context.startActivity(dialIntent)
+                            try {
+                                context.startActivity(dialIntent)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }),
                     style = TextStyle(
                         fontSize = 18.sp,
@@ -182,7 +189,10 @@ fun HeadOfficeDetails(
                         .clickable(onClick = {
                             val sendEmail = Intent(Intent.ACTION_SENDTO)
                             sendEmail.data = Uri.parse("mailto:${contactEmail}")
-                            ContextCompat.startActivity(context, sendEmail, null)
+                            try {
+                                ContextCompat.startActivity(context, sendEmail, null)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }),
                     style = TextStyle(
                         fontSize = 18.sp,
