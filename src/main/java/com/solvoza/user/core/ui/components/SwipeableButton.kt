@@ -3,7 +3,7 @@
  * becomes a 0–1 progress value, which fades the label and, once it reaches 0.8, makes the handle
  * run onSwipe. SwipeableButton owns the swipe state and anchors and passes progress to
  * DraggableControl. DraggableControl only picks the confirmed look and fires the callback. An
- * effect keyed on progress animates the state back to Default after each change.
+ * effect keyed on the settled state animates it back to Default once it settles at Confirmed.
  */
 package com.solvoza.user.core.ui.components
 
@@ -137,11 +137,10 @@ fun SwipeableButton(
             onSwipe = onSwipe
         )
     }
-    // Sends the handle back to its start position whenever the progress changes
-    LaunchedEffect(progress) {
-        // As the map is built, looking up size always returns Confirmed, so this check passes on
-        // every run.
-        if (anchors.getValue(size) == ConfirmationState.Confirmed) {
+    // Sends the handle back to its start position once the swipe settles at the far anchor
+    LaunchedEffect(swipeableState.currentValue) {
+        // Only a settled Confirmed state is reset, so a drag in progress is left alone.
+        if (swipeableState.currentValue == ConfirmationState.Confirmed) {
             swipeableState.animateTo(ConfirmationState.Default)
         }
     }
