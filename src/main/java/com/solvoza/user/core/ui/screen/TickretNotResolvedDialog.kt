@@ -1,5 +1,6 @@
 package com.solvoza.user.core.ui.screen
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.clickable
@@ -86,8 +87,11 @@ fun TicketNotResolvedDialog(
                         // permission is needed and the user must still press call.
                         val intent = Intent(Intent.ACTION_DIAL, uri)
                         // With no dialer installed, startActivity throws
-                        // ActivityNotFoundException, which is not caught here.
-                        context.startActivity(intent)
+                        // ActivityNotFoundException, which is caught and ignored here.
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                 )
             }
@@ -119,8 +123,11 @@ fun TicketNotResolvedDialog(
                             data = Uri.parse("mailto:$email")
                         }
                         // The null options bundle starts the activity with the default transition;
-                        // as with the dialer, a missing mail app makes this throw.
-                        ContextCompat.startActivity(context, intent, null)
+                        // as with the dialer, a missing mail app makes this throw, and it is ignored.
+                        try {
+                            ContextCompat.startActivity(context, intent, null)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                 )
             }
