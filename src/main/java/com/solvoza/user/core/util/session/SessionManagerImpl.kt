@@ -93,9 +93,9 @@ class SessionManagerImpl @Inject constructor(
                     //do nothing
                 }
             }
-            // Relies on the cache having just been filled; a profile that reads back as null fails
-            // here.
-            userReference.get().websocketRoomId
+            // Relies on the cache having just been filled; a profile that reads back as null yields
+            // an empty room id.
+            userReference.get()?.websocketRoomId ?: ""
         } else ""
     }
 
