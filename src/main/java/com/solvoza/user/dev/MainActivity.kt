@@ -146,11 +146,12 @@ class MainActivity : Hilt_MainActivity() {
                 statusBarStyle = SystemBarStyle.light(TRANSPARENT, TRANSPARENT),
                 navigationBarStyle = SystemBarStyle.light(lightScrim, darkScrim)
             )
-            // Inside setContent this check runs on every recomposition of this lambda, so
-            // verifyToken can be called more than once.
-            if(accessToken.isNotEmpty() && refreshToken.isNotEmpty())
-            {
-                solvoZaViewModel.verifyToken(accessToken, refreshToken)
+            // Runs once when this content first composes, not on later recompositions.
+            LaunchedEffect(Unit) {
+                if(accessToken.isNotEmpty() && refreshToken.isNotEmpty())
+                {
+                    solvoZaViewModel.verifyToken(accessToken, refreshToken)
+                }
             }
             SolvozaTheme {
 
