@@ -177,6 +177,7 @@ internal class MainActivityContent(
                             )
                         } else {
                             // No session tokens: send the user back to the login screen.
+                            LaunchedEffect(Unit) {
                             val intent = Intent(context, LoginActivity::class.java).apply {
                                 // CLEAR_TOP only removes activities above an existing
                                 // LoginActivity in the same task; if none is running, a new one is
@@ -188,6 +189,7 @@ internal class MainActivityContent(
                             // the login screen cannot return to a content screen without tokens.
                             activity.startActivity(intent)
                             activity.finish()
+                            }
                         }
                     }
                 }
