@@ -1,6 +1,7 @@
 package com.solvoza.user.dev
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -231,7 +232,11 @@ class SplashActivity :Hilt_SplashActivity() {
                                 // ActivityNotFoundException.
                                 setPackage("com.android.vending")
                             }
-                            startActivity(intent)
+                            try {
+                                startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                e.printStackTrace()
+                            }
                         }
                     )
                 }
