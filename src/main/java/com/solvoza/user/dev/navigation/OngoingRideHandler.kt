@@ -47,7 +47,7 @@ class OngoingRideHandler(val bookingViewModel: BookingViewModel, val navControll
             navController.navigateToRideCompletedScreen(
                 rideDetails.priceBreakup.rideFare
                 , rideDetails.driverDetails.name?:" ",rideDetails.car.company?:" ",
-                "${rideDetails.driverDetails.avgRating}",rideDetails.priceBreakup.couponDiscount?:" ",
+                rideDetails.driverDetails.avgRating?:" ",rideDetails.priceBreakup.couponDiscount?:" ",
                 rideDetails.id?:0,rideDetails.driverDetails.driverImageUrl?:" ",
                 rideDetails.driverDetails.phone?:" ",
                 rideDetails.priceBreakup.totalFare,rideDetails.bookingId,
@@ -109,7 +109,7 @@ class OngoingRideHandler(val bookingViewModel: BookingViewModel, val navControll
                 rideDetails.car.registrationNumber?:" ",
                 if(rideDetails.car.carType.equals("taxi",true))
                       rideDetails.taxiPriceRange ?: " "
-                    else rideDetails.fareAmount,"${rideDetails.driverDetails.avgRating}",
+                    else rideDetails.fareAmount,rideDetails.driverDetails.avgRating?:" ",
                 rideDetails.status.equals("ongoing",true),
                 rideDetails.id?:0,rideDetails.driverDetails.id?:0, true ,
                 rideDetails.roomId?:" ", false, "${rideDetails.initialRideDurationInMin}",
