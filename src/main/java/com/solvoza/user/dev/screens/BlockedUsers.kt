@@ -79,6 +79,7 @@ fun BlockedUser(userType: String) {
                 top.linkTo(list.bottom)
                 start.linkTo(list.start)
                 end.linkTo(list.end)
+                width = Dimension.fillToConstraints
             }.height(110.dp).background(Color(0xFFF7F9FC), RoundedCornerShape(12.dp))
         )
         Text(
