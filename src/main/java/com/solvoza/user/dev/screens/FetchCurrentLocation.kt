@@ -53,7 +53,7 @@ class FetchCurrentLocation(
             // Only success is handled; a failed task leaves every state flag unchanged.
             locationResult.addOnSuccessListener { location ->
                 isLocationFetched.value = true
-                // Set before the null check, so a null location leaves isAddressLoading true.
+                // Set before the null check; both branches below clear it again.
                 isAddressLoading.value = true
                 // A null location from the provider is treated as GPS being unavailable.
                 location?.let { loc ->
@@ -91,6 +91,7 @@ class FetchCurrentLocation(
                     isAddressLoading.value = false
                 } ?: run {
                     isGPSPermissionDisabled.value = true
+                    isAddressLoading.value = false
                 }
             }
         } else {
