@@ -52,7 +52,7 @@ class LocationFetchHandler(
      */
     override fun invoke(it: Location?) {
         // Both flags are set before the null check, so a null location still marks the fetch as
-        // done while leaving the address-loading flag true.
+        // done; the address-loading flag is cleared in either branch.
         isLocationFetched.value = true
         isAddressLoading.value = true
 
@@ -95,6 +95,7 @@ class LocationFetchHandler(
             // Only a null location sets this flag; current location, title and address keep their
             // previous values.
             isGPSPermissionDisabled.value = true
+            isAddressLoading.value = false
         }
     }
 }
