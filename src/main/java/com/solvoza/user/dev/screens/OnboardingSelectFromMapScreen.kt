@@ -82,8 +82,8 @@ import com.solvoza.user.dev.viewModel.OnboardingViewModel
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
+import java.io.IOException
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -143,11 +143,15 @@ fun OnboardingSelectFromMap(
     // turn either case into a null title and address line.
     val addresses = remember {
         mutableStateOf(
-            geocoder.getFromLocation(
-                cameraPositionState.position.target.latitude,
-                cameraPositionState.position.target.longitude,
-                1
-            )
+            try {
+                geocoder.getFromLocation(
+                    cameraPositionState.position.target.latitude,
+                    cameraPositionState.position.target.longitude,
+                    1
+                )
+            } catch (e: IOException) {
+                null
+            }
         )
     }
 
@@ -166,11 +170,15 @@ fun OnboardingSelectFromMap(
             // one-second wait cancels this run and starts a fresh one. A drag therefore geocodes
             // only after the camera has stayed still for a second.
             delay(1000)
-            addresses.value = geocoder.getFromLocation(
-                cameraPositionState.position.target.latitude,
-                cameraPositionState.position.target.longitude,
-                1
-            )
+            addresses.value = try {
+                geocoder.getFromLocation(
+                    cameraPositionState.position.target.latitude,
+                    cameraPositionState.position.target.longitude,
+                    1
+                )
+            } catch (e: IOException) {
+                null
+            }
             isAddressLoading.value = false
         }
     }
@@ -226,18 +234,18 @@ fun OnboardingSelectFromMap(
                         override fun isCancellationRequested() = false
                     }
                 ).addOnSuccessListener {
+                    if (it == null) return@addOnSuccessListener
                     isLocationFetched.value = true
                     isAddressLoading.value = true
                     isGPSPermissionDisabled.value = false
                     // Also decides whether confirm is enabled, because the dialog compares this
                     // latitude with the stored one.
                     currentLocation.value = it
-                    val addresses =
-                        geocoder.getFromLocation(
-                            it.latitude,
-                            it.longitude,
-                            1
-                        )
+                    val addresses = try {
+                        geocoder.getFromLocation(it.latitude, it.longitude, 1)
+                    } catch (e: IOException) {
+                        null
+                    }
                     title = addresses?.firstOrNull()?.locality ?: ""
                     addressLine = addresses?.firstOrNull()?.getAddressLine(0) ?: ""
 
@@ -245,7 +253,7 @@ fun OnboardingSelectFromMap(
                     // isAddressLoading is cleared only once that animation finishes.
                     scope.launch(Dispatchers.IO) {
                         delay(1000)
-                        CoroutineScope(Dispatchers.Main).launch {
+                        launch(Dispatchers.Main) {
                             // newLatLngZoom sets both target and zoom, so the camera returns to
                             // zoomLevel even if the user had zoomed.
                             cameraPositionState.animate(
@@ -271,7 +279,7 @@ fun OnboardingSelectFromMap(
         val (mapRef, locateMeRef, bottomSelectionRef, gpsRef, permissionRef) = createRefs()
         SolvozaMap(
             content = {
-                Marker(state = rememberMarkerState(position = LocationUtils.getPosition(currentLocation.value)))
+                Marker(state = rememberMarkerState(position = LocationUtils.getPosition(currentLocation.value)).apply { position = LocationUtils.getPosition(currentLocation.value) })
             },
             modifier =
             Modifier
@@ -317,22 +325,22 @@ fun OnboardingSelectFromMap(
                         override fun isCancellationRequested() = false
                     }
                 ).addOnSuccessListener {
+                    if (it == null) return@addOnSuccessListener
                     isLocationFetched.value = true
                     isAddressLoading.value = true
                     isGPSPermissionDisabled.value = false
                     currentLocation.value = it
-                    val addresses =
-                        geocoder.getFromLocation(
-                            it.latitude,
-                            it.longitude,
-                            1
-                        )
+                    val addresses = try {
+                        geocoder.getFromLocation(it.latitude, it.longitude, 1)
+                    } catch (e: IOException) {
+                        null
+                    }
                     title = addresses?.firstOrNull()?.locality ?: ""
                     addressLine = addresses?.firstOrNull()?.getAddressLine(0) ?: ""
 
                     scope.launch(Dispatchers.IO) {
                         delay(1000)
-                        CoroutineScope(Dispatchers.Main).launch {
+                        launch(Dispatchers.Main) {
 
                             cameraPositionState.animate(
                                 CameraUpdateFactory.newLatLngZoom(
@@ -580,8 +588,8 @@ private fun SelectionLocationDialog(
 }
 
 /**
- * A pill-shaped button with an icon and a label. Clipping comes first so that the click ripple
- * stays inside CircleShape, and padding comes last so the content sits inside the border and
+ * A pill-shaped button with an icon and a label. Clipping comes before the click handler so that the
+ * click ripple stays inside CircleShape, and padding comes last so the content sits inside the border and
  * background.
  */
 @Composable
@@ -591,12 +599,13 @@ private fun LocateMeButton(
 ) {
     Row(
         modifier
-            .clip(CircleShape)
             .shadow(
                 elevation = 10.dp,
+                shape = CircleShape,
                 ambientColor = Color(0x14404040),
                 spotColor = Color(0x14404040)
             )
+            .clip(CircleShape)
             .border(
                 width = 1.dp,
                 color = Color(0xFFE3E7EF),
