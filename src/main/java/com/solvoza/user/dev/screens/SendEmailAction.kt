@@ -11,10 +11,9 @@ internal class SendEmailAction(
     private val staticFiles: StaticFileResponse?,
 ) : () -> Unit {
     override fun invoke() {
+        // A null email at any step skips the action.
+        val email = staticFiles?.data?.get(0)?.metadata?.contactEmail ?: return
         val intent = Intent(Intent.ACTION_SENDTO).apply {
-            // A null email at any step becomes the literal "mailto:null" rather than being
-            // skipped.
-            val email = staticFiles?.data?.get(0)?.metadata?.contactEmail
             data = Uri.parse("${"mailto"}:$email")
         }
         // The chooser of handler is left to the system; with no mail app installed, startActivity
