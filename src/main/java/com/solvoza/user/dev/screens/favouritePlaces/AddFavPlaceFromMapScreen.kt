@@ -2,8 +2,8 @@
  * Lets the user pick a point on a map and save or return it as a favourite place. The camera
  * target is the selected point: the marker follows it, and a map tap moves the camera there. Each
  * camera change triggers a reverse-geocode lookup that fills the bottom sheet's title and address.
- * The first lookup runs once when the screen is built. Later lookups run in a debounced effect
- * that skips its own first run. On confirm, the sheet's values are added or edited through the
+ * The first lookup runs without delay when the screen is shown. Later lookups run in the same
+ * effect after a debounce. On confirm, the sheet's values are added or edited through the
  * view model, or else flattened into a string for the booking callback.
  */
 package com.solvoza.user.dev.screens.favouritePlaces
@@ -56,7 +56,10 @@ import com.solvoza.user.feature.booking.components.FavPlaceTextField
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 
@@ -81,8 +84,8 @@ fun AddFavPlaceFromMapScreen(
     val location =
         remember { mutableStateOf(LocationUtils.getLocationFromLatLngString("$lat, $long")) }
 
-    // Lets the effect below skip its first run, since the initial lookup in the addresses remember
-    // block already covers the starting position.
+    // Lets the effect below skip the debounce delay on its first run, so the starting position is
+    // geocoded straight away.
     val isFirstTimeLoaded = remember { mutableStateOf(true) }
     // Stays true from the start of a debounced lookup until it finishes. While true, the sheet
     // shimmers and confirm is disabled.
@@ -100,15 +103,11 @@ fun AddFavPlaceFromMapScreen(
     // Recreated on every recomposition. Using the device's default locale means locality and
     // address lines come back in the device language.
     val geocoder = Geocoder(context, Locale.getDefault())
-    // Asks for at most one result at the starting camera target. remember runs this only once, so
-    // later results come only from the effect below.
+    // Holds at most one result for the camera target. It starts empty, and all results come from
+    // the effect below.
     val addresses: MutableState<List<Address>?> = remember {
         mutableStateOf(
-            geocoder.getFromLocation(
-                cameraPositionState.position.target.latitude,
-                cameraPositionState.position.target.longitude,
-                1
-            )
+            null
         )
     }
 
@@ -117,25 +116,27 @@ fun AddFavPlaceFromMapScreen(
     // apart, only the second point is geocoded, and the loading flag stays true throughout because
     // each restart sets it again.
     LaunchedEffect(cameraPositionState.position) {
-        // The first run matches the starting position, which is already geocoded, so no duplicate
-        // lookup is made.
+        // The first run geocodes the starting position straight away, with no debounce.
+        isAddressLoading.value = true
         if (isFirstTimeLoaded.value) {
             isFirstTimeLoaded.value = false
-            return@LaunchedEffect
+        } else {
+            delay(1000)
         }
-
-        isAddressLoading.value = true
-        delay(1000)
+        val target = cameraPositionState.position.target
         try {
-            addresses.value = geocoder.getFromLocation(
-                cameraPositionState.position.target.latitude,
-                cameraPositionState.position.target.longitude,
-                // Only a single address is needed.
-                1
-            )
+            addresses.value = withContext(Dispatchers.IO) {
+                geocoder.getFromLocation(
+                    target.latitude,
+                    target.longitude,
+                    // Only a single address is needed.
+                    1
+                )
+            }
         } catch (e: Exception) {
-            // On failure, addresses keeps its previous value, and the loading flag below is still
-            // cleared.
+            if (e is CancellationException) throw e
+            // On failure, addresses is cleared, and the loading flag below is still cleared.
+            addresses.value = null
             e.printStackTrace()
         }
         isAddressLoading.value = false
@@ -237,6 +238,7 @@ fun AddFavPlaceFromMapScreen(
                 .constrainAs(backRef) {
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
+                    verticalBias = 0f
                     start.linkTo(parent.start)
                     width = Dimension.wrapContent
                     height = Dimension.wrapContent
