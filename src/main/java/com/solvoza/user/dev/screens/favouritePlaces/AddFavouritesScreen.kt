@@ -111,17 +111,19 @@ fun AddFavouritesScreen(
         }
 
 
-        // Only the top is constrained, so this list takes its own content height and is not
-        // bounded by the parent bottom.
+        // Constrained between the text field and the parent bottom, so long results scroll
+        // within the remaining space.
         SearchResultList(
             viewModel.searchAddress,
             onClick = { lat, lng ->
                 navToMapScreen(category, lat, lng)
             },
-            modifier = Modifier.constrainAs(searchResultsRef) {
+            modifier = Modifier.imePadding().constrainAs(searchResultsRef) {
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
                 top.linkTo(textField.bottom, 12.dp)
+                bottom.linkTo(parent.bottom)
+                height = Dimension.fillToConstraints
             }
         )
 
@@ -215,9 +217,9 @@ fun SearchResultList(
                     },
                 )
 
-                // The last-index check uses the full list, including items skipped for an empty
-                // desc, so a trailing skipped item can leave a divider under the last visible row.
-                if (index != (searchAddressState ?: listOf()).lastIndex) {
+                // The check uses the last item with a non-empty desc, so no divider is drawn
+                // under the last visible row.
+                if (index != (searchAddressState ?: listOf()).indexOfLast { it.desc.isNotEmpty() }) {
                     Divider(modifier = Modifier.padding(vertical = 8.dp))
                 }
             }
