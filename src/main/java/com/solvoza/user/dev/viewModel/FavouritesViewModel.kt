@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.tasks.Tasks
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
@@ -67,13 +68,15 @@ class FavouritesViewModel @Inject constructor(
     val hasHomeType = mutableStateOf(false)
     val hasWorkType = mutableStateOf(false)
 
+    private var latestQuery = ""
+
     init {
         // Must run before placesClient is first touched, since Places.createClient needs an
         // initialized Places SDK.
         Places.initializeWithNewPlacesApiEnabled(context, AppConfig.GOOGLE_API_KEY)
-        // This subscription is not added to bag, so it is not disposed with the other requests.
+        // This subscription is added to bag, so it is disposed with the other requests.
         viewModelScope.launch {
-            bookingUseCase.getPopularPlaces(1, fcm)
+            val res = bookingUseCase.getPopularPlaces(1, fcm)
                 .compose(singleIo())
                 .subscribe(
                     {
@@ -84,8 +87,8 @@ class FavouritesViewModel @Inject constructor(
                                 SearchedAddress(
                                     data.name ?: "",
                                     data.location?.addressText ?: "Desc",
-                                    data.location?.latitude.toString(),
-                                    data.location?.longitude.toString()
+                                    data.location?.latitude?.toString() ?: "",
+                                    data.location?.longitude?.toString() ?: ""
                                 )
                             } ?: emptyList()
 
@@ -96,9 +99,10 @@ class FavouritesViewModel @Inject constructor(
 
                     }
                 )
+            addTo(res, bag)
         }
         viewModelScope.launch {
-            useCase.getAllFavPlaces(
+            val res = useCase.getAllFavPlaces(
 
             ).compose(singleIo())
                 .subscribe(
@@ -119,12 +123,13 @@ class FavouritesViewModel @Inject constructor(
 
                     }
                 )
+            addTo(res, bag)
         }
     }
     fun refreshData()
     {
         viewModelScope.launch {
-            useCase.getAllFavPlaces(
+            val res = useCase.getAllFavPlaces(
 
             ).compose(singleIo())
                 .subscribe(
@@ -141,6 +146,7 @@ class FavouritesViewModel @Inject constructor(
 
                     }
                 )
+            addTo(res, bag)
         }
     }
 
@@ -194,19 +200,20 @@ class FavouritesViewModel @Inject constructor(
     }
 
     fun onQueryChanged(newQuery: String) {
+        latestQuery = newQuery
         val request = FindAutocompletePredictionsRequest.builder()
             .setQuery(newQuery)
             .build()
         val task = placesClient.findAutocompletePredictions(request)
         task.addOnSuccessListener {
             viewModelScope.launch {
-                // Each prediction is resolved one after another, each call waiting at least 100
-                // ms, so ten predictions take about one second before the list is published in one
-                // assignment.
-                _searchModel.value = it.autocompletePredictions.map { item ->
+                // Each prediction is resolved one after another, each call waiting for its details
+                // request, before the list is published in one assignment.
+                val results = it.autocompletePredictions.map { item ->
                     val model = fetchPlaceDetails(item.placeId)
                     SearchedAddress(model.heading, model.desc, model.lat, model.long)
                 }
+                if (newQuery == latestQuery) _searchModel.value = results
             }
         }.addOnFailureListener {
             // Failures of the prediction call itself are reported; per-place detail failures are
@@ -222,8 +229,8 @@ class FavouritesViewModel @Inject constructor(
         return withContext(Dispatchers.IO) {
             try {
                 val place = placesClient.fetchPlace(request)
-                // Short wait so the fetch task has finished before its result is read
-                delay(100)
+                // Wait on this IO thread until the fetch task has finished before its result is read
+                Tasks.await(place)
                 val name = place.result?.place?.displayName ?: ""
                 val address = place.result?.place?.formattedAddress ?: ""
                 val latLng = place.result?.place?.location
