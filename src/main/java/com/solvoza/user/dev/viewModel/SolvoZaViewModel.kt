@@ -78,6 +78,7 @@ class SolvoZaViewModel @Inject constructor(
                     this@SolvoZaViewModel.refreshToken(refreshToken)
                     errorCollector.catchError("verify token error", it)
                 })
+                .addTo(bag)
         }
     }
 
@@ -116,6 +117,7 @@ class SolvoZaViewModel @Inject constructor(
                     sessionState.value = SessionState.SessionInvalid
                     isLoading.value = false
                 })
+                .addTo(bag)
         }
     }
 
