@@ -66,7 +66,7 @@ class SplashViewModel @Inject constructor(
                 decideUserNavigation()
             }, {
                 errorCollector.catchError("Static file error", it)
-            })
+            }).addTo(bag)
         }
     }
 
