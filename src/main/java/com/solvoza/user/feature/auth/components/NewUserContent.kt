@@ -312,7 +312,7 @@ fun NewUserContent(
                     top.linkTo(referColumn.bottom)
                     bottom.linkTo(parent.bottom)
                 },
-            enabled = !showShimmer || !showReferShimmer,
+            enabled = !showShimmer && !showReferShimmer,
         )
     }
 }
