@@ -4,7 +4,8 @@
  * and referral sheet when fetched data has no user name, and one asks the model to check a
  * referral code once it reaches 8 characters. The local flags showSheet and showShimmer work with
  * the view model's mutable state, which the sheet callbacks write back into. When the permission
- * state asks for a rationale, a second bottom overlay sends the user to the app's system settings.
+ * state asks for a rationale, or a request came back denied and location is still not granted, a
+ * second bottom overlay sends the user to the app's system settings.
  */
 package com.solvoza.user.feature.auth.screens
 
@@ -74,6 +75,8 @@ fun PermissionScreen(
     val showSheet = remember { mutableStateOf(false) }
     // Feeds the sheet's isLoading flag together with the model's referral loading state.
     val showShimmer = remember { mutableStateOf(false) }
+    // Set from the latest request result; true when any requested permission was denied.
+    val permissionDenied = remember { mutableStateOf(false) }
 
     // allPermissionsGranted is true only when both coarse and fine location are granted, which
     // drives the button label and its click behaviour.
@@ -82,7 +85,10 @@ fun PermissionScreen(
             listOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            )
+            ),
+            onPermissionsResult = { result ->
+                permissionDenied.value = !result.values.all { it }
+            }
         )
 
     // Start shimmer whenever the fetch state changes
@@ -119,7 +125,7 @@ fun PermissionScreen(
     ConstraintLayout(
         modifier = modifier2,
     ) {
-        val (contentRef, buttonRef, sheetRef, scrimRef) = createRefs()
+        val (contentRef, buttonRef, sheetRef, scrimRef, dialogScrimRef, dialogRef) = createRefs()
 
         // Linking to all four parent edges centres the column within the screen, while
         // Arrangement.Top keeps its children packed from the top of the column.
@@ -279,11 +285,13 @@ fun PermissionScreen(
         }
 
         // This overlay uses the same scrim and bottom placement as the name sheet, drawn above the
-        // prompt whenever the permission state asks for a rationale.
-        if (locationState.shouldShowRationale) {
+        // prompt whenever the permission state asks for a rationale or a request was denied.
+        if (locationState.shouldShowRationale ||
+            (permissionDenied.value && !locationState.allPermissionsGranted)
+        ) {
             Box(
                 modifier = Modifier
-                    .constrainAs(scrimRef) {
+                    .constrainAs(dialogScrimRef) {
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
                         start.linkTo(parent.start)
@@ -305,7 +313,7 @@ fun PermissionScreen(
                         )
                     )
                 },
-                modifier = Modifier.constrainAs(sheetRef) {
+                modifier = Modifier.constrainAs(dialogRef) {
                     bottom.linkTo(parent.bottom)
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
@@ -318,7 +326,7 @@ fun PermissionScreen(
 
 /**
  * A bottom card with an icon, title, message and one button; it has no dismiss action, so it stays
- * until shouldShowRationale turns false.
+ * until the caller stops showing it.
  */
 @Composable
 private fun PermissionRequestDialog(onClick: () -> Unit, modifier: Modifier = Modifier) {
