@@ -70,7 +70,7 @@ class AuthViewModel @Inject constructor(
                 .subscribe({
                     // Only the first static file entry's metadata is used; an empty or null list
                     // leaves validation null.
-                    phoneNumberValidation.value = it.data?.get(0)?.metadata
+                    phoneNumberValidation.value = it.data?.firstOrNull()?.metadata
                 }, {
                     errorCollector.catchError("phone number static file error", it)
                 }).addTo(bag)
