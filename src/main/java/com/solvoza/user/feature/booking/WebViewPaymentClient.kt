@@ -47,7 +47,7 @@ internal class PaymentWebViewClient(
                     } else {
                         val fallbackUrl =
                             intent.getStringExtra("browser_fallback_url")
-                        view.loadUrl(fallbackUrl!!)
+                        if (fallbackUrl != null) view.loadUrl(fallbackUrl)
 
                     }
                     return true
