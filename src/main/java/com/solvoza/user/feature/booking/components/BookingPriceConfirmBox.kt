@@ -44,13 +44,13 @@ fun BookingPriceConfirmBox(
     } else if (paymentMethod.equals("card", true)) {
         staticFiles.value?.data?.get(0)?.metadata?.cardIcon ?: ""
     } else {
+        val otherPayments = staticFiles.value?.data?.get(0)?.metadata?.otherPayments
         val otherPayment =
-            staticFiles.value?.data?.get(0)?.metadata?.otherPayments?.firstOrNull {
-                // Matching stops at the first entry for which either test holds, so an entry whose
-                // renderName is "maya" is chosen for any unmatched method if it precedes the true
-                // match.
-                it.paymentMethod.equals(paymentMethod, true) || it.renderName.equals("maya", true)
-            }
+            otherPayments?.firstOrNull {
+                // An entry whose paymentMethod matches is preferred; the entry whose renderName is
+                // "maya" is used only when no entry matches.
+                it.paymentMethod.equals(paymentMethod, true)
+            } ?: otherPayments?.firstOrNull { it.renderName.equals("maya", true) }
         otherPayment?.icon ?: ""
     }
   Card(
