@@ -151,10 +151,9 @@ fun CabArrivedRideContent(
                 )
             }
         }
-        // This builds on the caller's modifier, so anything the caller set on the root layout,
-        // such as padding or size, is applied to the card as well; the other children start from a
-        // fresh Modifier.
-        val cardModifier = modifier.fillMaxWidth().wrapContentHeight().constrainAs(cardRef) {
+        // Like the other children, the card starts from a fresh Modifier, so the caller's modifier
+        // applies only to the root layout.
+        val cardModifier = Modifier.fillMaxWidth().wrapContentHeight().constrainAs(cardRef) {
             top.linkTo(fareRef.bottom)
             // The card is linked both above and below, so it sits between the fare row and the
             // banner rather than being pinned to the fare row alone.
