@@ -58,12 +58,12 @@ fun CabSolvoZaConfirmPickupBottomSheetContent(
     solvozaText: String,
     swipeToSolvoZaCta: String
 ) {
-    // Seeded from price only on first composition: a later change to the price parameter is not
-    // picked up, because remember has no key and the state is never written here.
-    val updatedPrice = remember { mutableStateOf(price) }
-    // Like updatedPrice, this keeps the first strikedPrice and ignores later values of the
+    // Keyed on price, so a later change to the price parameter resets the state to the new
+    // value.
+    val updatedPrice = remember(price) { mutableStateOf(price) }
+    // Like updatedPrice, this is keyed on strikedPrice and follows later values of the
     // parameter.
-    val updatedStrikedPrice = remember { mutableStateOf(strikedPrice) }
+    val updatedStrikedPrice = remember(strikedPrice) { mutableStateOf(strikedPrice) }
 
   ConstraintLayout(modifier = modifier.fillMaxWidth()) {
     val (cabIcon, cabEta, cabTypeRef, comfyChoice, priceCard, couponCard) = createRefs()
