@@ -22,7 +22,7 @@ object ComposableSingletonsWhereToSearchFieldKt {
         283945556,
         false,
         @Composable {
-            Image(painter = painterResource(SolvozaIcons.locateMe), contentDescription = "clear text")
+            Image(painter = painterResource(SolvozaIcons.locateMe), contentDescription = "locate me")
         }) as Function2<Composer, Int, Unit>
     @JvmField
     var lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
