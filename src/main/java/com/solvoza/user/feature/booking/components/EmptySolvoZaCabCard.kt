@@ -21,6 +21,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.solvoza.user.core.ui.icon.SolvozaIcons
 import com.valentinilk.shimmer.shimmer
 
@@ -51,6 +52,8 @@ val EmptySolvoZaCabCard: @Composable ColumnScope.() -> Unit = {
                 bottom.linkTo(parent.bottom)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
+                width = Dimension.fillToConstraints
+                height = Dimension.fillToConstraints
             },
             contentScale = ContentScale.FillBounds
         )
