@@ -837,7 +837,7 @@ fun NavController.navigateToWebViewOnlinePayment(price: String?,driverName: Stri
     this.navigate("$webViewOnlineRoute/$encodedPaymentUrl/$price/$driverName/$vehicleName/$avgRating/$coupon/$encodedProfilePic/$phone/$rideId/$bookingId/$total/$needFindingRide/$pickUp/$dropOff/$stop")
 }
 /**
- * Registers the payment web view. It decodes the payment URL, rebuilds the "+"-joined coordinate
+ * Registers the payment web view. It rebuilds the "+"-joined coordinate
  * list from the three points, and wraps four callbacks: pay in cash, success with the ride
  * summary, continue to finding a ride, and go home with the coordinate list.
  */
@@ -900,9 +900,9 @@ fun NavGraphBuilder.webViewOnlinePayment(
         )
     ) {backEntry ->
         val paymentUrl = backEntry.arguments?.getString(PAYMENT_URL_ARG) ?: ""
-        // Reverses the Uri.encode applied in navigateToWebViewOnlinePayment before the URL reaches
-        // the web view.
-        val decodedPaymentUrl = Uri.decode(paymentUrl)
+        // The route argument already arrives decoded from the Uri.encode applied in
+        // navigateToWebViewOnlinePayment, so it reaches the web view as is.
+        val decodedPaymentUrl = paymentUrl
         val price = backEntry.arguments?.getString(PRICE_ARG) ?: ""
         val rideId = backEntry.arguments?.getInt(RIDE_ID) ?: 0
         val driverName = backEntry.arguments?.getString(DRIVER_NAME_ARG) ?: "driver name"
