@@ -110,7 +110,7 @@ fun AboutDriverScreen(
                     );centerHorizontallyTo(parent)
                 }, driverProfile = driverProfile, driverName = driverName ?: "NA",
                 vehicleName = vehicleName ?: "NA", vehicleNumber = vehicleNumber ?: "NA",
-                since = since ?: "NA", noOfTrips = noOfTrips.toString(), avgRating = avgRating ?: "NA",
+                since = since ?: "NA", noOfTrips = noOfTrips?.toString() ?: "NA", avgRating = avgRating ?: "NA",
                 onClickImage = { isImageSelected.value = !isImageSelected.value }
             )
             CovidCard(
