@@ -23,6 +23,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -192,17 +193,14 @@ fun CancelScreen(
         ) {
             // The reason sent depends on isTextBoxVisible, not on which option is highlighted:
             // while the free-text box is shown, the typed text is sent even if it is empty, and
-            // otherwise cancelSelectedOption is sent. After the cancel request is issued, the
-            // messages list is emptied and the coupon is removed right away, without waiting for
-            // the request's result.
+            // otherwise cancelSelectedOption is sent. The messages list is emptied and the coupon
+            // is removed only once the cancellation is approved.
             SolvoZaButton(
                 "Cancel Ride", onClick = {
                     val reason =
                         if (viewModel.isTextBoxVisible.value) viewModel.cancelOtherReason.value
                         else viewModel.cancelSelectedOption.value
                     viewModel.cancelRideById(reason, rideId)
-                    viewModel.messages.value = emptyList()
-                    viewModel.onClickRemoveCoupon()
                 }, modifier = Modifier.weight(1f)
             )
             SolvoZaButton(
@@ -217,6 +215,12 @@ fun CancelScreen(
     // The cancel-approved sheet sits outside the main column, so it is drawn over the whole screen
     // whenever showBottomBox is true.
     val xyz = viewModel.showBottomBox.value
+    LaunchedEffect(xyz) {
+        if (xyz) {
+            viewModel.messages.value = emptyList()
+            viewModel.onClickRemoveCoupon()
+        }
+    }
     CancelApprovedBottomSheet(
         showSheet = xyz,
         onClickDone = {
