@@ -42,7 +42,7 @@ internal class ConfirmRideMapContent(
 
         // A stop value of a single space means no stop; any other value draws a stop marker.
         if (confirmViewModel.stop != " ") {
-        MapMarker(context = context, state = MarkerState(position = confirmViewModel.stopLocation.value), title = "Drop Location", icon = SolvozaIcons.selectedDropLoc) }
+        MapMarker(context = context, state = MarkerState(position = confirmViewModel.stopLocation.value), title = "Stop Location", icon = SolvozaIcons.selectedDropLoc) }
 
         // The route is drawn last, from whatever points the polyline state holds; an empty list
         // draws nothing.
