@@ -261,7 +261,7 @@ fun ConfirmRideScreen(
                     CameraUpdateFactory.newLatLngBounds(bounds, 200)
                 )
                 cabPosition.value = polylineList.value[0]
-                if(polylineList.value.size>2)cabRotation.value = getRotation(polylineList.value[0], polylineList.value[1])
+                if(polylineList.value.size>=2)cabRotation.value = getRotation(polylineList.value[0], polylineList.value[1])
                 confirmViewModel.isAnimationLoaded.value = false
             }
             // On the first route `previousPolylinePoint` becomes null, so the block below is
@@ -471,13 +471,13 @@ fun ConfirmRideScreen(
 
                     Polyline(
                         points = polylineList.value,
-                        color = Color(
+                        color = confirmViewModel.staticFiles?.data?.get(0)?.metadata?.polyLineColor?.let { Color(
                             "#${
-                                confirmViewModel.staticFiles?.data?.get(0)?.metadata?.polyLineColor?.substringAfter(
+                                it.substringAfter(
                                     "#"
                                 )
                             }".toColorInt()
-                        ),
+                        ) } ?: colorResource(id = R.color.black),
                         width = if (confirmViewModel.staticFiles?.data?.get(0)?.metadata?.polyLineWidth != 0) confirmViewModel.staticFiles?.data?.get(0)?.metadata?.polyLineWidth?.toFloat()?: 8F  else 8F,
                         pattern = listOf(
                             if(confirmViewModel.staticFiles?.data?.get(0)?.metadata?.dottedLineBlankSize != 0F) Dash(confirmViewModel.staticFiles?.data?.get(0)?.metadata?.dottedLineBlankSize?.toFloat()?: 20f) else Dash(20f),
