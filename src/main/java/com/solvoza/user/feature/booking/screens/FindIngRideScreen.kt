@@ -186,8 +186,8 @@ fun FindingRideScreen(
              )
 
              // Status lines shown above the cancel button. The three built-in lines are used when
-             // staticFiles, its data, the first entry's metadata or findingRideTitle is null.
-             val findingRideList = viewModel.staticFiles?.data?.get(0)?.metadata?.findingRideTitle  ?: listOf(
+             // staticFiles, its data, the first entry's metadata or findingRideTitle is null or empty.
+             val findingRideList = viewModel.staticFiles?.data?.firstOrNull()?.metadata?.findingRideTitle?.takeIf { it.isNotEmpty() }  ?: listOf(
                  "Verifying your trip.",
                  "Providing you with the fastest journey to your desired location.",
                  "Reaching out to drivers in your vicinity")
@@ -317,10 +317,10 @@ fun FindingRideScreen(
                 modifier = Modifier
                     .constrainAs(driverBusyRef, VisibleWhenNoDriver(driverEmptyMutable, rideId)),
 
-                driverNotFoundTitle =  viewModel.staticFiles?.data?.get(0)?.metadata?.driverNotFoundTitle ?: "",
-                driverNotFoundDesc = viewModel.staticFiles?.data?.get(0)?.metadata?.driverNotFoundDesc ?: "",
-                retryCta= viewModel.staticFiles?.data?.get(0)?.metadata?.retryCta ?: "",
-                goHomeCta= viewModel.staticFiles?.data?.get(0)?.metadata?.goHomeCta ?: ""
+                driverNotFoundTitle =  viewModel.staticFiles?.data?.firstOrNull()?.metadata?.driverNotFoundTitle ?: "",
+                driverNotFoundDesc = viewModel.staticFiles?.data?.firstOrNull()?.metadata?.driverNotFoundDesc ?: "",
+                retryCta= viewModel.staticFiles?.data?.firstOrNull()?.metadata?.retryCta ?: "",
+                goHomeCta= viewModel.staticFiles?.data?.firstOrNull()?.metadata?.goHomeCta ?: ""
             )
 
                     val cabsList = viewModel.cabsList.value
@@ -340,15 +340,15 @@ fun FindingRideScreen(
                     onClickHome = {
                         onClickCancel()
                     },
-                          timeAwayTitle = viewModel.staticFiles?.data?.get(0)?.metadata?.timeAwayTitle ?: "",
+                          timeAwayTitle = viewModel.staticFiles?.data?.firstOrNull()?.metadata?.timeAwayTitle ?: "",
                          onClickRetry={
                              driverEmptyMutable.value = false
                              onBookAnyCab()
                          },
-                        availableSolvoZaTitle =  viewModel.staticFiles?.data?.get(0)?.metadata?.availableSolvoZaTitle ?: "",
-                        noParticularDriverFound =  viewModel.replacePlaceholders("carType",viewModel.staticFiles?.data?.get(0)?.metadata?.anyCabFlowDesc ?: "",viewModel.carType.value),
-                        retryCta = viewModel.staticFiles?.data?.get(0)?.metadata?.retryCta ?: "",
-                        goHomeCta = viewModel.staticFiles?.data?.get(0)?.metadata?.goHomeCta ?: ""
+                        availableSolvoZaTitle =  viewModel.staticFiles?.data?.firstOrNull()?.metadata?.availableSolvoZaTitle ?: "",
+                        noParticularDriverFound =  viewModel.replacePlaceholders("carType",viewModel.staticFiles?.data?.firstOrNull()?.metadata?.anyCabFlowDesc ?: "",viewModel.carType.value),
+                        retryCta = viewModel.staticFiles?.data?.firstOrNull()?.metadata?.retryCta ?: "",
+                        goHomeCta = viewModel.staticFiles?.data?.firstOrNull()?.metadata?.goHomeCta ?: ""
                     )
 
 
