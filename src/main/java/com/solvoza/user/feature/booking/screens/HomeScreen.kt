@@ -256,9 +256,9 @@ fun HomeScreen(
         }
 
     }
-    // Restarts on every camera position change and writes back a position built from lastKnown and
-    // viewModel.zoom. After any move, the camera returns to that target and zoom.
-    LaunchedEffect(key1 = cameraPositionState.position) {
+    // Runs once on entry and writes a position built from lastKnown and viewModel.zoom, so the
+    // camera starts at that target and zoom.
+    LaunchedEffect(key1 = true) {
         val position = CameraPosition.fromLatLngZoom(viewModel.lastKnown.value, viewModel.zoom.floatValue)
         cameraPositionState.position = position
 
