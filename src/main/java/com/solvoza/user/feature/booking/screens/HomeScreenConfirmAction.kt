@@ -244,6 +244,10 @@ internal class HomeScreenConfirmAction(
                             viewModel.workLatLong.value.latitude,
                             viewModel.workLatLong.value.longitude,
                         )
+                    viewModel.checkLocation(
+                        latLng = viewModel.pickUpLatLng.value,
+                        checkIsHotspot = true,
+                    )
                     // The field texts are copied after the pickup is written, as in the stop
                     // branches.
                     bookingViewModel.apply {
