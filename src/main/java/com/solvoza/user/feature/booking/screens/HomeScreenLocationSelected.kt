@@ -404,8 +404,10 @@ internal class HomeScreenLocationSelected(
                     ).joinToString("+")
 
                     // Unlike the same branch in the stop route, here the picked name is written
-                    // into the drop-off field, but dropOffLatLng is left as it was.
+                    // into the drop-off field, and dropOffLatLng is set to the picked place.
                     viewModel.dropoffTextFieldValue.value = selectedPlaceNameTextFieldValue
+                    viewModel.dropOffLatLng.value =
+                        getLatLngFromString("$lat,$long")
 
                     // The start point is checked as the last known position, not pickUpLatLng.
                     viewModel.checkLocation(
@@ -442,6 +444,8 @@ internal class HomeScreenLocationSelected(
 
                     // setting drop off text field value from user
                     viewModel.dropoffTextFieldValue.value = selectedPlaceNameTextFieldValue
+                    viewModel.dropOffLatLng.value =
+                        getLatLngFromString("$lat,$long")
 
                     // The check uses the last known position even when a pickup is set.
                     viewModel.checkLocation(
