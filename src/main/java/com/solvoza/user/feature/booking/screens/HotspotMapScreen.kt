@@ -9,6 +9,7 @@
  */
 package com.solvoza.user.feature.booking.screens
 
+import android.location.Address
 import android.location.Geocoder
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -60,8 +61,10 @@ import com.solvoza.user.feature.booking.viewModel.HomeScreenViewModel
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Locale
 
 /**
@@ -95,8 +98,8 @@ fun HotspotMapScreen(
     val isMapLoaded = remember { mutableStateOf(false) }
     val atPickUpLocation = remember { mutableStateOf(false) }
 
-    // Lets the position effect skip its first run, because the initial camera target is already
-    // geocoded when addresses is first remembered.
+    // Lets the position effect handle its first run apart: the initial camera target is geocoded
+    // at once, without the debounce or the location check.
     val firstTimeInit = remember { mutableStateOf(true) }
     val isAddressLoading = remember { mutableStateOf(false) }
 
@@ -106,9 +109,9 @@ fun HotspotMapScreen(
     var address: String? = null
 
     val geocoder = Geocoder(context, Locale.getDefault())
-    // Asks for at most one result for the starting camera target. The value is kept across
-    // recompositions and replaced only by the position effect.
-    val addresses = remember { mutableStateOf(geocoder.getFromLocation(cameraPositionState.position.target.latitude,cameraPositionState.position.target.longitude, 1))}
+    // Starts empty. The position effect fills it with at most one result for the starting camera
+    // target, and the value is kept across recompositions and replaced only by that effect.
+    val addresses = remember { mutableStateOf<List<Address>?>(null) }
     title = addresses.value?.firstOrNull()?.locality
     address = addresses.value?.firstOrNull()?.getAddressLine(0)
 
@@ -118,12 +121,15 @@ fun HotspotMapScreen(
     val polyCoordinates = LocationUtils.doubleListToLatLngList(polyLatLongs)
     val minDistance = 3.0
 
-    // Skips the first camera position, then re-checks the location and address once the camera settles
+    // Geocodes the first camera position at once, then re-checks the location and address once the camera settles
     LaunchedEffect(cameraPositionState.position) {
-        // The flag is cleared before returning, so only the very first position is skipped and
-        // every later camera move is handled.
+        // The flag is cleared before returning, so only the very first position skips the debounce
+        // and the location check.
         if(firstTimeInit.value){
             firstTimeInit.value = false
+            isAddressLoading.value = true
+            addresses.value = geocodeTarget(geocoder, cameraPositionState.position.target)
+            isAddressLoading.value = false
             return@LaunchedEffect
         }
         // Set before the wait so the button is disabled for the whole debounce. If this run is
@@ -136,15 +142,9 @@ fun HotspotMapScreen(
         delay(1000)
         viewModel.checkLocation(cameraPositionState.position.target, true)
         
-        try {
-            // If the geocoder throws, the exception is printed and the previous result is kept, so
-            // the card keeps showing the last address that resolved.
-            addresses.value = geocoder.getFromLocation(
-                cameraPositionState.position.target.latitude, 
-                cameraPositionState.position.target.longitude, 
-                1
-            )
-        } catch (e: Exception) { e.printStackTrace() }
+        // If the geocoder throws, the exception is printed and the result is cleared, so the card
+        // shows "---" rather than an address that belongs to another spot.
+        addresses.value = geocodeTarget(geocoder, cameraPositionState.position.target)
         
         // Cleared whether geocoding succeeded or failed, which re-enables the confirm button.
         isAddressLoading.value = false
@@ -239,6 +239,16 @@ fun HotspotMapScreen(
         )
     }
 }
+
+private suspend fun geocodeTarget(geocoder: Geocoder, target: LatLng): List<Address>? =
+    withContext(Dispatchers.IO) {
+        try {
+            geocoder.getFromLocation(target.latitude, target.longitude, 1)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
 
 /**
  * Stateless card: the caller supplies the text, enabled state and loading state. Defaults provide
