@@ -16,8 +16,8 @@ class OnLocationFetched(private val isLocationFetched: MutableState<Boolean>, pr
         isLocationFetched.value = true
         // Only use the device location while no stop, pick-up or drop-off has been entered
         if (location != null && bookingViewModel.stopsText.value.isEmpty() && bookingViewModel.pickUpText.value.isEmpty() && bookingViewModel.dropOffText.value.isEmpty()) {
-            // A null location, or one arriving after the user has typed any address, is treated
-            // here the same as disabled GPS.
+            // A null location is treated here the same as disabled GPS; one arriving after the
+            // user has typed any address is ignored.
             isGPSPermissionDisabled.value = false
             currentLocation.value = location
             // A geocoder failure falls back to the raw coordinates, but a missing locality gives
@@ -40,7 +40,7 @@ class OnLocationFetched(private val isLocationFetched: MutableState<Boolean>, pr
             scope.launch {
                 AnimateCameraToLocation(cameraPositionState, location, zoom).animate()
             }
-        } else {
+        } else if (location == null) {
             isGPSPermissionDisabled.value = true
         }
 
