@@ -64,6 +64,7 @@ internal class OnLocationReceived(
             isAddressLoading.value = false
         } else {
             isGPSPermissionDisabled.value = true
+            isAddressLoading.value = false
         }
     }
 }
