@@ -130,9 +130,9 @@ class SelectFromMapConfirmAction(
                 viewModel.dropoffTextFieldValue.value = finalTextFieldValue
                 viewModel.dropOffLatLng.value = LatLng(cameraPositionState.position.target.latitude,
                     cameraPositionState.position.target.longitude)
-                // This dropoff branch sets isBackFromSelectingPickup, unlike the dropoff branch in
+                // This dropoff branch sets isBackFromSelectingDropOff, like the dropoff branch in
                 // the stop flow above.
-                viewModel.isBackFromSelectingPickup.value = true
+                viewModel.isBackFromSelectingDropOff.value = true
                 onBackClick()
             } else if (isSelectingPickup && viewModel.dropOffLatLng.value != latLng) {
                 viewModel.pickUpTextFieldValue.value = finalTextFieldValue
