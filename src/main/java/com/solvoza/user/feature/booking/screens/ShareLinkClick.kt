@@ -17,11 +17,11 @@ internal class ShareLinkClick(
         var chooserIntent: Intent?
         Intent(Intent.ACTION_SEND).also {
             it.type = "text/plain"
-            // The text is the ride sharing title from the first static file entry, a space, then
-            // the link.
+            // The text is the ride sharing title from the first static file entry and a space, when
+            // present, then the link.
             it.putExtra(
                 Intent.EXTRA_TEXT,
-                bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideSharingTitle + " " + confirmViewModel.linkToShare
+                (bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideSharingTitle?.let { title -> "$title " } ?: "") + confirmViewModel.linkToShare
             )
             // A chooser lets the user pick the receiving app each time.
             chooserIntent = Intent.createChooser(it, "Share link with")
