@@ -19,10 +19,10 @@ internal class ShareLinkTap(
                         // create intent instance with send action
                         it.type = "text/plain" // set type of data to be shared
                         // Message text is the first static file's ride sharing title, a single
-                        // space, then the link from the confirm view model.
+                        // space, then the link from the confirm view model; with no title, just the link.
                         it.putExtra(
                             Intent.EXTRA_TEXT,
-                            bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideSharingTitle + " " + confirmViewModel.linkToShare,
+                            (bookingViewModel.staticFiles?.data?.get(0)?.metadata?.rideSharingTitle?.let { title -> "$title " } ?: "") + confirmViewModel.linkToShare,
                         )
                         // The chooser shows every app that accepts plain text sends.
                         chooserIntent = Intent.createChooser(it, "Share link with") // Set chooser intent to variable
