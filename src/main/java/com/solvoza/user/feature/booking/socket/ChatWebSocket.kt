@@ -45,6 +45,7 @@ class ChatWebSocket(
         return object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 super.onOpen(webSocket, response)
+                retryCount = 0
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
@@ -83,8 +84,8 @@ class ChatWebSocket(
              errorCollector.catchError("chat web socket error",t)
                 isConnected = false
 
-                // retryCount is never reset after a successful connection, so at most three
-                // reconnects happen over the object's lifetime.
+                // retryCount is reset in onOpen after a successful connection, so up to three
+                // reconnects follow each run of failures.
                 if (retryCount < maxRetries) {
                     retryCount++
                     val delayMillis = calculateDelayMillis(retryCount)
