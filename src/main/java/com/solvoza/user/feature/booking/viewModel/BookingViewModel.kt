@@ -791,7 +791,7 @@ class BookingViewModel @Inject constructor(
 
     fun verifyEmail(code: String,context: Context) {
         viewModelScope.launch {
-            useCase.verifyEmail(code)
+            val disposable = useCase.verifyEmail(code)
                 .compose(singleIo())
                 .subscribe(
                     {},
@@ -801,6 +801,7 @@ class BookingViewModel @Inject constructor(
                         errorCollector.catchError("email verification api", error)
                     }
                 )
+            disposable.addTo(bag)
         }
 
     }
