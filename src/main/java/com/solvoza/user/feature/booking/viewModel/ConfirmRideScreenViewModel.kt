@@ -328,4 +328,11 @@ class ConfirmRideScreenViewModel @Inject constructor(
         fun onClickConnectUs() {
             isConnectUsClicked.value = !isConnectUsClicked.value
         }
+
+        override fun onCleared() {
+            if (ViewModelHolder.confirmRideScreenViewModel === this) {
+                ViewModelHolder.confirmRideScreenViewModel = null
+            }
+            super.onCleared()
+        }
 }
