@@ -28,7 +28,7 @@ class FaqViewModel @Inject constructor(
     private val _allFaqState = MutableStateFlow<List<FaqItemData>>(emptyList())
     val allFaqState: StateFlow<List<FaqItemData>> get() = _allFaqState
     /**
-     * Starts true and is cleared only on a successful fetch, so it stays true after an error.
+     * Starts true and is cleared once the fetch completes, whether it succeeds or fails.
      */
     val isLoading = mutableStateOf(true)
 
@@ -45,6 +45,7 @@ class FaqViewModel @Inject constructor(
                     },
                     { throwable: Throwable ->
                         errorCollector.catchError("get faq error", throwable)
+                        isLoading.value = false
                     }
                 )
             // Tying the subscription to the bag lets it be disposed with the view model instead of
