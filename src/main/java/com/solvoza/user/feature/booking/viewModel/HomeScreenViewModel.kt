@@ -14,6 +14,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.tasks.Tasks
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.RectangularBounds
@@ -159,6 +160,8 @@ class HomeScreenViewModel @Inject constructor(
         Places.createClient(context)
     }
 
+    private var queryGeneration = 0
+
     init {
 
         // Pickup and drop-off fields start as empty text rather than null.
@@ -230,6 +233,7 @@ class HomeScreenViewModel @Inject constructor(
             .setOrigin(lastKnown.value)
             .build()
 
+        val generation = ++queryGeneration
         placesClient.findAutocompletePredictions(request).addOnSuccessListener { response ->
             viewModelScope.launch {
 
@@ -247,7 +251,7 @@ class HomeScreenViewModel @Inject constructor(
                 }
 
                 // A failed detail lookup still adds an entry, with empty strings in every field.
-                _searchModel.value = searchAddressList
+                if (generation == queryGeneration) _searchModel.value = searchAddressList
             }
         }.addOnFailureListener { exception ->
             errorCollector.catchError("places autocomplete error", exception)
@@ -267,7 +271,7 @@ class HomeScreenViewModel @Inject constructor(
             val placeResponse = try {
                 // A thrown failure is reported and turned into an all-empty address, so the list
                 // mapping never aborts.
-                placesClient.fetchPlace(request).also { delay(100) }
+                placesClient.fetchPlace(request).also { Tasks.await(it); delay(100) }
             } catch (e: Exception) {
                 errorCollector.catchError("fetch places details error", e)
                 return@withContext SearchedAddress("", "", "", "")
@@ -360,7 +364,7 @@ class HomeScreenViewModel @Inject constructor(
 
     fun getAllFavourite() {
         viewModelScope.launch {
-            favPlaceUseCase.getAllFavPlaces()
+            val d = favPlaceUseCase.getAllFavPlaces()
                 .compose(singleIo())
                 .subscribe(
                     { allFav ->
@@ -430,12 +434,13 @@ class HomeScreenViewModel @Inject constructor(
                         errorCollector.catchError("get all fav error", it)
                     }
                 )
+            d addTo bag
         }
     }
 
     fun getAllPopularPlaces(page: Int) {
         viewModelScope.launch {
-            useCase.getPopularPlaces(page, fcm)
+            val d = useCase.getPopularPlaces(page, fcm)
                 .compose(singleIo())
                 .subscribe(
                     {
@@ -463,6 +468,7 @@ class HomeScreenViewModel @Inject constructor(
                         errorCollector.catchError("get popular Places error", it)
                     }
                 )
+            d addTo bag
         }
     }
 
@@ -563,12 +569,12 @@ class HomeScreenViewModel @Inject constructor(
             .compose(singleIo())
             .subscribe(
                 {
-                    // The session user is rebuilt from the locally typed name with the existing
-                    // tokens and room id kept. The name shown is then replaced with the name
-                    // returned by the server.
+                    // The session user is rebuilt from the name returned by the server with the
+                    // existing tokens and room id kept. The name shown is then replaced with the
+                    // name returned by the server.
                     val sessionUser = SessionUser(
                         websocketRoomId = user.websocketRoomId,
-                        fullName = userName.value,
+                        fullName = it.fullName,
                         accessToken = user.accessToken,
                         refreshToken = user.refreshToken
                     )
@@ -627,18 +633,22 @@ class HomeScreenViewModel @Inject constructor(
     // Makes the last known location the pickup again, with its geocoded address as the field text.
     fun selectCurrentLocation(bookingViewModel: BookingViewModel, onAddress: (String) -> Unit) {
         val latLng = lastKnown.value
-        val address = try {
-            geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)?.get(0)?.getAddressLine(0)
-                ?: "${latLng.latitude}, ${latLng.longitude}"
-        } catch (e: Exception) {
-            "${latLng.latitude}, ${latLng.longitude}"
+        viewModelScope.launch {
+            val address = withContext(Dispatchers.IO) {
+                try {
+                    geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)?.get(0)?.getAddressLine(0)
+                        ?: "${latLng.latitude}, ${latLng.longitude}"
+                } catch (e: Exception) {
+                    "${latLng.latitude}, ${latLng.longitude}"
+                }
+            }
+            pickUpText.value = TextFieldValue("Current Location")
+            pickUpTextFieldValue.value = TextFieldValue(address)
+            pickUpLatLng.value = latLng
+            bookingViewModel.pickUpText.value = address
+            checkLocation(latLng, true)
+            onAddress(address)
         }
-        pickUpText.value = TextFieldValue("Current Location")
-        pickUpTextFieldValue.value = TextFieldValue(address)
-        pickUpLatLng.value = latLng
-        bookingViewModel.pickUpText.value = address
-        checkLocation(latLng, true)
-        onAddress(address)
     }
 
     // Square of about 10 km around the location, using roughly 111 km per degree
