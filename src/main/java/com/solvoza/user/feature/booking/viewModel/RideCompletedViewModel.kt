@@ -98,6 +98,7 @@ class RideCompletedViewModel @Inject constructor(
                         else positiveFeedback.value = FeedbackModel(tempList)
                         isSomethingLoading.value= false
                     }){
+                        isSomethingLoading.value= false
                         errorCollector.catchError(tag = "compliments error", error = it)
                     }.addTo(bag = bag)
             }
@@ -160,6 +161,7 @@ class RideCompletedViewModel @Inject constructor(
                     ratingSubmitted.value = true
                     isSomethingLoading.value= false
                 }){
+                    isSomethingLoading.value= false
                     errorCollector.catchError(tag = "rating error", error = it)
                 }.addTo(bag)
         }
