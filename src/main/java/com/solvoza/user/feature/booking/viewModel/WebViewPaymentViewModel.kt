@@ -35,7 +35,7 @@ class WebViewPaymentViewModel @Inject constructor(
                     // holds null.
                     paymentUrlRetry.value = it.data.paymentUrl ?: ""
                 }, {
-
+                    errorCollector.catchError("retry payment error", it)
                 }).addTo(bag)
         }
     }
