@@ -104,7 +104,7 @@ internal val lambda1: @Composable ColumnScope.() -> Unit =
                     .shimmer()
                     .background(Color.LightGray)
                     .constrainAs(active) {
-                        top.linkTo(ticketCargo.bottom)
+                        top.linkTo(upcoming.bottom)
                     }
             )
         }
