@@ -42,9 +42,9 @@ import com.valentinilk.shimmer.shimmer
  */
 @Composable
 fun GenderRow(showShimmer: Boolean) {
-    // A single selection flag shared by all three chips
-    var isSelected by remember {
-        mutableStateOf(false)
+    // The selected gender text shared by all three chips, or null when none is selected
+    var selectedGender by remember {
+        mutableStateOf<String?>(null)
     }
 
     // SpaceBetween pins the first and last chips to the edges of the row. Any leftover width goes
@@ -54,30 +54,30 @@ fun GenderRow(showShimmer: Boolean) {
             icon = SolvozaIcons.male,
             text = "Male",
             onClick = {
-                isSelected = !isSelected
+                selectedGender = if (selectedGender == "Male") null else "Male"
             },
             showShimmer = showShimmer,
-            isSelected = isSelected,
+            isSelected = selectedGender == "Male",
         )
 
         GenderChip(
             icon = SolvozaIcons.female,
             text = "Female",
             onClick = {
-                isSelected = !isSelected
+                selectedGender = if (selectedGender == "Female") null else "Female"
             },
             showShimmer = showShimmer,
-            isSelected = isSelected,
+            isSelected = selectedGender == "Female",
         )
 
         GenderChip(
             icon = SolvozaIcons.others,
             text = "Others",
             onClick = {
-                isSelected = !isSelected
+                selectedGender = if (selectedGender == "Others") null else "Others"
             },
             showShimmer = showShimmer,
-            isSelected = isSelected,
+            isSelected = selectedGender == "Others",
         )
     }
 }
