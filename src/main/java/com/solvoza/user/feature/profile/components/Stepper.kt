@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
@@ -41,9 +41,9 @@ fun TicketStatus(status: List<Pair<Boolean, String>>, modifier: Modifier = Modif
         // Scrolling is disabled and the two rows are not linked, so labels stay under their
         // markers only while everything fits on screen; overflowing steps are clipped.
         LazyRow(modifier = Modifier, state = listState, verticalAlignment = Alignment.CenterVertically, userScrollEnabled = false) {
-            items(status) { item ->
+            itemsIndexed(status) { index, item ->
                 // Connector line before every step except the first one
-                if (status[0].second != item.second ) {
+                if (index != 0) {
                     Box(modifier = Modifier
                         .width(100.dp)
                         .height(2.dp)
@@ -77,10 +77,10 @@ fun TicketStatus(status: List<Pair<Boolean, String>>, modifier: Modifier = Modif
         }
 
         LazyRow(modifier = Modifier.padding(0.dp,0.dp,0.dp,20.dp), state = listState2, userScrollEnabled = false) {
-            items(status) { item ->
+            itemsIndexed(status) { index, item ->
                 Text(
                     text = item.second,
-                    modifier = Modifier.padding(top = 4.dp, start = if(status[0].second == item.second) 0.dp else 50.dp),
+                    modifier = Modifier.padding(top = 4.dp, start = if(index == 0) 0.dp else 50.dp),
                     style = TextStyle(
                         fontSize = 18.sp,
                         fontFamily = ProximaFonts,
