@@ -1,5 +1,6 @@
 package com.solvoza.user.feature.profile.navigation
 
+import android.net.Uri
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -233,11 +234,11 @@ fun NavGraphBuilder.transactionHistory(
 const val paymentMethodRoute = "payment-method-screen"
 
 /**
- * The address is inserted raw as a path segment, so a value containing "/" or "?" would not match
- * "payment-method-screen/{pickup}" and the navigation would fail to resolve.
+ * The address is URI-encoded into one path segment, so a value containing "/" or "?" still matches
+ * "payment-method-screen/{pickup}".
  */
 fun NavController.navigateToPaymentMethod(address: String, navOptions: NavOptions? = null) =
-    navigate("payment-method-screen/${address}", navOptions)
+    navigate("payment-method-screen/${Uri.encode(address)}", navOptions)
 
 fun NavGraphBuilder.paymentsMethodScreen(
     onBackClick: () -> Unit,
@@ -300,11 +301,11 @@ fun NavGraphBuilder.fareEstimationScreen(onBackClick: () -> Unit) {
 const val addNewCardScreen = "add-new-card-screen"
 
 /**
- * The address becomes one path segment of "add-new-card-screen/{pickup}", so it must not contain
- * "/" or "?" or the route will not match.
+ * The address is URI-encoded into one path segment of "add-new-card-screen/{pickup}", so "/" or
+ * "?" in it do not break the route match.
  */
 fun NavController.navigateToAddCardScreen(address: String, navOptions: NavOptions? = null) =
-    navigate("add-new-card-screen/${address}", navOptions)
+    navigate("add-new-card-screen/${Uri.encode(address)}", navOptions)
 
 fun NavGraphBuilder.addNewCardScreen(
     onClickBack: () -> Unit,
