@@ -8,6 +8,7 @@
  */
 package com.solvoza.user.feature.profile.screens.fareEstimation
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -34,6 +35,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -73,6 +75,11 @@ fun FareEstimationScreen(
     val context = LocalContext.current
     // Collected from the view model's state flow. While it is null, both rows render no items.
     val fareModel by viewModel.cabFareModel.collectAsState()
+
+    // Keep the shared index in step with the card row, including when it is swiped by hand
+    LaunchedEffect(scrollState) {
+        snapshotFlow { scrollState.firstVisibleItemIndex }.collect { currentIndex = it }
+    }
 
     // Advance the fare cards and the tracker dots every 8 seconds
     LaunchedEffect (Unit ){
@@ -190,7 +197,11 @@ fun FareEstimationScreen(
                                 Intent(Intent.ACTION_SENDTO).apply { data = Uri.parse("mailto:support@ridehail.example") }
                             // Starts the intent with the context captured during composition, once
                             // per tap.
-                            ContextCompat.startActivity(context, emailIntent, null)
+                            try {
+                                ContextCompat.startActivity(context, emailIntent, null)
+                            } catch (e: ActivityNotFoundException) {
+                                // No app on the device handles email addresses.
+                            }
                         },
                     color = brandBlue,
                     text = "support@ridehail.example",
