@@ -222,7 +222,7 @@ fun HelpAndSupportScreen(
                             Color(0XFFF1554C)
                         }
                         else -> {
-                            Color(0x1C043A87)
+                            Color(0XFF043A87)
                         }
                     }
                     RideInfoCard(
