@@ -135,9 +135,8 @@ internal class TicketDetailLazyColumn(
 					enabled = viewModel.query.value.isNotEmpty()
 				)
 			}
-			// Shown only once reopenCount exceeds maxCount; when the two are equal, neither this
-			// dialog nor the reopen form appears.
-			if (viewModel.maxCount < viewModel.reopenCount.value && viewModel.ticketStatusTracker.last().status.equals(
+			// Shown for an unresolved answer once reopenCount reaches maxCount, when no reopens remain.
+			if (viewModel.isQueryResolved.value == false && viewModel.maxCount <= viewModel.reopenCount.value && viewModel.ticketStatusTracker.last().status.equals(
 					"completed",
 					true
 				)
@@ -160,8 +159,7 @@ internal class TicketDetailLazyColumn(
 						?: ""
 				)
 			}
-			// Checked independently of the reopen branches, so it can appear together with the
-			// not-resolved dialog.
+			// Checked independently of the reopen branches.
 			if (viewModel.isQueryResolved.value == true) {
 				TicketResolvedDialog(
 					modifier = Modifier
