@@ -5,7 +5,7 @@ import com.solvoza.user.feature.profile.viewModels.PaymentViewModel
 class CashClick(private val viewModel: PaymentViewModel) : () -> Unit {
     override fun invoke() {
         // Uses the first data entry's cash icon; an empty string if any step is null.
-        val cashIcon = viewModel.staticFileResponse?.data?.get(0)?.metadata?.cashIcon.orEmpty()
+        val cashIcon = viewModel.staticFileResponse?.data?.firstOrNull()?.metadata?.cashIcon.orEmpty()
         viewModel.onClickCash(icon = cashIcon)
     }
 }
