@@ -9,7 +9,7 @@ class RevealCvvOnPress(private val isCVVVisible: MutableState<Boolean>) {
   suspend fun invoke(scope: PressGestureScope, offset: Offset) {
     // Set before awaiting release so the value shows for the whole press.
     isCVVVisible.value = true
-    scope.awaitRelease()
+    scope.tryAwaitRelease()
     // Runs when the press ends, whether the pointer is released or the gesture is cancelled.
     isCVVVisible.value = false
   }
