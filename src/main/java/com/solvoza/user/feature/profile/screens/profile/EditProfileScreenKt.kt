@@ -75,6 +75,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalPermissionsApi::class)
 @Composable
@@ -114,12 +115,13 @@ fun EditProfileScreen(
 
     // Derived from the picker state on every recomposition; before any date is chosen this is null
     // and formattedDate is the empty string. For example, a selection of 0 millis formats as
-    // "1970-01-01" in a UTC zone, but the zone of the default locale decides the shown day.
+    // "1970-01-01", because the shown day is read in UTC whatever the default zone.
     val date = datePickerState.selectedDateMillis?.let { Date(it) }
     // The pattern yields year-month-day, e.g. "2001-03-15", which is the format passed to
     // onDobChange.
     val formattedDate = date?.let {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         simpleDateFormat.format(it)
     } ?: ""
 
