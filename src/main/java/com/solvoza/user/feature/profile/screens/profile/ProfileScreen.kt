@@ -225,7 +225,11 @@ fun ProfileScreen(
             Scrim(
                 visible = showScrim.value,
                 color = Color.Black.copy(alpha = 0.5f),
-                onDismiss = { showScrim.value = false },
+                onDismiss = {
+                    showScrim.value = false
+                    showDeleteAccountDialog.value = false
+                    showLogoutDialog.value = false
+                },
                 modifier = Modifier.constrainAs(scrimRef) {
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
@@ -295,7 +299,7 @@ private fun UserProfileCard(
     isEmailVerified: Boolean = false,
     showShimmer: Boolean
 ) {
-    // Set only by the image loader's callbacks: true from onError, false from onSuccess. While it
+    // Set only by the image loader's callbacks: false from onError and from onSuccess. While it
     // is true, the avatar shimmers even when showShimmer is false.
     val isImageLoading = remember {
         mutableStateOf(false)
@@ -433,7 +437,7 @@ private fun UserProfileCard(
             placeholder = painterResource(SolvozaIcons.userProfileIcon),
             error = painterResource(SolvozaIcons.userProfileIcon),
             onError = {
-                isImageLoading.value = true
+                isImageLoading.value = false
             },
             onSuccess = {
                 isImageLoading.value = false
