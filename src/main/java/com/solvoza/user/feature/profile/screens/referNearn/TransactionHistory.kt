@@ -48,14 +48,14 @@ fun TransactionHistoryScreen(
 ) {
     val listState = rememberLazyListState()
     val endOfListReached = remember { mutableStateOf(false) }
-    // The trailing 'Z' is a quoted literal, so no zone is read from the string. The time is read
-    // in the device default zone set below.
-    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
+    // The fraction and trailing 'Z' are left unparsed, so no zone is read from the string. The
+    // time is read as UTC, set below.
+    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
     val cal = Calendar.getInstance()
     val pageNo = remember { mutableStateOf(1) }
 
-    //sets the time zone to default
-    format.timeZone = TimeZone.getDefault()
+    //reads the parsed time as UTC
+    format.timeZone = TimeZone.getTimeZone("UTC")
     cal.timeZone = TimeZone.getDefault()
     // Zero insets let the Scaffold draw its content without extra padding for the system bars.
     val windowInsets = WindowInsets(0, 0, 0, 0)
@@ -88,7 +88,7 @@ fun TransactionHistoryScreen(
             ) {
                 items(model.referTransactionHistory) {
                     val createdAt = it.createdAt
-                    val date = format.parse(createdAt ?: "")
+                    val date = runCatching { format.parse(createdAt ?: "") }.getOrNull()
                     TransactionInfoCard(
                         title = it.transactionTitle ?:"",
                         date = if (date != null) {
