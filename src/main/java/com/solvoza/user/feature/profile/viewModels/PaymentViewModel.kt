@@ -101,6 +101,7 @@ class PaymentViewModel @Inject constructor(
                             tag = "get card ",
                             error = it
                         )
+                        isLoading.value = false
                     }
                 )
                 .addTo(bag)
@@ -157,9 +158,9 @@ class PaymentViewModel @Inject constructor(
     fun onChangeCvv(text: String) {
         // The check runs on the stored value, not the new text, so input is accepted while three
         // or fewer characters are stored. Once the stored value exceeds two characters, only a
-        // shorter value (a deletion) replaces it, so a paste can go past three characters.
+        // shorter value (a deletion) replaces it. Accepted text keeps only its first three characters.
         if(cvv.value.length <=2) {
-            cvv.value = text
+            cvv.value = text.take(3)
         }else if (text.length < cvv.value.length) { // check if it is Backspace Clicked
             cvv.value = text
         }
@@ -237,10 +238,10 @@ class PaymentViewModel @Inject constructor(
             is HttpException -> {
                 // The HTTP error body is read as JSON and its "message" field is shown. An
                 // unparseable body yields the fallback text. If the field is absent, optString
-                // returns an empty string, not the fallback.
+                // returns the fallback as well.
                 val errorBody = error.response()?.errorBody()?.string()
                 val json = try { JSONObject(errorBody) } catch (_: JSONException) { null }
-                json?.optString("message") ?: "Unknown error occurred"
+                json?.optString("message", "Unknown error occurred") ?: "Unknown error occurred"
             }
             else -> error.localizedMessage ?: "Unknown error occurred"
         }
@@ -261,8 +262,7 @@ class PaymentViewModel @Inject constructor(
                     {
                         isSomethingLoading.value = false
                         // Loading is raised again before getCard reloads, so the screen waits for
-                        // fresh data. isLoading is only cleared on success, and a failure is only
-                        // reported to errorCollector, so an error leaves isLoading true.
+                        // fresh data. getCard clears isLoading on both success and failure.
                         isLoading.value = true
                         getCard()
                     },
@@ -271,8 +271,10 @@ class PaymentViewModel @Inject constructor(
                             tag = "set current payment mode",
                             error = it
                         )
+                        isSomethingLoading.value = false
                     }
                 )
+                .addTo(bag)
         }
     }
 }
