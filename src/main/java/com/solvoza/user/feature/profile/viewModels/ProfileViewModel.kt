@@ -150,6 +150,7 @@ class ProfileViewModel @Inject constructor(
                         notificationList.addAll(it.data.records)
                     }
                 }, { errorCollector.catchError("get all notifications error",it) })
+                .addTo(bag)
         }
     }
     fun onQueryChanged(text: String) {
@@ -325,6 +326,7 @@ class ProfileViewModel @Inject constructor(
                     Toast.makeText(context,"Unable to read Image, Please Grant Permission",Toast.LENGTH_SHORT).show()
                     errorCollector.catchError("upload file error",it)
                 })
+                .addTo(bag)
         }
 
     }
@@ -370,7 +372,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     private fun isValidEmail(email: String) =
-        Regex("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+").matches(email)
+        Regex("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+").matches(email)
 
     private fun getErrorMessage(error: Throwable): String {
         return if (error is HttpException) {
