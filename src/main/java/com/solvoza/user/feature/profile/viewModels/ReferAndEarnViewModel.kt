@@ -47,7 +47,7 @@ class ReferAndEarnViewModel @Inject constructor(
                     // Only the first static file entry's metadata is read; a missing list, entry
                     // or message yields an empty template, so message ends up "".
                     val referralInviteMessage =
-                        staticFilesCommon?.data?.get(0)?.metadata?.referralInviteMessage ?: ""
+                        staticFilesCommon?.data?.getOrNull(0)?.metadata?.referralInviteMessage ?: ""
                     message.value = replacePlaceholders(referralInviteMessage)
 
                 }, {
