@@ -34,10 +34,10 @@ class ReferTransationHIstoryViewModel @Inject constructor(
                 .subscribe({ res ->
                     referTransactionHistory.addAll(res.data.records)
                     totalPage.value = res.data.totalPages ?: totalPage.value
-                    // Stays true if the request fails, since the error handler sets nothing.
+                    // Cleared once the request completes, whether it succeeds or fails.
                     isLoading.value = false
                 }, {
-
+                    isLoading.value = false
                 })
             disposable.addTo(bag)
         }
