@@ -196,11 +196,12 @@ class TripHistoryViewModel @Inject constructor(
                     tripList.addAll(tripHistoryResponse.data.records)
                 }
                 totalPages.value = tripHistoryResponse.data.totalPages ?: page
-                // isLoading is only cleared on success, so after an error it stays true.
+                // isLoading is cleared on success and on error.
                 isLoading.value = false
                 isNextPageLoading.value = false
                 isFilterClicked.value = false
             }, { error ->
+                isLoading.value = false
                 isNextPageLoading.value = false
                 errorCollector.catchError("get all rides error", error)
             }).addTo(bag)
