@@ -72,7 +72,7 @@ fun TripHistoryInfoCard(
         TripStatus.Requested.status -> Color(0xFF009D0F)
         TripStatus.Completed.status -> Color(0xFF009D0F)
         TripStatus.Ongoing.status -> Color(0xFF043A87)
-        else -> Color(0x1C043A87)
+        else -> Color(0xFF043A87)
     }
     RideInfoCard(
         carIcon = vehicleIcon,
