@@ -136,7 +136,7 @@ fun TripHistoryDetailScreen(
         TripStatus.Requested.status -> Color(0xFF009D0F)
         TripStatus.Completed.status -> Color(0xFF009D0F)
         TripStatus.Ongoing.status -> Color(0xFF043A87)
-        else -> Color(0x1C043A87)
+        else -> Color(0xFF043A87)
 
     }
     // Zero insets keep the Scaffold from padding for the system bars, so innerPadding only
