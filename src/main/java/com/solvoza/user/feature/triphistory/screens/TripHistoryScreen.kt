@@ -132,8 +132,9 @@ fun TripHistoryScreen(
     var scrolledToEnd by remember {
         mutableStateOf(false)
     }
-    // Raised on each filter pick to scroll back to the top. The scroll watcher lowers it once the
-    // first item sits at offset 0, which lets the next pick restart the scroll effect.
+    // Raised on each filter pick to scroll back to the top. The scroll effect lowers it once its
+    // animation ends, and the scroll watcher once the first item sits at offset 0, which lets the
+    // next pick restart the scroll effect.
     var resetListScroll by remember {
         mutableStateOf(false)
     }
@@ -172,10 +173,12 @@ fun TripHistoryScreen(
                 selectedItem = viewModel.selectedItem.value,
                 dropDownItems = viewModel.tripStatus,
                 onItemSelected = { selectedItem ->
-                    viewModel.isFilterClicked.value = true
-                    resetListScroll = true
-                    page = 1
-                    viewModel.onItemSelected(selectedItem)
+                    if (selectedItem != viewModel.selectedItem.value) {
+                        viewModel.isFilterClicked.value = true
+                        resetListScroll = true
+                        page = 1
+                        viewModel.onItemSelected(selectedItem)
+                    }
                 },
             )
         }
@@ -286,6 +289,7 @@ fun TripHistoryScreen(
     LaunchedEffect(key1 = resetListScroll) {
         if (resetListScroll) {
             lazyListState.animateScrollToItem(0)
+            resetListScroll = false
         }
     }
     /*
