@@ -1,5 +1,6 @@
 package com.solvoza.user.dev.screens
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -17,6 +18,9 @@ internal class DialPhoneAction(
 
         // ACTION_DIAL opens the dialer prefilled and does not place the call itself.
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse(phone))
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.solvoza.user.dev.screens
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -16,9 +17,11 @@ internal class SendEmailAction(
         val intent = Intent(Intent.ACTION_SENDTO).apply {
             data = Uri.parse("${"mailto"}:$email")
         }
-        // The chooser of handler is left to the system; with no mail app installed, startActivity
-        // throws.
-        ContextCompat.startActivity(context, intent, null)
+        // The chooser of handler is left to the system; with no mail app installed, nothing opens.
+        try {
+            ContextCompat.startActivity(context, intent, null)
+        } catch (e: ActivityNotFoundException) {
+        }
 
     }
 }

@@ -10,6 +10,7 @@
 package com.solvoza.user.feature.booking.screens
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -345,7 +346,10 @@ fun ConfirmRideScreen(
                     onDriverClick = AboutDriverTap(navToAboutDriver, confirmViewModel),
                     onCallClick = {
                         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${confirmViewModel.phone}"))
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     },
                     onChatClick = { confirmViewModel.onClickChat() },
                     onShareClick = {
@@ -533,7 +537,10 @@ fun ConfirmRideScreen(
                     onCallClick = {
                         val metadata = bookingViewModel.staticFiles?.data?.get(0)?.metadata
                         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${metadata?.sosCallNumber}"))
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     },
                     callNumber = bookingViewModel.staticFiles?.data?.get(0)?.metadata?.sosCallNumber ?: ""
                 )
@@ -624,7 +631,10 @@ fun ConfirmRideScreen(
             onClickBack = { confirmViewModel.onClickChat() },
             onClickCall = {
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${confirmViewModel.phone}"))
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             },
             messageRead = bookingViewModel.messageRead.value,
         )

@@ -1,5 +1,6 @@
 package com.solvoza.user.feature.booking.screens
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -396,7 +397,10 @@ private fun onSubmit(viewModel: RideCompletedViewModel, onClick: () -> Unit, rid
  * Opens the phone dialer prefilled with the driver's number; ACTION_DIAL needs no call permission.
  */
 private fun onCallDriver(phone: String, context: Context) {
-    context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+    try {
+        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+    } catch (e: ActivityNotFoundException) {
+    }
 }
 
 /* Driver Info */
