@@ -25,8 +25,7 @@ class RiderWebSocketManager @Inject constructor(
 
     private var webSocket: WebSocket? = null
     /**
-     * This is only ever incremented, so once three retries have been used, later failures go
-     * straight to the final error.
+     * Reset when a connection opens, so each run of failures gets up to three retries.
      */
     private var retryCount = 0
     private val maxRetries = 3
@@ -48,6 +47,7 @@ class RiderWebSocketManager @Inject constructor(
         return object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 super.onOpen(webSocket, response)
+                retryCount = 0
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
