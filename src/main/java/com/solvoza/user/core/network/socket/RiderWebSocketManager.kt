@@ -52,7 +52,6 @@ class RiderWebSocketManager @Inject constructor(
 
             override fun onMessage(webSocket: WebSocket, text: String) {
                 super.onMessage(webSocket, text)
-                println("======z$text")
                 try {
                     // Deliver messages on the main thread
                     handler.post { onNewMessage(text) }
