@@ -108,12 +108,10 @@ class PermissionViewModel @Inject constructor(
                 {updateResponse ->
                     val user = SessionUser(
                         websocketRoomId = this.user.websocketRoomId,
-                        fullName = userName.value,
+                        fullName = updateResponse.fullName,
                         accessToken = this.user.accessToken,
                         refreshToken = this.user.refreshToken,
                     )
-                    // The saved name is the field as typed, taken before the server reply is
-                    // applied on the next line.
                     sessionManager.saveUser(user)
                     userName.value = updateResponse.fullName
                 }, {
