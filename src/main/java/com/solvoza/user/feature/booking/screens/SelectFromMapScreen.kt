@@ -76,8 +76,11 @@ import com.solvoza.user.feature.booking.viewModel.HomeScreenViewModel
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import java.util.Locale
 
@@ -209,12 +212,10 @@ fun SelectFromMapScreen(
             // Because the effect restarts whenever the position changes, a new pan cancels the
             // pending delay. Only a position held for one second reaches the geocoder, so a drag
             // that emits many positions quickly results in one lookup.
-            addresses.value = geocoder.getFromLocation(
-                cameraPositionState.position.target.latitude,
-                cameraPositionState.position.target.longitude,
-                1,
-            )
+            val target = cameraPositionState.position.target
+            addresses.value = withContext(Dispatchers.IO) { geocoder.getFromLocation(target.latitude, target.longitude, 1) }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // A failed lookup leaves the previous addresses in place, so the sheet keeps showing
             // the last resolved address while the loading flag is still cleared.
             e.printStackTrace()
