@@ -33,9 +33,9 @@ internal class SearchResultItemContent constructor(
                 routeAddress = item.desc,
                 onClick = SearchResultItemClick(onClick, item)
             )
-            // The divider is omitted after the last index of the state list; when that state is
-            // null, emptyList().lastIndex is -1, so every row gets a divider.
-            if (index != (searchAddressState.value?.lastIndex ?: emptyList<SearchedAddress>().lastIndex)) {
+            // The divider is omitted after the last row of the state list with a description; when
+            // that state is null, the index found is -1, so every row gets a divider.
+            if (index != (searchAddressState.value ?: emptyList()).indexOfLast { it.desc.isNotEmpty() }) {
                 Divider(modifier = Modifier.padding(vertical = 8.dp))
             }
         }

@@ -30,7 +30,7 @@ internal class WhereToSearchItemContent(
             )
             // Compares against the state's list, not items, so the last row is judged by the
             // current search results; throws if that state holds null.
-            if (index != searchAddressState.value!!.lastIndex) {
+            if (index != searchAddressState.value!!.indexOfLast { it.desc.isNotEmpty() }) {
                 Divider(modifier = Modifier.padding(vertical = 8.dp))
             }
         }
