@@ -276,10 +276,10 @@ class HomeScreenBookingLocationHandler(
                             lat,
                             long
                         )
-                    // Unlike the matching stop-group case, the picked text is written into the
-                    // drop-off field here, but dropOffLatLng is not updated; the route uses the
-                    // raw lat and long instead.
+                    // Unlike the matching stop-group case, the picked text and coordinates are
+                    // written into the drop-off here.
                     viewModel.dropoffTextFieldValue.value = textFieldValue
+                    viewModel.dropOffLatLng.value = LocationUtils.getLatLngFromString("$lat,$long")
                     viewModel.checkLocation(
                         LatLng(
                             viewModel.lastKnown.value.latitude,
@@ -295,9 +295,10 @@ class HomeScreenBookingLocationHandler(
                     else
                         onBookingLocation(latLngString.joinToString("+"))
                 } else {
-                    // Catch-all like the one above: drop-off text is set, coordinates go only into
-                    // the route string, and checkLocation gets the last known position.
+                    // Catch-all like the one above: drop-off text and coordinates are set, and
+                    // checkLocation gets the last known position.
                     viewModel.dropoffTextFieldValue.value = textFieldValue
+                    viewModel.dropOffLatLng.value = LocationUtils.getLatLngFromString("$lat,$long")
                     val latLngString =
                         listOf(
                             viewModel.lastKnown.value.latitude,
