@@ -6,7 +6,6 @@
  */
 package com.solvoza.user.feature.booking.navigation
 
-import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 
 /**
@@ -50,8 +49,7 @@ data class RideAcceptedArgs(
     /**
      * Each lookup takes its type from the parameter it fills, so a value stored under a key as
      * another type throws ClassCastException here. Keys differ from property names, for example
-     * avg_rating feeds angRating, so a rename must change both sides. The three link-like values
-     * pass through Uri.decode to undo percent-encoding, turning %2F back into /.
+     * avg_rating feeds angRating, so a rename must change both sides.
      */
     constructor(savedStateHandle: SavedStateHandle) : this(
         pickUp = savedStateHandle["pickup"],
@@ -74,13 +72,13 @@ data class RideAcceptedArgs(
         chatWebSocket = savedStateHandle["chatWebsocket"],
         stop = savedStateHandle["stop_arg"],
         status = savedStateHandle["status_arg"],
-        driverImage = Uri.decode(savedStateHandle["profile_pic_arg"]),
+        driverImage = savedStateHandle["profile_pic_arg"],
         driverSince = savedStateHandle["since"],
         totalCompletedRides = savedStateHandle["no_of_trips"],
         ltfrbNumer = savedStateHandle["ltfrb"],
         coupon = savedStateHandle["coupon"],
-        linkToShare = Uri.decode(savedStateHandle["link_to_share_arg"]),
-        bannerUrl = Uri.decode(savedStateHandle["banner_url_arg"]),
+        linkToShare = savedStateHandle["link_to_share_arg"],
+        bannerUrl = savedStateHandle["banner_url_arg"],
         carType = savedStateHandle["car-type"],
         carColor = savedStateHandle["carColor"],
         caseId = savedStateHandle["caseId"],
