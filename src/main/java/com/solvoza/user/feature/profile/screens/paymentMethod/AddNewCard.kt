@@ -355,12 +355,12 @@ fun AddNewCard(
             )
         )
 
-        // The only editable field in the row. It is stored unfiltered and without a length cap,
-        // and is shown through the masking transformation chosen above.
+        // The only editable field in the row. It goes through onChangeCvv, which keeps three
+        // characters, and is shown through the masking transformation chosen above.
         OutlinedTextField(
             value = viewModel.cvv.value,
             onValueChange = {
-                viewModel.cvv.value = it
+                viewModel.onChangeCvv(it)
             },
             modifier = Modifier.constrainAs(cvv) {
                 top.linkTo(yearTitle.bottom, 6.dp)
