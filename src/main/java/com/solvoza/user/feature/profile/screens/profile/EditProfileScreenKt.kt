@@ -377,8 +377,7 @@ private fun UserProfile(
     modifier: Modifier = Modifier,
 ) {
 
-    // Tracks only the image request from onLoading until onSuccess; nothing here resets it if the
-    // load does not succeed, leaving the avatar faded and shimmering.
+    // Tracks the image request from onLoading until onSuccess or onError.
     val isLoading = remember {
         mutableStateOf(false)
     }
@@ -428,6 +427,9 @@ private fun UserProfile(
                 isLoading.value = true
             },
             onSuccess = {
+                isLoading.value = false
+            },
+            onError = {
                 isLoading.value = false
             }
         )
