@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J29: delete the account from the profile screen's dialog; the stand-in deletes the rider, login follows. */
+/** Delete the account from the profile screen's dialog; the stand-in deletes the rider, login follows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class DeleteAccountJobTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J28: log out from the profile screen's dialog; the login screen follows and the session is gone. */
+/** Log out from the profile screen's dialog; the login screen follows and the session is gone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LogoutJobTest {

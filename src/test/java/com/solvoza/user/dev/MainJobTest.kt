@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1, MainActivity's half: the stored token is verified, or refreshed, before the rider's details load. */
+/** The start, MainActivity's half: the stored token is verified, or refreshed, before the rider's details load. */
 @RunWith(RobolectricTestRunner::class)
 class MainJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J31: the no-connection screen while the device is offline; the onboarding map's prompt to turn GPS on. */
+/** The no-connection screen while the device is offline; the onboarding map's prompt to turn GPS on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class OfflineJobTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J32: a push message becomes a notification on its channel; a tap opens the app through the splash. */
+/** A push message becomes a notification on its channel; a tap opens the app through the splash. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the splash checks the app's version, loads the static file and routes by the session. */
+/** The splash checks the app's version, loads the static file and routes by the session. */
 @RunWith(RobolectricTestRunner::class)
 class SplashJobTest {
 

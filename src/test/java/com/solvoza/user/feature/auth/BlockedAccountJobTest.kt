@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J30: a deleted rider who logs in, and a blocked rider who opens the app, see their account's screen. */
+/** A deleted rider who logs in, and a blocked rider who opens the app, see their account's screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class BlockedAccountJobTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J2: log in with a Philippine number and the OTP the stand-in sent; a wrong code first. */
+/** Log in with a Philippine number and the OTP the stand-in sent; a wrong code first. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
 
@@ -48,7 +48,7 @@ class LoginJobTest {
         assertEquals("Login Error: OTP is invalid ", ShadowToast.getTextOfLatestToast())
         compose.onNodeWithText("The OTP you have entered is incorrect").assertIsDisplayed()
 
-        // The right code: a new rider goes on to the location permission page (J3).
+        // The right code: a new rider goes on to the location permission page.
         compose.onNode(hasSetTextAction()).performTextReplacement(code)
         compose.mainClock.advanceTimeBy(1_500)
         compose.onNodeWithText("Verify").performClick()

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J3: after a new rider's OTP, the permission page, the name and referral sheet, the map step, then home. */
+/** After a new rider's OTP, the permission page, the name and referral sheet, the map step, then home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", shadows = [DeviceLocation::class, DeviceMap::class, DeviceGeocoder::class])
 class OnboardingJobTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J5 book and get matched, J9 cancel while searching and the no-driver answers, J18 back into a ride after a restart. */
+/** Book and get matched; cancel while searching, and the no-driver answers; back into a ride after a restart. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class BookingJobTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J10: cancel a ride after a driver is assigned, with a listed reason, or with "Other reason" and its text. */
+/** Cancel a ride after a driver is assigned, with a listed reason, or with "Other reason" and its text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CancelRideJobTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J12: chat with the driver: a driver message with its unread badge, then two messages sent (typed and a quick reply). */
+/** Chat with the driver: a driver message with its unread badge, then two messages sent (typed and a quick reply). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ChatJobTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J6: a coupon applied to the fare and removed, an unknown coupon; SolvoZa points redeemed on a ride. */
+/** A coupon applied to the fare and removed, an unknown coupon; SolvoZa points redeemed on a ride. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CouponJobTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J11: follow the assigned driver: the card, the arriving banner, calling, the polled location, about the driver. */
+/** Follow the assigned driver: the card, the arriving banner, calling, the polled location, about the driver. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FollowDriverJobTest {

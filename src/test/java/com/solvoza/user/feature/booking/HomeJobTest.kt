@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Locale
 
-/** J4: choosing pickup, stop and drop-off on home, a pickup from the map; the service-area (702) and hotspot (703) answers; the recent-search list. */
+/** Choosing pickup, stop and drop-off on home, a pickup from the map; the service-area (702) and hotspot (703) answers; the recent-search list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", shadows = [DeviceGeocoder::class])
 class HomeJobTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J8: a ride paid online before the search: paid, it goes on to find a driver; refused, it is booked
+ * A ride paid online before the search: paid, it goes on to find a driver; refused, it is booked
  * on cash. A card refused as the ride ends: paid on the payment page, retried after a failure.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J14: after ride_completed, the fare summary and its breakup, a low then a high rating with chips and a comment, submit, home. */
+/** After ride_completed, the fare summary and its breakup, a low then a high rating with chips and a comment, submit, home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class RateDriverJobTest {

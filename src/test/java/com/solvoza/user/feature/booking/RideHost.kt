@@ -29,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Puts a signed-in rider into a ride as the booking screen would (POST rides/ with the session's
  * token), so a test can start the app with the ride on the stand-in; the home screen's
- * ongoing-ride check then opens it (J18).
+ * ongoing-ride check then opens it.
  */
 object RideHost {
 

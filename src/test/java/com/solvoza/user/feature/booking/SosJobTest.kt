@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J13: SOS during a started ride: confirmed, raised on the backend, then the call dialog with the emergency number. */
+/** SOS during a started ride: confirmed, raised on the backend, then the call dialog with the emergency number. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SosJobTest {

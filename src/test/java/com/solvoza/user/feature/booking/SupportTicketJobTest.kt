@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J15: raise support tickets about the ride under two categories; no ticket without a description. */
+/** Raise support tickets about the ride under two categories; no ticket without a description. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SupportTicketJobTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J19: Home, Work and a named place added from the map, one renamed, one deleted; an empty name refused. */
+/** Home, Work and a named place added from the map, one renamed, one deleted; an empty name refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FavouritesJobTest {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** J20: the profile tab's editor saves name, gender, date of birth and e-mail; a malformed e-mail is refused. */
+/** The profile tab's editor saves name, gender, date of birth and e-mail; a malformed e-mail is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class EditProfileJobTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J20: the link in the verification e-mail opens the app, which verifies the address and opens the profile editor; a stale link is refused. */
+/** The link in the verification e-mail opens the app, which verifies the address and opens the profile editor; a stale link is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class EmailVerificationJobTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J24: the profile's Fare Estimation shows the stand-in's fare table per cab type. */
+/** The profile's Fare Estimation shows the stand-in's fare table per cab type. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FareEstimationJobTest {

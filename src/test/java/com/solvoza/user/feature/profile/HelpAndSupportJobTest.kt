@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J26 and J25: Help & Support shows the latest ride and opens the FAQ, where two answers are opened; back on the
+ * Help & Support shows the latest ride and opens the FAQ, where two answers are opened; back on the
  * hub, a ticket about that ride is raised under a category.
  */
 @RunWith(RobolectricTestRunner::class)

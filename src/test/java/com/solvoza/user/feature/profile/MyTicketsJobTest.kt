@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J22: My Tickets lists the rider's tickets under each status tab; a resolved one is confirmed resolved, another
+ * My Tickets lists the rider's tickets under each status tab; a resolved one is confirmed resolved, another
  * reopened for the third time, the last the app allows (maxCount 3): resolved again, it offers no reopen.
  */
 @RunWith(RobolectricTestRunner::class)

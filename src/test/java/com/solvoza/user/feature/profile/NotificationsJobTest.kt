@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J21: the rider's notifications are listed; opening one marks it read and shows that trip. */
+/** The rider's notifications are listed; opening one marks it read and shows that trip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class NotificationsJobTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J7: from the profile, add a card (after a mistake the backend refuses) and make it the current mode, then Maya, then cash. */
+/** From the profile, add a card (after a mistake the backend refuses) and make it the current mode, then Maya, then cash. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PaymentMethodsJobTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J20: a photo picked on the profile editor is uploaded (multipart) and saved as the rider's profile picture. */
+/** A photo picked on the profile editor is uploaded (multipart) and saved as the rider's profile picture. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ProfilePhotoJobTest {

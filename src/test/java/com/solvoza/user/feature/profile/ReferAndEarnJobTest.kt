@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J23: Refer & Earn copies the rider's code, sends the invite, and opens the transaction history, whose second
+ * Refer & Earn copies the rider's code, sends the invite, and opens the transaction history, whose second
  * page (the oldest entry) loads at the end of the first ten.
  */
 @RunWith(RobolectricTestRunner::class)

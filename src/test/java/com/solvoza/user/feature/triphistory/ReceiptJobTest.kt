@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J17: a completed ride's Receipt opens the stand-in's e-receipt, and the viewer's download icon saves
+ * A completed ride's Receipt opens the stand-in's e-receipt, and the viewer's download icon saves
  * that PDF to Downloads; a cancelled ride has no receipt.
  */
 @RunWith(RobolectricTestRunner::class)

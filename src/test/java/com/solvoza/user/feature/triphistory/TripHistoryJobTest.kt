@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J16: the HISTORY tab lists the rider's rides, loads the next page at the end, filters, and opens a ride's details. */
+/** The HISTORY tab lists the rider's rides, loads the next page at the end, filters, and opens a ride's details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class TripHistoryJobTest {
