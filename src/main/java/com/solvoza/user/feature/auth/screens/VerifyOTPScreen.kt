@@ -291,7 +291,7 @@ fun VerifyOTPScreen(
                         if (resendTimer <= 0) {
                             viewModel.resendOTP(
                                 phone = mobile,
-                                sessiodId = viewModel.sessionId.value as String
+                                sessiodId = viewModel.sessionId.value
                             )
                             otpResendClicked.value = true
                             resendTimer = 60
@@ -318,7 +318,7 @@ fun VerifyOTPScreen(
                 if (viewModel.canProceedForward.value) {
                     viewModel.login(
                         phone = mobile,
-                        sessionId = viewModel.sessionId.value as String,
+                        sessionId = viewModel.sessionId.value,
                         fcm = fcmToken.orEmpty(),
                         otp = viewModel.otpTextFieldValue,
                         code = code
