@@ -214,15 +214,15 @@ fun CancelScreen(
 
     // The cancel-approved sheet sits outside the main column, so it is drawn over the whole screen
     // whenever showBottomBox is true.
-    val xyz = viewModel.showBottomBox.value
-    LaunchedEffect(xyz) {
-        if (xyz) {
+    val showBottomBox = viewModel.showBottomBox.value
+    LaunchedEffect(showBottomBox) {
+        if (showBottomBox) {
             viewModel.messages.value = emptyList()
             viewModel.onClickRemoveCoupon()
         }
     }
     CancelApprovedBottomSheet(
-        showSheet = xyz,
+        showSheet = showBottomBox,
         onClickDone = {
             viewModel.onClickBackHome()
             onClickProceed()
