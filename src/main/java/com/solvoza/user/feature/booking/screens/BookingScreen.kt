@@ -188,7 +188,7 @@ fun BookingScreen(
     var marker = remember { mutableStateOf(true) }
     // Pickup marker state passed into mapOverlay. The effects below show or hide its info window
     // depending on the selection.
-    val marker1 = remember { MarkerState(position = LocationUtils.getLatLngFromString(pickup)) }
+    val pickupMarker = remember { MarkerState(position = LocationUtils.getLatLngFromString(pickup)) }
 
     // Runs once each time the screen enters composition. The socket listener is registered first,
     // and the drop-off check follows 300 ms later.
@@ -322,7 +322,7 @@ fun BookingScreen(
         // from the pickup view on the confirm sheet.
         if (isCabTypeSelectedState.value == false) {
             // The pickup info window is shown while the route view is active.
-            marker1.showInfoWindow()
+            pickupMarker.showInfoWindow()
             cameraPositionState.animate(
                 CameraUpdateFactory.newLatLngBounds(bounds, mapPadding.intValue)
             )
@@ -332,7 +332,7 @@ fun BookingScreen(
     // Runs on entry and whenever the selection flips.
     LaunchedEffect(isCabTypeSelectedState.value) {
         if (isCabTypeSelectedState.value == true) {
-            marker1.hideInfoWindow()
+            pickupMarker.hideInfoWindow()
             // Bounds around the single pickup point, so the camera centres on the pickup.
             val pickupBounds = LatLngBounds.builder()
                 .include(pickupLocation)
@@ -343,7 +343,7 @@ fun BookingScreen(
         } else {
             // Deselecting only brings back the info window. The camera stays put until the next
             // polyline change refits it.
-            marker1.showInfoWindow()
+            pickupMarker.showInfoWindow()
         }
     }
 
@@ -393,7 +393,7 @@ fun BookingScreen(
                     content = {
                         mapOverlay(
                             context,
-                            marker1,
+                            pickupMarker,
                             isCabTypeSelectedState,
                             dropOff,
                             stop,
