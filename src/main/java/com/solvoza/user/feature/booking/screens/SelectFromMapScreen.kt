@@ -167,8 +167,7 @@ fun SelectFromMapScreen(
     }
 
     // Geocoder results are returned in the device's default locale.
-    val ukLocale = Locale.getDefault()
-    val geocoder = Geocoder(context, ukLocale)
+    val geocoder = Geocoder(context, Locale.getDefault())
     // Runs once, on first composition, and asks for at most one result for the starting target.
     // Any exception leaves null, and the sheet then shows "---" for both lines.
     val addresses = remember {
