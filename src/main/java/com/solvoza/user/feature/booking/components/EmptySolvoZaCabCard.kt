@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -85,5 +87,21 @@ val EmptySolvoZaCabCard: @Composable ColumnScope.() -> Unit = {
                     .height(20.dp)
             )
         }
+    }
+}
+
+/**
+ * Draws an empty white card with 3 dp elevation; whatever the caller passes as modifier decides
+ * its size.
+ */
+@Composable
+fun EmptySolvoZaCabCard(modifier: Modifier = Modifier) {
+    Card(
+        modifier = modifier,
+        colors = CardDefaults.cardColors(
+            containerColor = Color.White
+        ),
+        elevation = CardDefaults.cardElevation(defaultElevation = 3.dp)
+    ) {
     }
 }
