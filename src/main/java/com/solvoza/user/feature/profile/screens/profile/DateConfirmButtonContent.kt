@@ -27,7 +27,7 @@ internal class DateConfirmButtonContent(
                     viewModel,
                     showDatePickerState,
                 ),
-            content = `ComposableSingletons$EditProfileScreenKt`.lambda_2,
+            content = EditProfileTexts.okLabel,
         )
     }
 }

@@ -12,21 +12,21 @@ import com.solvoza.user.core.ui.theme.GothamFonts
 import com.solvoza.user.core.ui.theme.ProximaFonts
 
 // Shared composable lambdas used by the edit profile screen
-internal object `ComposableSingletons$EditProfileScreenKt` {
+internal object EditProfileTexts {
 
     // Title shown in the top bar
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(text = "Edit Profile", style = TextStyle(fontFamily = GothamFonts, fontSize = 20.sp, fontWeight = FontWeight(500), color = Color(0XFF0F1828),
             letterSpacing =0.03.sp))
     }
 
     // Label of the confirm button
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val okLabel: @Composable RowScope.() -> Unit = {
         Text("Ok")
     }
 
     // Hint below the email field
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val emailVerificationHint: @Composable () -> Unit = {
         Text("We will send a verification link to given email id, Please verify to add security", style = TextStyle(fontFamily = ProximaFonts, fontWeight = FontWeight(400), fontSize = 14.sp, lineHeight = 18.2.sp, color = Color(0XFF009D0F)))
     }
 }
