@@ -44,7 +44,7 @@ val CancelBottomNav: @Composable RowScope.() -> Unit = {
  * Its style matches CancelBottomNav, so a style change must be made in all three labels to keep
  * them alike.
  */
-val SupportBottomNav2: @Composable RowScope.() -> Unit = {
+val SupportBottomNavLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "Support",
         style = TextStyle(
@@ -109,7 +109,7 @@ fun SupportBottomNav(
             )
         }
         
-        TextButton(onClick = onSupportClick, content = SupportBottomNav2)
+        TextButton(onClick = onSupportClick, content = SupportBottomNavLabel)
         
         Divider(
             modifier = Modifier

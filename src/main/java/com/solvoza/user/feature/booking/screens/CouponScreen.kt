@@ -138,7 +138,7 @@ fun CouponScreen(
                 value = couponText,
                 onValueChange = CouponScreenTextChangeHandler(onChangeCouponCode),
                 modifier = Modifier.weight(1f),
-                placeholder = couponScreenLambda1,
+                placeholder = promoCodePlaceholder,
                 singleLine = true,
                 shape = RoundedCornerShape(12.dp)
             )
@@ -200,7 +200,7 @@ fun CouponScreen(
                         fontFamily = ProximaFonts
                     )
                 )
-                TextButton(onClick = onPointClick, content = couponScreenLambda2)
+                TextButton(onClick = onPointClick, content = redeemLabel)
                 Text(
                     text = "How to earn SolvoZa Points?",
                     modifier = Modifier.clickable(onClick = onClickedInstructions),

@@ -15,6 +15,6 @@ fun EmptyTicketItem(modifier: Modifier = Modifier) {
     Card(
         modifier = modifier.fillMaxWidth(),
         colors = CardDefaults.cardColors(containerColor = Color.White),
-        content = lambda1
+        content = emptyTicketItemContent
     )
 }

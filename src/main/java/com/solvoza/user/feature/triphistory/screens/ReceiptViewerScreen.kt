@@ -41,7 +41,7 @@ fun ReceiptViewerScreen(
         contentWindowInsets = WindowInsets(0,0,0,0),
         topBar = {
             CenterAlignedTopAppBar(
-                title = ComposableSingletonsReceiptViewerScreenKt.lambda_1,
+                title = ReceiptViewerSlots.title,
                 modifier = Modifier.shadow(12.dp),
                 navigationIcon = {
                     BackButton(onClick = onBackClick)
@@ -49,7 +49,7 @@ fun ReceiptViewerScreen(
                 actions = {
                     IconButton(onClick = {
                         viewModel.downloadPdfLocally(context, receiptUrl, receiptFileName)
-                    }, content = ComposableSingletonsReceiptViewerScreenKt.lambda_2)
+                    }, content = ReceiptViewerSlots.downloadIcon)
                 },
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.White)
             )

@@ -332,7 +332,7 @@ fun SupportNav(
                         .height(15.dp)
                 )
                 Spacer(modifier = Modifier.width(6.dp))
-                ComposableSingletonsTripHistoryDetailsScreenKt.lambda_2(this)
+                TripHistoryDetailsSlots.supportLabel(this)
             }
         })
         // The explicit 1 dp width and 43 dp height make the divider vertical. The 4 dp padding
@@ -356,7 +356,7 @@ fun SupportNav(
                         .height(15.dp)
                 )
                 Spacer(modifier = Modifier.width(6.dp))
-                ComposableSingletonsTripHistoryDetailsScreenKt.lambda_3(this)
+                TripHistoryDetailsSlots.receiptLabel(this)
             }
         })
     }

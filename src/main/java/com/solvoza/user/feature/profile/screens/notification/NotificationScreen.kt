@@ -48,7 +48,7 @@ fun NotificationScreen(
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = lambda1,
+                title = notificationsTitle,
                 navigationIcon = {
                     BackButton(onClick = onBackClick)
                 },

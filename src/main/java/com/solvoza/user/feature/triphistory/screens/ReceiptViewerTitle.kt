@@ -12,7 +12,7 @@ import com.solvoza.user.core.ui.theme.GothamFonts
  * Static title text for the receipt viewer, fixed to dark ink 0xFF0F1828 at 20sp medium weight, so
  * it ignores the theme colour scheme.
  */
-internal object ComposableSingletonsReceiptViewerScreenKt1 {
+internal object ReceiptViewerTitle {
   /**
    * Held in a val so one lambda instance is reused on every recomposition.
    */

@@ -10,14 +10,15 @@ import androidx.compose.ui.unit.sp
 import com.solvoza.user.core.ui.theme.ProximaFonts
 
 /**
- * Same style as the "Support" label; change both together to keep the two rows consistent.
+ * Needs RowScope as receiver, so it can only be passed to slots that run inside a Row.
  */
-internal object ComposableSingletonsTripHistoryDetailsScreenKt3 {
+internal object TripHistoryDetailsSupportLabel {
   /**
-   * RowScope receiver limits this to Row content slots.
+   * Label "Support" at 18sp semibold with 23sp line height, matching the "Receipt" label so both
+   * rows line up.
    */
   val content: @Composable RowScope.() -> Unit = {
-      Text(text ="Receipt",
+      Text(text ="Support",
     style = TextStyle(color = Color(color=0xFF0F1828),fontSize=18.sp,fontWeight=FontWeight(weight=600),fontFamily=ProximaFonts,
         lineHeight = 23.sp,)
     )}

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Empty content lambda, used where a slot must be filled but shows nothing.
  */
-internal object ComposableSingletonsTripHistoryDetailsScreenKt1 {
+internal object TripHistoryDetailsEmptySlot {
   // Intentionally draws nothing
   val content: @Composable () -> Unit = {
      }

@@ -16,7 +16,7 @@ import com.solvoza.user.core.ui.theme.ProximaFonts
  * Receiver is RowScope, so it can only be used as content inside a Row, such as a button's label.
  * The padding sets the button's tap area around the text.
  */
-internal val `couponScreenLambda2`: @Composable RowScope.() -> Unit = {
+internal val redeemLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Redeem",
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),

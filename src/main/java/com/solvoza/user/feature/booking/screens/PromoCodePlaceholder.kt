@@ -12,7 +12,7 @@ import com.solvoza.user.core.ui.theme.ProximaFonts
  * Promo-code placeholder. Its lineHeight is 1.3 times the font size (14sp × 1.3 = 18.2sp), the
  * same ratio the ticket description uses.
  */
-internal val `couponScreenLambda1` = @Composable {
+internal val promoCodePlaceholder = @Composable {
             Text("Enter promo code here",
                 style = TextStyle(
                     color = Color(0xFF6F747E),

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
  * Download icon content for the receipt viewer; its content description reads "back arrow", which
  * screen readers announce as is.
  */
-internal object ComposableSingletonsReceiptViewerScreenKt2 {
+internal object ReceiptViewerDownloadIcon {
   /**
    * Shared single lambda, reused across recompositions.
    */

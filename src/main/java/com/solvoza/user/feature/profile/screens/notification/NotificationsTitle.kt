@@ -11,7 +11,7 @@ import com.solvoza.user.core.ui.theme.GothamFonts
 /**
  * Top bar title. Colour is ARGB with full alpha; weight 500 is medium, with slight letter spacing.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val notificationsTitle: @Composable () -> Unit = {
     Text(text = "Notifications",
         style = TextStyle(
             color = Color(0xFF0F1828), fontSize = 20.sp, fontWeight = FontWeight(500),

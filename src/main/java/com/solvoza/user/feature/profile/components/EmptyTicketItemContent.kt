@@ -19,7 +19,7 @@ import com.solvoza.user.core.ui.theme.SolvozaTheme
 import com.valentinilk.shimmer.shimmer
 
 // Shimmering placeholder content shown inside a ticket card while tickets load
-internal val lambda1: @Composable ColumnScope.() -> Unit =
+internal val emptyTicketItemContent: @Composable ColumnScope.() -> Unit =
     {
         ConstraintLayout(
             modifier = Modifier.fillMaxWidth().padding(16.dp)
