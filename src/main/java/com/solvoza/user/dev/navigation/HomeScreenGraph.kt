@@ -44,7 +44,7 @@ class HomeScreenGraph(
     override operator fun invoke(homeScreenGraph: NavGraphBuilder) {
         homeScreenGraph.onboardingSelectFromMap(
             isGpsEnabled,
-            onLoginComplete = PopBackStackAction3(navController))
+            onLoginComplete = PopBackStackAfterOnboardingMap(navController))
         homeScreenGraph.bookingScreen(
             onGoHomeClick = HomeScreenGraphNavigator(navController),
             onSwipe = FindingRideNavigation(navController),
@@ -72,7 +72,7 @@ class HomeScreenGraph(
             onConfirmClick = onConfirmClick,
             onClickSomethingWentWrong = HomeGraphRefreshNavigator(homeScreenViewModel, navController)
         )
-        homeScreenGraph.faqScreen(onClickBack = PopBackStackAction15(navController))
+        homeScreenGraph.faqScreen(onClickBack = PopBackStackAfterFaq(navController))
         homeScreenGraph.rideCompletedScreen(
             onBackClick = NavigateToHomeGraph(navController),
             onClickFaq = FaqAction(navController))
@@ -104,7 +104,7 @@ class HomeScreenGraph(
             bookingViewModel = bookingViewModel)
         homeScreenGraph.aboutDriverScreen(onBackClick = PopBackStackAfterHomeGraph(navController))
         homeScreenGraph.addFavPlacesScreen(
-            onBackClick = PopBackStackAction2(navController),
+            onBackClick = PopBackStackAfterAddFavPlaces(navController),
             navToMapScreen = { category, lat, long ->
                 navController.navigateToAddFavPlacesFromMap(category, lat, long, true)
             })
@@ -122,7 +122,7 @@ class HomeScreenGraph(
                     }
                 })
         }, onBookingLocation = NavigateToBookingAddress(navController),
-            onBackClick = PopBackStackAction18(navController))
+            onBackClick = PopBackStackAfterAddFavPlacesFromMap(navController))
 
     }
 }

@@ -28,7 +28,7 @@ internal class ProfileScreenGraph(private val navController: NavHostController) 
         profileScreenGraph.editProfileScreen(onClickBack = { navController.popBackStack() },
             onUpdateProfile = { navController.popBackStack() })
         profileScreenGraph.helpAndSupport(onClickBack = { navController.popBackStack() },
-            onClickFaq = FaqScreenNavigator2(navController),
+            onClickFaq = HelpAndSupportFaqNavigator(navController),
             navToDetails = { navController.navigateToTripHistoryDetailScreen(it) },
             onClickViewAll = { navController.navigateToTripHistoryGraph() })
 
@@ -39,10 +39,10 @@ internal class ProfileScreenGraph(private val navController: NavHostController) 
             }, onBackClick = { navController.popBackStack() }
         )
 
-        profileScreenGraph.ticketDetailsScreen(onBackClick = PopBackStackAction12(navController))
+        profileScreenGraph.ticketDetailsScreen(onBackClick = PopBackStackAfterTicketDetails(navController))
         profileScreenGraph.myTicketsScreen(
-            onBackClick = PopBackStackAction10(navController),
-            onTicketClick = NavigateToTicketDetail11(navController),
+            onBackClick = PopBackStackAfterMyTickets(navController),
+            onTicketClick = NavigateToTicketDetail(navController),
         )
         profileScreenGraph.favouritesScreen(
             onBackPressed = { navController.popBackStack() },

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Back action for the tickets list; pops one entry.
  */
-internal class PopBackStackAction10(
+internal class PopBackStackAfterMyTickets(
     private val navController: NavHostController,
 ) : Function0<Unit> {
     /**

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Returns to the previous destination; does nothing visible if the stack cannot pop.
  */
-internal class PopBackStackAction18(private val navController: NavHostController) : () -> Unit {
+internal class PopBackStackAfterAddFavPlaces(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         navController.popBackStack()
     }

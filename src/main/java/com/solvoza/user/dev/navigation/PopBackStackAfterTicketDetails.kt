@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Back action for ticket detail; pops one entry.
  */
-internal class PopBackStackAction12(
+internal class PopBackStackAfterTicketDetails(
     private val navController: NavHostController,
 ) : Function0<Unit> {
     /**

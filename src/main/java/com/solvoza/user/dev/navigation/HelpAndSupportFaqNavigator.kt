@@ -2,7 +2,7 @@ package com.solvoza.user.dev.navigation
 
 import androidx.navigation.NavHostController
 
-internal class FaqScreenNavigator2 (
+internal class HelpAndSupportFaqNavigator (
     private val navController: NavHostController
 ) : () -> Unit {
 

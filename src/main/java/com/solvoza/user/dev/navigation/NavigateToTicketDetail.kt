@@ -6,7 +6,7 @@ import com.solvoza.user.feature.profile.navigation.navigateToTicketDetailScreen
 /**
  * Opens the detail screen for the given ticket id.
  */
-internal class NavigateToTicketDetail11(
+internal class NavigateToTicketDetail(
     private val navController: NavHostController,
 ) : Function1<Int, Unit> {
     /**
