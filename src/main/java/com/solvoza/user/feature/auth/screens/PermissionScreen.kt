@@ -118,12 +118,11 @@ fun PermissionScreen(
     }
 
 
-    val modifier2 = modifier
-        .fillMaxSize()
-        .background(Color.White)
     // Children drawn later sit on top, so the scrim and sheets declared after the button cover it.
     ConstraintLayout(
-        modifier = modifier2,
+        modifier = modifier
+            .fillMaxSize()
+            .background(Color.White),
     ) {
         val (contentRef, buttonRef, sheetRef, scrimRef, dialogScrimRef, dialogRef) = createRefs()
 
@@ -228,11 +227,11 @@ fun PermissionScreen(
             val isLoading = showShimmer.value || model.isReferLoading.value
             // All sheet texts come from the first entry of staticFiles data; a null or empty link
             // anywhere in that chain yields an empty string.
-            val  name = model.staticFiles?.data?.firstOrNull()?.metadata?.kamustaKaTitle ?: ""
+            val kamustakaTitle = model.staticFiles?.data?.firstOrNull()?.metadata?.kamustaKaTitle ?: ""
             val subTitle = model.staticFiles?.data?.firstOrNull()?.metadata?.whatToCallTitle ?: ""
 
-            val name1 = model.staticFiles?.data?.firstOrNull()?.metadata?.enterYourNamePlaceHolderText ?: ""
-            val text = model.staticFiles?.data?.firstOrNull()?.metadata?.enterYourReferralPlaceHolderText ?: ""
+            val namePlaceHolder = model.staticFiles?.data?.firstOrNull()?.metadata?.enterYourNamePlaceHolderText ?: ""
+            val referralPlaceHolder = model.staticFiles?.data?.firstOrNull()?.metadata?.enterYourReferralPlaceHolderText ?: ""
             Box(
                 modifier = Modifier
                 .background(
@@ -276,10 +275,10 @@ fun PermissionScreen(
                     isReferCodeValid = isReferCodeValid,
                     showShimmer = isLoading,
                     showReferShimmer = model.isReferLoading.value,
-                    kamustakaTitle = name,
+                    kamustakaTitle = kamustakaTitle,
                     whatShouldWeCallYouTitle = subTitle,
-                    enterYourNamePlaceHolderTitle = name1,
-                    enterReferralCodePlaceHolderTitle = text
+                    enterYourNamePlaceHolderTitle = namePlaceHolder,
+                    enterReferralCodePlaceHolderTitle = referralPlaceHolder
                 )
             }
         }
@@ -332,12 +331,12 @@ fun PermissionScreen(
 private fun PermissionRequestDialog(onClick: () -> Unit, modifier: Modifier = Modifier) {
     // The background is applied before navigationBarsPadding, so the white card extends behind the
     // navigation bar while its content sits above it.
-    val modifier2 = modifier
-        .fillMaxWidth()
-        .background(Color.White, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
-        .navigationBarsPadding()
-
-    Box(modifier = modifier2) {
+    Box(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(Color.White, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
+            .navigationBarsPadding()
+    ) {
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxWidth()
