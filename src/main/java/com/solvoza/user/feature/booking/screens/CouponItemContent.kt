@@ -25,11 +25,6 @@ class CouponItemContent(
         // Cast to Coupon
         val coupon = item as Coupon
 
-        // Get discountType and compare with "percentage" (ignoring case)
-        val discountType = coupon.discountType
-        // The result is not used in this method.
-        val isPercentage = discountType.equals("percentage", ignoreCase = true)
-
         // Build modifier for the card
         val modifier = Modifier
             .fillParentMaxWidth()
