@@ -19,11 +19,6 @@ internal class CouponListContent(
         // appliedCode and callbacks.
         val couponItemContent = CouponItemContent(sortedList, appliedCode, onClickApply, onClickRemoveCoupon)
 
-        // Call scope.items with:
-        // 1. count = sortedList.size
-        // 2. key = null
-        // 3. contentType = CouponItemContentType(CouponItemNullKey, sortedList)
-        // 4. itemContent = CouponItemContent(sortedList, appliedCode, onClickApply, onClickRemoveCoupon)
         scope.items(
             count = sortedList.size,
             key = null,
