@@ -14,6 +14,6 @@ class NeverCancelledToken internal constructor() : CancellationToken() {
     /**
      * The listener is never registered or called; a fresh unrelated token is returned instead.
      */
-    override fun onCanceledRequested(p0: OnTokenCanceledListener): CancellationToken =
+    override fun onCanceledRequested(listener: OnTokenCanceledListener): CancellationToken =
         CancellationTokenSource().token
 }

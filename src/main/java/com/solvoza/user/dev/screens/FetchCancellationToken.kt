@@ -12,10 +12,10 @@ class FetchCancellationToken : CancellationToken() {
     /**
      * Registers a listener to be notified when cancellation is requested.
      * In this implementation, the cancellation token returned is from a non-cancelled source.
-     * @param p0 The listener to register.
+     * @param listener The listener to register.
      * @return A new non-cancelled token from a CancellationTokenSource.
      */
-    override fun onCanceledRequested(p0: OnTokenCanceledListener): CancellationToken =
+    override fun onCanceledRequested(listener: OnTokenCanceledListener): CancellationToken =
         CancellationTokenSource().token
 
     /**

@@ -15,10 +15,10 @@ class RecenterCancellationToken : CancellationToken() {
      * In this implementation, this method simply returns a new token from a [CancellationTokenSource]
      * which is never canceled.
      *
-     * @param p0 The listener to be notified when cancellation is requested.
+     * @param listener The listener to be notified when cancellation is requested.
      * @return A non-canceled [CancellationToken] from a fresh [CancellationTokenSource].
      */
-    override fun onCanceledRequested(p0: OnTokenCanceledListener): CancellationToken {
+    override fun onCanceledRequested(listener: OnTokenCanceledListener): CancellationToken {
         // The listener is never stored or called, and the returned token comes from a fresh source
         // that is never cancelled, so callers cannot cancel through this token.
         return CancellationTokenSource().token

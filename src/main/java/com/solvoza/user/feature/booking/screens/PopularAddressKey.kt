@@ -6,8 +6,8 @@ class PopularAddressKey(
     private val key: (Int, SearchedAddress) -> Any,
     private val items: List<SearchedAddress>
 ) : Function1<Int, Any> {
-    override fun invoke(p1: Int): Any {
+    override fun invoke(index: Int): Any {
         // The key lambda gets both the position and the item at that position.
-        return key.invoke(p1, items[p1])
+        return key.invoke(index, items[index])
     }
 }

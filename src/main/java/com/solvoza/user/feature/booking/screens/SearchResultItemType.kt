@@ -6,9 +6,9 @@ import com.solvoza.user.core.model.SearchedAddress
 class SearchResultItemType(
     private val items: List<SearchedAddress>
 ) : Function1<Int, Any?> {
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // Indexing first still throws for an out-of-range position; null means no content type.
-        items[p1]
+        items[index]
         return null
     }
 }
