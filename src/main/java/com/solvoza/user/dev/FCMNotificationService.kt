@@ -40,7 +40,7 @@ class FCMNotificationService : FirebaseMessagingService() {
             intent.action = "REMOVE_NOTIFICATION"
             // Request code 0 with no update flag means every notification shares one
             // PendingIntent.
-            val pendingIntent1 =
+            val pendingIntent =
                 PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
 
             val bigTextStyle = NotificationCompat.BigTextStyle()
@@ -52,7 +52,7 @@ class FCMNotificationService : FirebaseMessagingService() {
                 .setContentTitle(title)
                 .setContentText(body)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
-                .setContentIntent(pendingIntent1)
+                .setContentIntent(pendingIntent)
                 .setStyle(bigTextStyle)
                 // dismiss the notification when tapped
                 .setAutoCancel(true)

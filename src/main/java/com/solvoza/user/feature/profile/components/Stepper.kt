@@ -35,12 +35,12 @@ import com.solvoza.user.core.ui.theme.ProximaFonts
 @Composable
 fun TicketStatus(status: List<Pair<Boolean, String>>, modifier: Modifier = Modifier) {
 
-    val listState = rememberLazyListState()
-    val listState2 = rememberLazyListState()
+    val markerRowState = rememberLazyListState()
+    val labelRowState = rememberLazyListState()
     Column(modifier = modifier, verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.Start) {
         // Scrolling is disabled and the two rows are not linked, so labels stay under their
         // markers only while everything fits on screen; overflowing steps are clipped.
-        LazyRow(modifier = Modifier, state = listState, verticalAlignment = Alignment.CenterVertically, userScrollEnabled = false) {
+        LazyRow(modifier = Modifier, state = markerRowState, verticalAlignment = Alignment.CenterVertically, userScrollEnabled = false) {
             itemsIndexed(status) { index, item ->
                 // Connector line before every step except the first one
                 if (index != 0) {
@@ -76,7 +76,7 @@ fun TicketStatus(status: List<Pair<Boolean, String>>, modifier: Modifier = Modif
             }
         }
 
-        LazyRow(modifier = Modifier.padding(0.dp,0.dp,0.dp,20.dp), state = listState2, userScrollEnabled = false) {
+        LazyRow(modifier = Modifier.padding(0.dp,0.dp,0.dp,20.dp), state = labelRowState, userScrollEnabled = false) {
             itemsIndexed(status) { index, item ->
                 Text(
                     text = item.second,
