@@ -65,8 +65,8 @@ class FavouritesViewModel @Inject constructor(
     val favList = mutableStateListOf<GetAllFavPlaceResponse.FavPlaces>()
     val name = mutableStateOf("")
     val homeAndWorkTypes = listOf("HOME", "WORK")
-    val hasHomeType = mutableStateOf(false)
-    val hasWorkType = mutableStateOf(false)
+    val isHomeMissing = mutableStateOf(false)
+    val isWorkMissing = mutableStateOf(false)
 
     private var latestQuery = ""
 
@@ -115,8 +115,8 @@ class FavouritesViewModel @Inject constructor(
 
                         // The flag is true when no HOME entry exists, so it means "HOME may still
                         // be added", not "a HOME entry exists".
-                        hasHomeType.value = homeIndex == -1
-                        hasWorkType.value = workIndex == -1
+                        isHomeMissing.value = homeIndex == -1
+                        isWorkMissing.value = workIndex == -1
 
                     }, {
                         errorCollector.catchError("Get all fav Place error", it)
@@ -138,8 +138,8 @@ class FavouritesViewModel @Inject constructor(
                         // recomputed from them.
                         favList.clear()
                         favList.addAll(it.data.records)
-                        hasHomeType.value = favList.none { place -> place.type.equals("home", true) }
-                        hasWorkType.value = favList.none { place -> place.type.equals("work", true) }
+                        isHomeMissing.value = favList.none { place -> place.type.equals("home", true) }
+                        isWorkMissing.value = favList.none { place -> place.type.equals("work", true) }
 
                     }, {
                         errorCollector.catchError("Get all fav Place error", it)
@@ -185,8 +185,8 @@ class FavouritesViewModel @Inject constructor(
                     val homeIndex = favList.indexOfFirst { it.type.equals("home", true) }
                     val workIndex = favList.indexOfFirst { it.type.equals("work", true) }
 
-                    hasHomeType.value = homeIndex == -1
-                    hasWorkType.value = workIndex == -1
+                    isHomeMissing.value = homeIndex == -1
+                    isWorkMissing.value = workIndex == -1
 
                 }, {
                     errorCollector.catchError("Delete fav Place error", it)

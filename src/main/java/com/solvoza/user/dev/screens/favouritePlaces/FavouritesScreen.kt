@@ -77,10 +77,10 @@ fun FavouritesScreen(
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                     horizontalAlignment = Alignment.Start
                 ) {
-                    // The "Add Home" shortcut is shown only while hasHomeType is true, so the view
-                    // model's flag decides it, not a scan of favList here; reading .value inside
-                    // composition makes this item recompose when the flag changes.
-                    if (model.hasHomeType.value)
+                    // The "Add Home" shortcut is shown only while isHomeMissing is true, so the
+                    // view model's flag decides it, not a scan of favList here; reading .value
+                    // inside composition makes this item recompose when the flag changes.
+                    if (model.isHomeMissing.value)
                         FavPlacesItem(
                             favIcon = SolvozaIcons.homePlant,
                             text = "Add Home",
@@ -88,7 +88,7 @@ fun FavouritesScreen(
                                 onClickAddNew("Home")
                             }
                         )
-                    if (model.hasWorkType.value)
+                    if (model.isWorkMissing.value)
                         FavPlacesItem(
                             favIcon = SolvozaIcons.workDoc,
                             text = "Add Work",

@@ -20,9 +20,9 @@ internal class HomeScreenConfirmAction(
         // The whole action runs only when a full name is present or its bottom sheet is already
         // showing; otherwise a tap does nothing.
         if (fullName.isNotEmpty() || viewModel.showFullNameBottomSheet.value)
-            // When hasWorkType is set the user goes to the add-favourite screen with "Work" and no
-            // field is changed.
-            if (viewModel.hasWorkType.value)
+            // When isWorkMissing is set the user goes to the add-favourite screen with "Work" and
+            // no field is changed.
+            if (viewModel.isWorkMissing.value)
                 navigateToAddFav("Work")
             else {
                 // All edit flags are cleared before any field is filled, so every branch below

@@ -144,8 +144,8 @@ internal fun ConstraintLayoutScope.HomeScreenConstraintLayoutContent(
             }
         }
     }
-    val hasHomeType = viewModel.hasHomeType.value
-    val hasWorkType = viewModel.hasWorkType.value
+    val isHomeMissing = viewModel.isHomeMissing.value
+    val isWorkMissing = viewModel.isWorkMissing.value
     val hasOtherType = viewModel.hasOtherType.value
     val otherList = viewModel.otherList.value
     val popularAddress = viewModel.popularAddress.value
@@ -217,8 +217,8 @@ internal fun ConstraintLayoutScope.HomeScreenConstraintLayoutContent(
         onWorkClick = { onClickSavedPlace("Work", selectedOpenSheet) },
         onOthersClick = { onClickSavedPlace("Other", selectedOpenSheet) },
         onClickOthersAdded = { onClickSavedPlace("Other", selectedOpenSheet) },
-        showHomeAdd = hasHomeType,
-        showWorkAdd = hasWorkType,
+        showHomeAdd = isHomeMissing,
+        showWorkAdd = isWorkMissing,
         showOthersAdd = hasOtherType,
         popularList = popularAddress,
         otherList = otherList,

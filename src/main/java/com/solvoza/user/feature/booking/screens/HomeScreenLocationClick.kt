@@ -25,8 +25,8 @@ internal class HomeScreenLocationClick(
         // The handler does nothing unless a full name exists or the full-name bottom sheet is
         // showing.
         if (fullName.isNotEmpty() || viewModel.showFullNameBottomSheet.value) {
-            if (viewModel.hasHomeType.value) {
-                // A home favourite flag sends the user to the add-favourite flow with "Home"
+            if (viewModel.isHomeMissing.value) {
+                // A missing home favourite sends the user to the add-favourite flow with "Home"
                 // instead of using homeLatLng.
                 navigateToAddFav("Home")
             } else {

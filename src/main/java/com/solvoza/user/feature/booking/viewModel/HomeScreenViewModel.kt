@@ -113,11 +113,11 @@ class HomeScreenViewModel @Inject constructor(
 
     private val favList = mutableStateOf(listOf<GetAllFavPlaceResponse.FavPlaces>())
     val popularAddress = mutableStateOf<List<SearchedAddress>>(emptyList())
-    val hasHomeType = mutableStateOf(false)
+    val isHomeMissing = mutableStateOf(false)
     private val indexOfHome = mutableIntStateOf(-1)
     private val indexOfOther = mutableIntStateOf(-1)
     private val indexOfWork = mutableIntStateOf(-1)
-    val hasWorkType = mutableStateOf(false)
+    val isWorkMissing = mutableStateOf(false)
     val hasOtherType = mutableStateOf(false)
     val favouriteHomeTextField = mutableStateOf("")
     val favouriteWorkTextField = mutableStateOf("")
@@ -378,12 +378,12 @@ class HomeScreenViewModel @Inject constructor(
                                 favList.value.indexOfFirst { it.type.equals("Other", true) }
                             // These flags are true when the type is missing (index -1). The blocks
                             // below therefore run only when an entry of that type exists.
-                            hasHomeType.value = indexOfHome.intValue == -1
-                            hasWorkType.value = indexOfWork.intValue == -1
+                            isHomeMissing.value = indexOfHome.intValue == -1
+                            isWorkMissing.value = indexOfWork.intValue == -1
                             hasOtherType.value = indexOfOther.intValue == -1
                             // Runs only when indexOfHome is not -1, so the list access stays in
                             // range.
-                            if (!hasHomeType.value) {
+                            if (!isHomeMissing.value) {
                                 homeLatLng.value = LatLng(
                                     favList.value[indexOfHome.intValue].location.latitude,
                                     favList.value[indexOfHome.intValue].location.longitude
@@ -391,7 +391,7 @@ class HomeScreenViewModel @Inject constructor(
                                 favouriteHomeTextField.value =
                                     favList.value[indexOfHome.intValue].location.addressText
                             }
-                            if (!hasWorkType.value) {
+                            if (!isWorkMissing.value) {
                                 workLatLong.value = LatLng(
                                     favList.value[indexOfWork.intValue].location.latitude,
                                     favList.value[indexOfWork.intValue].location.longitude
@@ -422,8 +422,8 @@ class HomeScreenViewModel @Inject constructor(
                             favList.value = emptyList()
                             indexOfHome.intValue = -1
                             indexOfWork.intValue = -1
-                            hasHomeType.value = true
-                            hasWorkType.value = true
+                            isHomeMissing.value = true
+                            isWorkMissing.value = true
                             hasOtherType.value = true
                         }
                         // Popular places are fetched only after a successful favourites response,
