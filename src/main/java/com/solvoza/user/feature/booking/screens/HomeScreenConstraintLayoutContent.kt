@@ -146,7 +146,7 @@ internal fun ConstraintLayoutScope.HomeScreenConstraintLayoutContent(
     }
     val isHomeMissing = viewModel.isHomeMissing.value
     val isWorkMissing = viewModel.isWorkMissing.value
-    val hasOtherType = viewModel.hasOtherType.value
+    val isOtherMissing = viewModel.isOtherMissing.value
     val otherList = viewModel.otherList.value
     val popularAddress = viewModel.popularAddress.value
     // Each banner and title comes from the first static-files entry only; with no entry they are
@@ -219,7 +219,7 @@ internal fun ConstraintLayoutScope.HomeScreenConstraintLayoutContent(
         onClickOthersAdded = { onClickSavedPlace("Other", selectedOpenSheet) },
         showHomeAdd = isHomeMissing,
         showWorkAdd = isWorkMissing,
-        showOthersAdd = hasOtherType,
+        showOthersAdd = isOtherMissing,
         popularList = popularAddress,
         otherList = otherList,
         onClickPopularAddress = { lat, long, _ ->

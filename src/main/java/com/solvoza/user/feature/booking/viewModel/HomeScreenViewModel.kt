@@ -118,7 +118,7 @@ class HomeScreenViewModel @Inject constructor(
     private val indexOfOther = mutableIntStateOf(-1)
     private val indexOfWork = mutableIntStateOf(-1)
     val isWorkMissing = mutableStateOf(false)
-    val hasOtherType = mutableStateOf(false)
+    val isOtherMissing = mutableStateOf(false)
     val favouriteHomeTextField = mutableStateOf("")
     val favouriteWorkTextField = mutableStateOf("")
     val favouriteOtherTextField = mutableStateOf("")
@@ -380,7 +380,7 @@ class HomeScreenViewModel @Inject constructor(
                             // below therefore run only when an entry of that type exists.
                             isHomeMissing.value = indexOfHome.intValue == -1
                             isWorkMissing.value = indexOfWork.intValue == -1
-                            hasOtherType.value = indexOfOther.intValue == -1
+                            isOtherMissing.value = indexOfOther.intValue == -1
                             // Runs only when indexOfHome is not -1, so the list access stays in
                             // range.
                             if (!isHomeMissing.value) {
@@ -399,7 +399,7 @@ class HomeScreenViewModel @Inject constructor(
                                 favouriteWorkTextField.value =
                                     favList.value[indexOfWork.intValue].location.addressText
                             }
-                            if (!hasOtherType.value) {
+                            if (!isOtherMissing.value) {
                                 // This filters on "other" case-insensitively, the same as the
                                 // index lookup above. All entries of that type are kept, not just
                                 // the first.
@@ -424,7 +424,7 @@ class HomeScreenViewModel @Inject constructor(
                             indexOfWork.intValue = -1
                             isHomeMissing.value = true
                             isWorkMissing.value = true
-                            hasOtherType.value = true
+                            isOtherMissing.value = true
                         }
                         // Popular places are fetched only after a successful favourites response,
                         // whether or not it was empty.
