@@ -4,6 +4,8 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import com.solvoza.user.dev.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,6 +58,15 @@ class BookingJobTest {
         rider.waitForText("Ride confirmed")
         compose.onAllNodes(hasText("Jomar Reyes").or(hasText("Angelica Cruz")))[0].assertIsDisplayed()
         compose.onNodeWithText("Rizal Park, Roxas Blvd, Ermita, Manila").assertExists()
+    }
+
+    @Test
+    fun aSwipeReleasedPastTheThresholdBooks() {
+        toCabList("9171181009")
+        rider.click("Compact")
+        // A quick swipe let go at 70 % of the handle's 311 px travel (plus the 8 px touch slop) settles at the end.
+        compose.onAllNodes(hasText("Swipe to SolvoZa"))[0].performTouchInput { swipeRight(startX = 0f, endX = 311f * 0.7f + 8f) }
+        rider.waitForText("Cancel search")
     }
 
     @Test
