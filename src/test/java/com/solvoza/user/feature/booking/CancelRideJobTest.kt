@@ -2,6 +2,7 @@ package com.solvoza.user.feature.booking
 
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import com.solvoza.user.dev.AppHost
 import com.solvoza.user.feature.booking.RideHost.click
 import com.solvoza.user.feature.booking.RideHost.expandSheet
 import com.solvoza.user.feature.booking.RideHost.shows
@@ -79,5 +81,25 @@ class CancelRideJobTest {
         compose.click("Cancel Ride")
         compose.waitForNode(hasText("Your booking has been cancelled"))
         assertEquals("Waited too long at the gate", state(id)["cancel_reason"].asString)
+    }
+
+    @Test
+    fun aRefusedCancelKeepsTheChat() {
+        compose.mainClock.autoAdvance = false
+        val id = RideHost.startInRide("9171100203")
+        compose.waitForNode(RideHost.arrivingBanner)
+        compose.await { state(id)["chat_room_connections"].asInt == 1 }
+        AppHost.standIn.driverMessage(id, "I am at the main gate")
+        compose.waitForNode(hasText("1"))
+        openCancelScreen()
+
+        // No reason: the backend refuses, the rider stays in the ride and the driver's message is still in the chat.
+        compose.click("Cancel Ride")
+        compose.await { !compose.shows(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)) }
+        compose.click("Don't Cancel")
+        compose.waitForNode(hasContentDescription("chat btn"))
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNode(hasContentDescription("chat btn")).performClick()
+        compose.waitForNode(hasText("I am at the main gate"))
     }
 }
