@@ -113,6 +113,19 @@ class HomeJobTest {
     }
 
     @Test
+    fun aPlacePickedWithNoFieldFocusedInAHotspotIsBooked() {
+        // As above, but the popular place is picked with no field focused: it is still the drop-off, and it books.
+        lastLocated("14.5235", "121.0145")
+        rider.startNamed("9175000204")
+        rider.openWhereTo()
+        rider.click("Rizal Park")
+        rider.waitFor(hasText("Confirm PickUp Location") and isEnabled())
+        rider.click("Confirm PickUp Location")
+        rider.book("Compact", "9175000204")
+        rider.finishRide("9175000204")
+    }
+
+    @Test
     fun selectsThePickupFromTheMapWhichHeadsTheRecentList() {
         rider.startNamed("9175000202")
         rider.openWhereTo()
