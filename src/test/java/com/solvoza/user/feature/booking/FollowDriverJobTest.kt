@@ -55,6 +55,9 @@ class FollowDriverJobTest {
         val dial = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:" + driver["phone"].asString, dial.dataString)
+        // On a device with no dialer the tap does nothing, and the ride goes on.
+        shadowOf(AppHost.app).checkActivities(true)
+        compose.onNode(hasContentDescription("call btn")).performClick()
 
         AppHost.standIn.step(id)
         compose.waitForNode(hasText("SolvoZa arrived"))
