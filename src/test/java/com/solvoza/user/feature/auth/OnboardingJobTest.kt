@@ -77,13 +77,14 @@ class OnboardingJobTest {
         assertEquals(referrerCode, rider("+63$number")["referred_by"].asString)
         compose.onNodeWithText("What to call you").assertDoesNotExist()
 
-        // Location access is granted and the device has a GPS fix: on to the map, which goes to the fix.
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 14.5547; longitude = 121.0244; time = System.currentTimeMillis() }
-        shadowOf(AppHost.app.getSystemService(LocationManager::class.java)!!).simulateLocation(fix)
+        // Location access is granted but no GPS fix yet: the map opens all the same; once a fix comes, LOCATE ME goes to it.
         DeviceGeocoder.address = Address(Locale.US).apply { locality = "Makati"; setAddressLine(0, "Ayala Avenue, Makati") }
         compose.onNodeWithText("Choose Your Location").performClick()
         waitForNode(hasText("SELECT PICKUP LOCATION"))
         compose.onNodeWithText("Allow SolvoZa to turn on", substring = true).assertDoesNotExist()
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 14.5547; longitude = 121.0244; time = System.currentTimeMillis() }
+        shadowOf(AppHost.app.getSystemService(LocationManager::class.java)!!).simulateLocation(fix)
+        compose.onNodeWithText("LOCATE ME").performClick()
         waitForNode(hasText("Ayala Avenue, Makati"))
         waitForNode(hasText("Confirm Location") and isEnabled())
         compose.onNodeWithText("Confirm Location").performClick()
