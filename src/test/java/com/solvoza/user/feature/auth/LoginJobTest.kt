@@ -1,5 +1,8 @@
 package com.solvoza.user.feature.auth
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
@@ -10,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
 import com.solvoza.user.dev.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Log in with a Philippine number and the OTP the stand-in sent; a wrong code first. */
@@ -28,10 +33,18 @@ class LoginJobTest {
 
     private fun waitForNode(matcher: SemanticsMatcher) = AppHost.waitForNode(compose, matcher)
 
+    /** Denies the permission request the activity made last, as the system prompt answers it. */
+    private fun deny(scenario: ActivityScenario<Activity>) = scenario.onActivity { a ->
+        val names = shadowOf(a).lastRequestedPermission.requestedPermissions
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_DENIED }))
+    }
+
     @Test
     fun logsInWithPhoneAndOtp() {
         compose.mainClock.autoAdvance = false
-        AppHost.start()
+        val scenario = AppHost.start()
         waitForNode(hasText("Get OTP"))
 
         val number = "9" + (100_000_000 + System.nanoTime() % 900_000_000)
@@ -54,5 +67,12 @@ class LoginJobTest {
         compose.onNodeWithText("Verify").performClick()
         waitForNode(hasText("Grant Location Access"))
         assertTrue(AppHost.standIn.otp("+63$number") == null)
+
+        // The rider turns down the notification prompt, then location access: a card sends them to the app's settings.
+        AppHost.answerNameSheet(compose, "Ana Cruz")
+        deny(scenario)
+        compose.onNodeWithText("Enable Location").performClick()
+        deny(scenario)
+        waitForNode(hasText("We Require Location Permission To Move Further"))
     }
 }
