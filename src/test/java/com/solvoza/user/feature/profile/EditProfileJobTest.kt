@@ -24,6 +24,8 @@ class EditProfileJobTest {
     fun editsAndSavesTheProfile() {
         compose.mainClock.autoAdvance = false
         AppHost.signIn("9171160002")
+        // West of UTC, the picked day's UTC-midnight millis read in the local zone fall on the day before.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
         AppHost.start()
         compose.waitText("What to call you")
         compose.openTab(2)
