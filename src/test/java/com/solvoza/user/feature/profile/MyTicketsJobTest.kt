@@ -17,7 +17,8 @@ import org.robolectric.annotation.Config
 
 /**
  * My Tickets lists the rider's tickets under each status tab; a resolved one is confirmed resolved, another
- * reopened for the third time, the last the app allows (maxCount 3): resolved again, it offers no reopen.
+ * reopened for the third time, the last the app allows (maxCount 3): resolved again, it offers no reopen
+ * but the desk's contacts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -97,5 +98,6 @@ class MyTicketsJobTest {
         AppHost.standIn.reviewTicket(reopen, "COMPLETED", "Driver warned")
         answerNoOnTheReopenedTicket(scenario)
         assertFalse(shown("Why do you want to reopen?") || shown("Reopen my ticket"))
+        compose.waitText("You can reach out to us") // the desk's contacts instead
     }
 }
