@@ -41,6 +41,7 @@ class TripHistoryJobTest {
         compose.waitText("My Trips")
         compose.waitText("Completed")
         assertEquals(0, cards("Cancelled"))
+        filter("All") // re-picking the shown filter keeps the first page
 
         // Scrolling on at the end of the first ten brings the next page: the cancelled ride.
         AppHost.waitFor {
@@ -54,6 +55,7 @@ class TripHistoryJobTest {
             compose.mainClock.advanceTimeBy(100)
             AppHost.waitFor { true }
         }
+        check(cards("Completed") > 0) // the first page is still there
 
         // A filter shows only its rides; one with none shows the empty state.
         list.performScrollToIndex(0)
