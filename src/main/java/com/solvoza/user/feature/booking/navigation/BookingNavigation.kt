@@ -899,10 +899,9 @@ fun NavGraphBuilder.webViewOnlinePayment(
             },
         )
     ) {backEntry ->
-        val paymentUrl = backEntry.arguments?.getString(PAYMENT_URL_ARG) ?: ""
         // The route argument already arrives decoded from the Uri.encode applied in
         // navigateToWebViewOnlinePayment, so it reaches the web view as is.
-        val decodedPaymentUrl = paymentUrl
+        val paymentUrl = backEntry.arguments?.getString(PAYMENT_URL_ARG) ?: ""
         val price = backEntry.arguments?.getString(PRICE_ARG) ?: ""
         val rideId = backEntry.arguments?.getInt(RIDE_ID) ?: 0
         val driverName = backEntry.arguments?.getString(DRIVER_NAME_ARG) ?: "driver name"
@@ -964,7 +963,7 @@ fun NavGraphBuilder.webViewOnlinePayment(
         WebViewPaymentScreen(
             rideId = rideId,
             bookingId = bookingId,
-            paymentUrl = decodedPaymentUrl,
+            paymentUrl = paymentUrl,
             onClickPayInCash = onClickCashAction,
             onClickSuccess = onClickSuccessAction,
             onProceedFindRide = onProceedFindRideAction,
