@@ -256,15 +256,8 @@ fun HomeScreen(
         }
 
     }
-    // Runs once on entry and writes a position built from lastKnown and viewModel.zoom, so the
-    // camera starts at that target and zoom.
-    LaunchedEffect(key1 = true) {
-        val position = CameraPosition.fromLatLngZoom(viewModel.lastKnown.value, viewModel.zoom.floatValue)
-        cameraPositionState.position = position
-
-    }
-    // Moves the camera to lastKnown at the view model's zoom whenever a new location is stored
-    // there.
+    // Moves the camera to lastKnown at the view model's zoom on entry and whenever a new location
+    // is stored there.
     LaunchedEffect(key1 = viewModel.lastKnown.value) {
         val position = CameraPosition.fromLatLngZoom(viewModel.lastKnown.value, viewModel.zoom.floatValue)
         cameraPositionState.position = position
