@@ -53,13 +53,11 @@ import com.solvoza.user.core.ui.theme.GothamFonts
 import com.solvoza.user.core.util.location.LocationUtils
 import com.solvoza.user.dev.viewModel.FavouritesViewModel
 import com.solvoza.user.feature.booking.components.FavPlaceTextField
+import com.solvoza.user.feature.booking.screens.geocodeTarget
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withContext
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 
@@ -123,22 +121,8 @@ fun AddFavPlaceFromMapScreen(
         } else {
             delay(1000)
         }
-        val target = cameraPositionState.position.target
-        try {
-            addresses.value = withContext(Dispatchers.IO) {
-                geocoder.getFromLocation(
-                    target.latitude,
-                    target.longitude,
-                    // Only a single address is needed.
-                    1
-                )
-            }
-        } catch (e: Exception) {
-            if (e is CancellationException) throw e
-            // On failure, addresses is cleared, and the loading flag below is still cleared.
-            addresses.value = null
-            e.printStackTrace()
-        }
+        // On failure, addresses is cleared, and the loading flag below is still cleared.
+        addresses.value = geocodeTarget(geocoder, cameraPositionState.position.target)
         isAddressLoading.value = false
     }
 

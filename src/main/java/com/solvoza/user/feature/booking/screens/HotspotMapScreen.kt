@@ -240,7 +240,7 @@ fun HotspotMapScreen(
     }
 }
 
-private suspend fun geocodeTarget(geocoder: Geocoder, target: LatLng): List<Address>? =
+internal suspend fun geocodeTarget(geocoder: Geocoder, target: LatLng): List<Address>? =
     withContext(Dispatchers.IO) {
         try {
             geocoder.getFromLocation(target.latitude, target.longitude, 1)
