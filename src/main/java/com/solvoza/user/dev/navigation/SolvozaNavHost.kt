@@ -58,11 +58,11 @@ fun SolvozaNavHost(
         modifier = modifier,
         builder = {
 
-            val previousDestination = navController.previousBackStackEntry?.destination?.route
-            var isCompleted = false
-            if (previousDestination?.substringBefore("/")
-                    .equals("ride-completed")
-            ) isCompleted = true
+            // Read when home is shown: the graph is built once, while the back stack is empty.
+            val isCompleted = {
+                val previousDestination = navController.previousBackStackEntry?.destination?.route
+                previousDestination?.substringBefore("/").equals("ride-completed")
+            }
 
             homeScreenGraph(
                 isGpsEnabled = isGpsEnabled, isFromRideCompleted = isCompleted,

@@ -132,13 +132,14 @@ fun NavController.navigateToHomeScreenGraph(navOptions: NavOptions? = null) {
 }
 /**
  * Registers the nested graph whose start destination is the home screen. The flags, view models
- * and callbacks are captured when the graph is built and handed straight to HomeScreen.
+ * and callbacks are captured when the graph is built and handed straight to HomeScreen;
+ * isFromRideCompleted is asked each time home is shown.
  * nestedGraphs runs inside the same navigation block, so whatever the caller registers there
  * becomes a destination of this graph.
  */
 fun NavGraphBuilder.homeScreenGraph(
     isGpsEnabled:Boolean,
-    isFromRideCompleted:Boolean,
+    isFromRideCompleted: () -> Boolean,
     onClickChangeLocation: () -> Unit,
     onHotspotBookingLocation:() -> Unit,
     onBookingLocation: (String) -> Unit,
@@ -161,7 +162,7 @@ fun NavGraphBuilder.homeScreenGraph(
             }
             HomeScreen(
                 isGpsEnabled = isGpsEnabled,
-                isFromRideCompleted = isFromRideCompleted,
+                isFromRideCompleted = isFromRideCompleted(),
                 viewModel = homeScreenViewModel,
                 bookingViewModel = bookingViewModel,
                 onClickChangeLocation = onClickChangeLocation,
