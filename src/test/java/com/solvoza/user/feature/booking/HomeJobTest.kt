@@ -47,6 +47,7 @@ class HomeJobTest {
         rider.main.close()
         DeviceGeocoder.address = null
         DeviceGeocoder.asked.clear()
+        DeviceGeocoder.askedOnMain.clear()
     }
 
     private fun field(hint: String) = compose.onNode(hasSetTextAction() and hasText(hint))
@@ -151,5 +152,21 @@ class HomeJobTest {
         rider.waitFor(popular)
         val top = { m: SemanticsMatcher -> compose.onNode(m).fetchSemanticsNode().boundsInRoot.top }
         assertTrue(top(recent) < top(popular))
+    }
+
+    @Test
+    fun aMapPointTheGeocoderCantNameIsConfirmedByItsCoordinates() {
+        lastLocated("14.5869", "120.9762")
+        rider.startNamed("9175000205")
+        rider.openWhereTo()
+        rider.tap(compose.onAllNodes(hasSetTextAction())[0])
+        // The device's geocoder names nothing; the map looks the point up off the main thread.
+        DeviceGeocoder.askedOnMain.clear()
+        rider.click("Select from map")
+        rider.waitFor(hasText("Confirm PickUp Location") and isEnabled())
+        rider.click("Confirm PickUp Location")
+        AppHost.waitFor { compose.mainClock.advanceTimeBy(100); !rider.shown("Confirm PickUp Location") }
+        compose.onAllNodes(hasSetTextAction())[0].assertTextContains("14.5869, 120.9762")
+        assertTrue(DeviceGeocoder.askedOnMain.isEmpty())
     }
 }

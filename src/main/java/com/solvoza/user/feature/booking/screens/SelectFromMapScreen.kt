@@ -142,8 +142,8 @@ fun SelectFromMapScreen(
         mutableStateOf(false)
     }
 
-    // Lets the effect below ignore its first run, because the remember further down has already
-    // geocoded the starting position.
+    // Marks the effect's first run below, which geocodes the starting position without the
+    // one-second wait.
     val isFirstTimeLoaded = remember {
         mutableStateOf(true)
     }
@@ -168,21 +168,10 @@ fun SelectFromMapScreen(
 
     // Geocoder results are returned in the device's default locale.
     val geocoder = Geocoder(context, Locale.getDefault())
-    // Runs once, on first composition, and asks for at most one result for the starting target.
-    // Any exception leaves null, and the sheet then shows "---" for both lines.
+    // Filled by the effect below, off the main thread, with at most one result for the target.
+    // Null, as before the first lookup or after a failed one, shows "---" for both lines.
     val addresses = remember {
-        mutableStateOf<List<Address>?>(
-            try {
-                geocoder.getFromLocation(
-                    cameraPositionState.position.target.latitude,
-                    cameraPositionState.position.target.longitude,
-                    1,
-                )
-            } catch (e: Exception) {
-                e.printStackTrace()
-                null
-            },
-        )
+        mutableStateOf<List<Address>?>(null)
     }
     // Launches camera animations from map taps and is passed to both location helpers.
     val coroutineScope = rememberCoroutineScope()
@@ -190,19 +179,29 @@ fun SelectFromMapScreen(
     // the list is null or empty.
     var streetName = addresses.value?.firstOrNull()?.locality
     var address = addresses.value?.firstOrNull()?.getAddressLine(0)
-    // The location helpers write the geocoded locality and address line through these holders.
-    val streetNameRef = Ref.ObjectRef<String>().apply { element = streetName }
-    val addressRef = Ref.ObjectRef<String>().apply { element = address }
+    // The location helpers write the geocoded locality and address line through these holders,
+    // never null: a missing locality as empty, a missing address line as the coordinates.
+    val streetNameRef = Ref.ObjectRef<String>().apply { element = streetName ?: "" }
+    val addressRef = Ref.ObjectRef<String>().apply {
+        element = address ?: "${cameraPositionState.position.target.latitude}, ${cameraPositionState.position.target.longitude}"
+    }
 
     // Joins the two values as "locality, address line". For example, "Springfield" and "12 Elm St,
-    // Springfield" become "Springfield, 12 Elm St, Springfield".
-    val text = TextFieldValue("$streetName, $address")
-    // Skips the initial camera position; later moves are reverse-geocoded once the camera settles.
+    // Springfield" become "Springfield, 12 Elm St, Springfield". A missing value is left out, and
+    // with neither the point's coordinates stand in, as on home.
+    val text = TextFieldValue(listOfNotNull(streetName, address).joinToString(", ").ifEmpty {
+        "${cameraPositionState.position.target.latitude}, ${cameraPositionState.position.target.longitude}"
+    })
+    // The initial camera position is geocoded at once; later moves are reverse-geocoded once the
+    // camera settles.
     LaunchedEffect(key1 = cameraPositionState.position, block = {
         if (isFirstTimeLoaded.value) {
             // The flag flips on the first run, so every later camera position goes through the
             // lookup below.
             isFirstTimeLoaded.value = false
+            addressesLoading.value = true
+            addresses.value = geocodeTarget(geocoder, cameraPositionState.position.target)
+            addressesLoading.value = false
             return@LaunchedEffect
         }
         addressesLoading.value = true
