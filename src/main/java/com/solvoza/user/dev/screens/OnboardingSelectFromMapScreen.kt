@@ -13,6 +13,7 @@ package com.solvoza.user.dev.screens
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.location.Address
 import android.location.Geocoder
 import android.net.Uri
 import android.provider.Settings
@@ -79,6 +80,7 @@ import com.solvoza.user.core.ui.theme.ProximaFonts
 import com.solvoza.user.core.util.PermissionAction
 import com.solvoza.user.core.util.location.LocationUtils
 import com.solvoza.user.dev.viewModel.OnboardingViewModel
+import com.solvoza.user.feature.booking.screens.geocodeTarget
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
@@ -119,8 +121,8 @@ fun OnboardingSelectFromMap(
     val isGPSPermissionDisabled = remember {
         mutableStateOf(false)
     }
-    // Lets the camera effect skip its first run, which fires for the starting position whose
-    // address was already looked up when addresses was created.
+    // Marks the camera effect's first run, which looks up the starting position's address
+    // without the one-second wait.
     val isFirstTimeLoaded = remember {
         mutableStateOf(true)
     }
@@ -138,21 +140,11 @@ fun OnboardingSelectFromMap(
             )
     }
     val geocoder = Geocoder(context, Locale.getDefault())
-    // Holds at most one Address for the camera target, looked up synchronously when this state is
-    // first remembered. getFromLocation may return null or an empty list, and the safe calls below
-    // turn either case into a null title and address line.
+    // Holds at most one Address for the camera target, looked up off the main thread by the
+    // camera effect below. getFromLocation may return null or an empty list, and the safe calls
+    // below turn either case into a null title and address line.
     val addresses = remember {
-        mutableStateOf(
-            try {
-                geocoder.getFromLocation(
-                    cameraPositionState.position.target.latitude,
-                    cameraPositionState.position.target.longitude,
-                    1
-                )
-            } catch (e: IOException) {
-                null
-            }
-        )
+        mutableStateOf<List<Address>?>(null)
     }
 
     val scope = rememberCoroutineScope()
@@ -160,25 +152,21 @@ fun OnboardingSelectFromMap(
     // "---" by the dialog.
     var title = addresses.value?.firstOrNull()?.locality
     var addressLine = addresses.value?.firstOrNull()?.getAddressLine(0)
-    // Reverse-geocode the camera target after it moves, skipping the initial position.
+    // Reverse-geocode the camera target: the initial position at once, later ones after they
+    // settle.
     LaunchedEffect(key1 = cameraPositionState.position) {
         if (isFirstTimeLoaded.value) {
             isFirstTimeLoaded.value = false
+            isAddressLoading.value = true
+            addresses.value = geocodeTarget(geocoder, cameraPositionState.position.target)
+            isAddressLoading.value = false
         } else {
             isAddressLoading.value = true
             // The effect is keyed on the camera position, so any new position during this
             // one-second wait cancels this run and starts a fresh one. A drag therefore geocodes
             // only after the camera has stayed still for a second.
             delay(1000)
-            addresses.value = try {
-                geocoder.getFromLocation(
-                    cameraPositionState.position.target.latitude,
-                    cameraPositionState.position.target.longitude,
-                    1
-                )
-            } catch (e: IOException) {
-                null
-            }
+            addresses.value = geocodeTarget(geocoder, cameraPositionState.position.target)
             isAddressLoading.value = false
         }
     }
