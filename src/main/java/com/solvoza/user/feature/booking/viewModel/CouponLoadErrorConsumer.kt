@@ -6,7 +6,8 @@ class CouponLoadErrorConsumer constructor(
     private val viewModel: CouponScreenViewModel
 ):Consumer<Throwable>{
     override fun accept(it: Throwable) {
-        // On failure only the error is recorded; isLoader is left unchanged.
+        // On failure the error is recorded and the loader gives way, as on success.
         viewModel.errorCollector.catchError("get coupon error", it)
+        viewModel.isLoader.value = false
     }
 }
