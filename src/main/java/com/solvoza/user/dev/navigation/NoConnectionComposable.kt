@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.navigation.navOptions
 import com.solvoza.user.dev.SolvozaAppState
 import com.solvoza.user.dev.screens.NoConnectionScreen
 import com.solvoza.user.feature.booking.viewModel.BookingViewModel
@@ -25,11 +26,12 @@ internal class NoConnectionComposable(
     @Composable
     override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         NoConnectionScreen(appState, onTryAgainClick = {
-            // With a ride in progress, reload it and return to the home graph
+            // With a ride in progress, reload it and return to the home graph, which takes the
+            // place of the earlier one and of this screen
             if (bookingViewModel.rideId.value != null) {
                 // The ongoing ride is reloaded before navigating so home shows current ride state.
                 homeScreenViewModel.getOngoingRideDetails()
-                navController.navigate("home-graph")
+                navController.navigate("home-graph", navOptions(HomeGraphOptions))
             } else {
                 // With no ride id, back just returns to the screen shown before the connection
                 // loss.
