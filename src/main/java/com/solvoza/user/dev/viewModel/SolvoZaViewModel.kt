@@ -53,11 +53,11 @@ class SolvoZaViewModel @Inject constructor(
                     // never holds null.
                     fullName.value = it.data.fullName ?: ""
                     sessionManager.saveAccountStatus(it.data.accountStatus ?: "")
-                    // `isLoading` is only cleared on success, so after a failed fetch it remains
-                    // true.
                     isLoading.value = false
                 }, {
                     errorCollector.catchError("profile data fetching error", it)
+                    // A failed fetch ends the loading too, so the spinner gives way to the app.
+                    isLoading.value = false
                 })
                 .addTo(bag)
         }
