@@ -27,7 +27,7 @@ import com.solvoza.user.feature.profile.screens.myTickets.TicketStatus
 import com.solvoza.user.feature.profile.screens.myTickets.stringToTitleCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
-import java.text.SimpleDateFormat
+import java.time.format.DateTimeFormatter
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -95,10 +95,10 @@ class ProfileViewModel @Inject constructor(
     var imageId = mutableStateOf<Int?>(null)
     val isPhotoUploaded = mutableStateOf(false)
     /**
-     * Expects six fractional-second digits and a literal 'Z', e.g. "2024-01-02T03:04:05.123456Z"
-     * style strings; the zone is not applied from the text.
+     * Reads six fractional-second digits as microseconds and the trailing 'Z' as UTC, e.g.
+     * "2024-01-02T03:04:05.123456Z".
      */
-    val dateformat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault())
+    val dateformat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSX", Locale.getDefault())
     /**
      * Status filters in order: null for all tickets, then completed, then under review.
      */
