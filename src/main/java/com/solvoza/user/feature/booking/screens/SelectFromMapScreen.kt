@@ -179,19 +179,17 @@ fun SelectFromMapScreen(
     // the list is null or empty.
     var streetName = addresses.value?.firstOrNull()?.locality
     var address = addresses.value?.firstOrNull()?.getAddressLine(0)
+    // The camera target as "lat, long", which stands in for a missing address.
+    val targetCoordinates = "${cameraPositionState.position.target.latitude}, ${cameraPositionState.position.target.longitude}"
     // The location helpers write the geocoded locality and address line through these holders,
     // never null: a missing locality as empty, a missing address line as the coordinates.
     val streetNameRef = Ref.ObjectRef<String>().apply { element = streetName ?: "" }
-    val addressRef = Ref.ObjectRef<String>().apply {
-        element = address ?: "${cameraPositionState.position.target.latitude}, ${cameraPositionState.position.target.longitude}"
-    }
+    val addressRef = Ref.ObjectRef<String>().apply { element = address ?: targetCoordinates }
 
     // Joins the two values as "locality, address line". For example, "Springfield" and "12 Elm St,
     // Springfield" become "Springfield, 12 Elm St, Springfield". A missing value is left out, and
     // with neither the point's coordinates stand in, as on home.
-    val text = TextFieldValue(listOfNotNull(streetName, address).joinToString(", ").ifEmpty {
-        "${cameraPositionState.position.target.latitude}, ${cameraPositionState.position.target.longitude}"
-    })
+    val text = TextFieldValue(listOfNotNull(streetName, address).joinToString(", ").ifEmpty { targetCoordinates })
     // The initial camera position is geocoded at once; later moves are reverse-geocoded once the
     // camera settles.
     LaunchedEffect(key1 = cameraPositionState.position, block = {
